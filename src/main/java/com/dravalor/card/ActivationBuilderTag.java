@@ -1,0 +1,7 @@
+package com.dravalor.card;
+
+// Lets the builder reach the message's package-private constructor.
+class ActivationBuilderTag 
+{
+	
+}

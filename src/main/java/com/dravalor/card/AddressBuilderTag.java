@@ -1,0 +1,9 @@
+package com.dravalor.card;
+
+/**
+ * Callers pass null of this type; it only selects a constructor.
+ */
+class AddressBuilderTag {
+	AddressBuilderTag() {
+	}
+}

@@ -1,0 +1,5 @@
+package com.dravalor.card;
+
+// Marker type that lets the builder reach the private constructor.
+class CardListTag {
+}

@@ -1,0 +1,5 @@
+package com.dravalor.card;
+
+// Lets ContactBuilder and ContactInfo reach each other's private constructors.
+class ContactBuilderMarker {
+}

@@ -1,0 +1,126 @@
+package com.dravalor.card;
+
+/**
+ * Mutable collector for DeviceInfoMessage. Each value has its own flag because an unset String and
+ * a String set to null both read as null.
+ */
+public class DeviceInfoBuilder
+{
+  private String osSet;
+  private String osVersion;
+  private String node;
+  private String appVersion;
+  private String device;
+  private String libKey;
+  private boolean osSet2 = false;
+  private boolean osVersion2 = false;
+  private boolean node2 = false;
+  private boolean appVersion2 = false;
+  private boolean device2 = false;
+  private boolean libKey2 = false;
+
+  private DeviceInfoBuilder() {}
+
+  DeviceInfoBuilder(DeviceInfoBuilderToken token)
+  {
+    this();
+  }
+
+  /**
+   * These static accessors are package-private so the message class can read builder state without
+   * public getters.
+   */
+  static boolean hasOs(DeviceInfoBuilder builder) {
+    return builder.osSet2;
+  }
+
+  static boolean hasOsVersion(DeviceInfoBuilder builder) {
+    return builder.osVersion2;
+  }
+
+  static boolean hasNode(DeviceInfoBuilder builder) {
+    return builder.node2;
+  }
+
+  static boolean hasAppVersion(DeviceInfoBuilder builder) {
+    return builder.appVersion2;
+  }
+
+  static String getOs(DeviceInfoBuilder builder) {
+    return builder.osSet;
+  }
+
+  static String getOsVersion(DeviceInfoBuilder builder) {
+    return builder.osVersion;
+  }
+
+  static String getNode(DeviceInfoBuilder builder) {
+    return builder.node;
+  }
+
+  static String getAppVersion(DeviceInfoBuilder builder) {
+    return builder.appVersion;
+  }
+
+  static String getDevice(DeviceInfoBuilder builder) {
+    return builder.device;
+  }
+
+  static boolean hasDevice(DeviceInfoBuilder builder) {
+    return builder.device2;
+  }
+
+  static String getLibKey(DeviceInfoBuilder builder) {
+    return builder.libKey;
+  }
+
+  static boolean hasLibKey(DeviceInfoBuilder builder) {
+    return builder.libKey2;
+  }
+
+  /**
+   * Copies the current values into a new message, so later setter calls do not affect messages
+   * already built. Throws unless all four required fields were set.
+   */
+  public DeviceInfoMessage build() {
+    return new DeviceInfoMessage(this, null);
+  }
+
+  /**
+   * Calling a setter again replaces the value. The flag stays true, because no setter clears it.
+   */
+  public DeviceInfoBuilder setOs(String os)
+  {
+    osSet = os;
+    osSet2 = true;
+    return this;
+  }
+
+  public DeviceInfoBuilder setOsVersion(String value)
+  {
+    osVersion = value;
+    osVersion2 = true;
+    return this;
+  }
+
+  public DeviceInfoBuilder setNode(String value)
+  {
+    node = value;
+    node2 = true;
+    return this;
+  }
+
+  public DeviceInfoBuilder setAppVersion(String value)
+  {
+    appVersion = value;
+    appVersion2 = true;
+    return this;
+  }
+
+  public DeviceInfoBuilder setDevice(String value)
+  {
+    device = value;
+    device2 = true;
+    return this;
+  }
+}

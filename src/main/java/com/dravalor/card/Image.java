@@ -1,0 +1,72 @@
+package com.dravalor.card;
+
+/**
+ * Message with one required long, imageId, written as field 1.
+ */
+public final class Image extends b.a.a.a.a_2 {
+
+	private static b.a.a.a.a.a.b_2 descriptor = b.a.a.a.a.a.a_2.a();
+
+	private final long imageId;
+
+
+	/**
+	 * The builder's card id supplies imageId. Construction throws unless that id was set, and the
+	 * message names it imageId.
+	 */
+	private Image(com.dravalor.card.CardIdBuilder builder) 
+	{
+		if( !java.lang.Boolean.valueOf(CardIdBuilder.hasCardId(builder)).booleanValue() )
+			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" imageId:").append(CardIdBuilder.hasCardId(builder)).append("").toString());
+
+		this.imageId = CardIdBuilder.getCardId(builder);
+
+	}
+
+	// Lets the builder reach the private constructor.
+	Image(com.dravalor.card.CardIdBuilder builder, CardIdBuilderTag tag) {
+		this(builder);
+	}
+
+	public final static com.dravalor.card.CardIdBuilder newBuilder() {
+		return new com.dravalor.card.CardIdBuilder(null);
+	}
+
+	private int unknownFieldsSize() {
+		return 0;
+	}
+
+	@Override
+	public void a(b.a.a.a.c.a_2 output)
+	{
+		output.a(1,this.imageId);
+	}
+
+	@Override
+	public int o() {
+		int sz = 0;
+
+		// Counted unconditionally, matching a.
+		sz += b.a.a.a.c_2.a(1,this.imageId);
+		sz += this.unknownFieldsSize();
+		return sz;
+
+	}
+
+	/**
+	 * For example, an imageId of 3 gives "com.dravalor.card.Image(imageId = 3   )".
+	 */
+	@Override
+	public java.lang.String toString()
+	{
+		java.lang.String outStr = "";
+
+		outStr = new StringBuffer().append(outStr).append(this.getClass().getName()).append("(").toString();
+
+		outStr = new StringBuffer().append(outStr).append("imageId = ").append(this.imageId).append("   ").toString();
+		outStr = new StringBuffer().append(outStr).append(")").toString();
+		return outStr;
+	}
+
+
+}

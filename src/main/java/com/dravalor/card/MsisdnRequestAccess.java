@@ -1,0 +1,12 @@
+package com.dravalor.card;
+
+/**
+ * Empty marker type whose instances are never read; callers pass null.
+ */
+class MsisdnRequestAccess
+{
+
+    MsisdnRequestAccess()
+    {
+    }
+}

@@ -1,0 +1,458 @@
+package com.dravalor.card;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Immutable message with one required field, code, and twenty optional fields, each optional field
+ * paired with a has flag. Field numbers 1 to 21 are shared by mergeFrom, a(...), o() and toString,
+ * so renumbering a field in one of them means renumbering it in all four.
+ */
+public final class PaymentOptions extends b.a.a.a.a_2
+{
+  private int extraSize()
+  {
+    return 0;
+  }
+
+  /**
+   * The null argument only selects the package-private
+   * PaymentOptionsBuilder(PaymentOptionsAccessToken) constructor; the token value is never read.
+   */
+  public static PaymentOptionsBuilder newBuilder()
+  {
+    return new PaymentOptionsBuilder(null);
+  }
+
+  /**
+   * Applies one already-read tag to the builder and reports whether the tag was known. Tags
+   * outside 1 to 21, including 0, return false without touching the builder, and the caller
+   * decides what that means. A repeated tag calls the same setter again, so the last value wins.
+   */
+  static boolean mergeFrom(b.a.a.a.a.a_2 paramA, PaymentOptionsBuilder paramPaymentOptionsBuilder, int paramInt)
+    throws IOException
+  {
+    boolean flag = true;
+    switch (paramInt)
+    {
+      default:
+        flag = false;
+        break;
+      // Case numbers must match the numbers passed to paramB.a in a(...), or a written object
+      // reads back with its fields swapped.
+      case 1:
+        paramPaymentOptionsBuilder.setCode(paramA.b(paramInt));
+        break;
+      case 2:
+        paramPaymentOptionsBuilder.setAmountString(paramA.b(paramInt));
+        break;
+      case 3:
+        paramPaymentOptionsBuilder.setCurrency(paramA.b(paramInt));
+        break;
+      case 4:
+        paramPaymentOptionsBuilder.setMerchantName(paramA.b(paramInt));
+        break;
+      case 5:
+    	paramPaymentOptionsBuilder.setShortDescription(paramA.b(paramInt));
+    	break;
+      case 6:
+    	// Boolean fields are read with c and string fields with b; the setter's parameter type
+    	// decides which read a new field must use.
+    	paramPaymentOptionsBuilder.setMasterpassData(paramA.c(paramInt));
+        break;
+      case 7:
+    	paramPaymentOptionsBuilder.setRequestContact(paramA.c(paramInt));
+        break;
+      case 8:
+    	paramPaymentOptionsBuilder.setRequestBilling(paramA.c(paramInt));
+        break;
+      case 9:
+        paramPaymentOptionsBuilder.setRequestShipping(paramA.c(paramInt));
+        break;
+      case 10:
+    	paramPaymentOptionsBuilder.setAcceptedCards(paramA.b(paramInt));
+        break;
+      case 11:
+    	paramPaymentOptionsBuilder.setAcceptedPayments(paramA.b(paramInt));
+        break;
+      case 12:
+	    paramPaymentOptionsBuilder.setIsOnUs(paramA.c(paramInt));
+	    break;
+	  case 13:
+	    paramPaymentOptionsBuilder.setExtraReferenceName(paramA.b(paramInt));
+	    break;
+	  case 14:
+		paramPaymentOptionsBuilder.setRequestPartialPayment(paramA.c(paramInt));
+		break;
+      case 15:
+    	paramPaymentOptionsBuilder.setRequestTip(paramA.c(paramInt));
+    	break;
+      case 16:
+        // Field 16 is the only long here and the only one read with d.
+        paramPaymentOptionsBuilder.setVasProfileId(paramA.d(paramInt));
+        break;
+      case 17:
+        paramPaymentOptionsBuilder.setVasInput(paramA.b(paramInt));
+        break;
+      case 18:
+        paramPaymentOptionsBuilder.setVasInputMessage(paramA.b(paramInt));
+        break;
+      case 19:
+        paramPaymentOptionsBuilder.setVasInputType(paramA.b(paramInt));
+        break;
+      case 20:
+        paramPaymentOptionsBuilder.setVasImageUrl(paramA.b(paramInt));
+        break;
+      case 21:
+        // Field 21 (amount) is separate from field 2 (amountString); both are strings and are set
+        // independently.
+        paramPaymentOptionsBuilder.setAmount(paramA.b(paramInt));
+        break;
+    }
+    return flag;
+  }
+
+  @Override
+  public void a(b.a.a.a.c.a_2 paramB)
+    throws UnsupportedEncodingException
+  {
+    paramB.a(1, code);
+    if (hasAmountString)
+      paramB.a(2, amountString);
+    if (hasCurrency)
+      paramB.a(3, currency);
+    if (hasMerchantName)
+      paramB.a(4, merchantName);
+    if (hasShortDescription)
+      paramB.a(5, shortDescription);
+    if (hasMasterpassData)
+      paramB.a(6, masterpassData);
+    if (hasRequestContact)
+      paramB.a(7, requestContact);
+    if (hasRequestBilling)
+      paramB.a(8, requestBilling);
+    if (hasRequestShipping)
+      paramB.a(9, requestShipping);
+    if (hasAcceptedCards)
+      paramB.a(10, acceptedCards);
+    if (hasAcceptedPayments)
+      paramB.a(11, acceptedPayments);
+    if (hasIsOnUs)
+	  paramB.a(12, isOnUs);
+	if (hasExtraReferenceName)
+	  paramB.a(13, extraReferenceName);
+	if (hasRequestPartialPayment)
+	  paramB.a(14, requestPartialPayment);
+    if (hasRequestTip)
+      paramB.a(15, requestTip);
+    if (hasVasProfileId)
+      paramB.a(16, vasProfileId);
+    if (hasVasInput)
+      paramB.a(17, vasInput);
+    if (hasVasInputMessage)
+      paramB.a(18, vasInputMessage);
+    if (hasVasInputType)
+      paramB.a(19, vasInputType);
+    if (hasVasImageUrl)
+      paramB.a(20, vasImageUrl);
+    if (hasAmount)
+      paramB.a(21, amount);
+  }
+
+  public String getCode()
+  {
+    return code;
+  }
+
+  public String getAmountString()
+  {
+    return amountString;
+  }
+
+  public String getCurrency()
+  {
+    return currency;
+  }
+
+  public String getMerchantName()
+  {
+    return merchantName;
+  }
+
+  public String getShortDescription()
+  {
+    return shortDescription;
+  }
+
+  /**
+   * Like the other getters, returns the type default (false, null or 0) when the field was never
+   * set. There is no public has method, so callers cannot tell an unset field from one set to the
+   * default.
+   */
+  public boolean isMasterpassData() {
+    return masterpassData;
+  }
+  
+  public boolean isRequestContact() {
+    return requestContact;
+  }  
+  
+  public boolean isRequestBilling() {
+    return requestBilling;
+  } 
+  
+  public boolean isRequestShipping() {
+    return requestShipping;
+  } 
+  
+  public String getAcceptedCards()
+  {
+    return acceptedCards;
+  }
+
+  public String getAcceptedPayments()
+  {
+    return acceptedPayments;
+  }
+
+  public boolean isOnUs() {
+	return isOnUs;
+  }
+  
+  public String getExtraReferenceName()
+  {
+	return extraReferenceName;
+  }
+  
+  @Override
+  public int o()
+  {
+    int i = 0;
+    i += b.a.a.a.c_2.a(1, code);
+    if (hasAmountString)
+	  i += b.a.a.a.c_2.a(2, amountString);
+    if (hasCurrency)
+      i += b.a.a.a.c_2.a(3, currency);
+    if (hasMerchantName)
+      i += b.a.a.a.c_2.a(4, merchantName);
+    if (hasShortDescription)
+      i += b.a.a.a.c_2.a(5, shortDescription);
+    if (hasMasterpassData)
+      i += b.a.a.a.c_2.a(6, masterpassData);
+    if (hasRequestContact)
+      i += b.a.a.a.c_2.a(7, requestContact);
+    if (hasRequestBilling)
+      i += b.a.a.a.c_2.a(8, requestBilling);
+    if (hasRequestShipping)
+      i += b.a.a.a.c_2.a(9, requestShipping);
+    if (hasAcceptedCards)
+      i += b.a.a.a.c_2.a(10, acceptedCards);
+    if (hasAcceptedPayments)
+      i += b.a.a.a.c_2.a(11, acceptedPayments);
+    if (hasIsOnUs)
+	  i += b.a.a.a.c_2.a(12, isOnUs);
+	if (hasExtraReferenceName)
+	  i += b.a.a.a.c_2.a(13, extraReferenceName);
+    if (hasRequestPartialPayment)
+	  i += b.a.a.a.c_2.a(14, requestPartialPayment);
+    if (hasRequestTip)
+	  i += b.a.a.a.c_2.a(15, requestTip);
+    if (hasVasProfileId)
+      i += b.a.a.a.c_2.a(16, vasProfileId);
+    if (hasVasInput)
+      i += b.a.a.a.c_2.a(17, vasInput);
+    if (hasVasInputMessage)
+      i += b.a.a.a.c_2.a(18, vasInputMessage);
+    if (hasVasInputType)
+      i += b.a.a.a.c_2.a(19, vasInputType);
+    if (hasVasImageUrl)
+      i += b.a.a.a.c_2.a(20, vasImageUrl);
+    if (hasAmount)
+        i += b.a.a.a.c_2.a(21, amount);
+    return i + extraSize();
+  }
+  
+  public boolean isRequestPartialPayment() {
+		return requestPartialPayment;
+	}
+	
+	public boolean isRequestTip() {
+		return requestTip;
+	}
+  
+  public long getVasProfileId()
+  {
+    return vasProfileId;
+  }
+
+  public String getVasInput()
+  {
+    return vasInput;
+  }
+
+  public String getVasInputMessage()
+  {
+    return vasInputMessage;
+  }
+  
+  /**
+   * Prints code first, then only fields whose has flag is set, each followed by three spaces, e.g.
+   * "com.dravalor.card.PaymentOptions(code = A1   currency = B2   )". Field 20 is labelled
+   * vasImageURL.
+   */
+  public String toString() {
+	 String r = "";
+	 r += getClass().getName() + "(";
+	 r += "code = " + code + "   ";
+	 if (hasAmountString) r += "amountString = " + this.amountString + "   ";
+	 if (hasCurrency) r += "currency = " + currency + "   ";
+	 if (hasMerchantName) r += "merchantName = " + merchantName + "   ";
+	 if (hasShortDescription) r += "shortDescription = " + shortDescription + "   ";
+	 if (hasMasterpassData) r += "masterpassData = " + masterpassData + "   ";
+	 if (hasRequestContact) r += "requestContact = " + requestContact + "   ";
+	 if (hasRequestBilling) r += "requestBilling = " + requestBilling + "   ";
+	 if (hasRequestShipping) r += "requestShipping = " + requestShipping + "   ";
+	 if (hasAcceptedCards) r += "acceptedCards = " + acceptedCards + "   ";
+	 if (hasAcceptedPayments) r += "acceptedPayments = " + acceptedPayments + "   ";
+	 if (hasIsOnUs) r += "isOnUs = " + isOnUs + "   ";
+	 if (hasExtraReferenceName) r += "extraReferenceName = " + extraReferenceName + "   ";
+	 if (hasRequestPartialPayment) r += "requestPartialPayment = " + requestPartialPayment + "   ";
+	 if (hasRequestTip) r += "requestTip = " + requestTip + "   ";
+	 if (hasVasProfileId) r += "vasProfileId = " + vasProfileId + "   ";
+	 if (hasVasInput) r += "vasInput = " + vasInput + "   ";
+	 if (hasVasInputMessage) r += "vasInputMessage = " + vasInputMessage + "   ";
+	 if (hasVasInputType) r += "vasInputType = " + vasInputType + "   ";
+	 if (hasVasImageUrl) r += "vasImageURL = " + vasImageUrl + "   ";
+	 if (hasAmount) r += "amount = " + amount + "   ";
+	 r += ")";
+	 return r;
+  }
+  
+  public String getVasInputType()
+  {
+    return vasInputType;
+  }
+
+  public String getVasImageUrl()
+  {
+    return vasImageUrl;
+  }
+  
+public String getAmount()
+  {
+    return amount;
+  }
+
+  /**
+   * Copies every value and has flag from the builder. The fields are final and hold strings,
+   * booleans or a long, so later changes to the builder never reach an object already built.
+   */
+  private PaymentOptions(PaymentOptionsBuilder paramPaymentOptionsBuilder)
+  {
+    // code is the only field checked; a missing optional field is not an error, and setCode(null)
+    // still counts as set. With no setCode call this throws b.a.a.a.e with the text "Not all
+    // required fields were included (false = not included in message),  code:false".
+    if(!PaymentOptionsBuilder.hasCode(paramPaymentOptionsBuilder)) {
+    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " code:" + PaymentOptionsBuilder.hasCode(paramPaymentOptionsBuilder) + "").toString());
+    }
+    
+    this.code = PaymentOptionsBuilder.getCode(paramPaymentOptionsBuilder);
+    
+    this.amountString = PaymentOptionsBuilder.getAmountString(paramPaymentOptionsBuilder);
+    this.hasAmountString = PaymentOptionsBuilder.hasAmountString(paramPaymentOptionsBuilder);
+    this.currency = PaymentOptionsBuilder.getCurrency(paramPaymentOptionsBuilder);
+    this.hasCurrency = PaymentOptionsBuilder.hasCurrency(paramPaymentOptionsBuilder);
+    this.merchantName = PaymentOptionsBuilder.getMerchantName(paramPaymentOptionsBuilder);
+    this.hasMerchantName = PaymentOptionsBuilder.hasMerchantName(paramPaymentOptionsBuilder);
+    this.shortDescription = PaymentOptionsBuilder.getShortDescription(paramPaymentOptionsBuilder);
+    this.hasShortDescription = PaymentOptionsBuilder.hasShortDescription(paramPaymentOptionsBuilder);
+    this.masterpassData = PaymentOptionsBuilder.getMasterpassData(paramPaymentOptionsBuilder);
+    this.hasMasterpassData = PaymentOptionsBuilder.hasMasterpassData(paramPaymentOptionsBuilder);
+    this.requestContact = PaymentOptionsBuilder.getRequestContact(paramPaymentOptionsBuilder);
+    this.hasRequestContact = PaymentOptionsBuilder.hasRequestContact(paramPaymentOptionsBuilder);
+    this.requestBilling = PaymentOptionsBuilder.getRequestBilling(paramPaymentOptionsBuilder);
+    this.hasRequestBilling = PaymentOptionsBuilder.hasRequestBilling(paramPaymentOptionsBuilder);
+    this.requestShipping = PaymentOptionsBuilder.getRequestShipping(paramPaymentOptionsBuilder);
+    this.hasRequestShipping = PaymentOptionsBuilder.hasRequestShipping(paramPaymentOptionsBuilder);
+    this.acceptedCards = PaymentOptionsBuilder.getAcceptedCards(paramPaymentOptionsBuilder);
+    this.hasAcceptedCards = PaymentOptionsBuilder.hasAcceptedCards(paramPaymentOptionsBuilder);
+    this.acceptedPayments = PaymentOptionsBuilder.getAcceptedPayments(paramPaymentOptionsBuilder);
+    this.hasAcceptedPayments = PaymentOptionsBuilder.hasAcceptedPayments(paramPaymentOptionsBuilder);
+    this.isOnUs = PaymentOptionsBuilder.getIsOnUs(paramPaymentOptionsBuilder);
+    this.hasIsOnUs = PaymentOptionsBuilder.hasIsOnUs(paramPaymentOptionsBuilder);
+    this.extraReferenceName = PaymentOptionsBuilder.getExtraReferenceName(paramPaymentOptionsBuilder);
+    this.hasExtraReferenceName = PaymentOptionsBuilder.hasExtraReferenceName(paramPaymentOptionsBuilder);
+    this.requestPartialPayment = PaymentOptionsBuilder.getRequestPartialPayment(paramPaymentOptionsBuilder);
+    this.hasRequestPartialPayment = PaymentOptionsBuilder.hasRequestPartialPayment(paramPaymentOptionsBuilder);
+    this.requestTip = PaymentOptionsBuilder.getRequestTip(paramPaymentOptionsBuilder);
+    this.hasRequestTip = PaymentOptionsBuilder.hasRequestTip(paramPaymentOptionsBuilder);
+    this.vasProfileId = PaymentOptionsBuilder.getVasProfileId(paramPaymentOptionsBuilder);
+    this.hasVasProfileId = PaymentOptionsBuilder.hasVasProfileId(paramPaymentOptionsBuilder);
+    this.vasInput = PaymentOptionsBuilder.getVasInput(paramPaymentOptionsBuilder);
+    this.hasVasInput = PaymentOptionsBuilder.hasVasInput(paramPaymentOptionsBuilder);
+    this.vasInputMessage = PaymentOptionsBuilder.getVasInputMessage(paramPaymentOptionsBuilder);
+    this.hasVasInputMessage = PaymentOptionsBuilder.hasVasInputMessage(paramPaymentOptionsBuilder);
+    this.vasInputType = PaymentOptionsBuilder.getVasInputType(paramPaymentOptionsBuilder);
+    this.hasVasInputType = PaymentOptionsBuilder.hasVasInputType(paramPaymentOptionsBuilder);
+    this.vasImageUrl = PaymentOptionsBuilder.getVasImageUrl(paramPaymentOptionsBuilder);
+    this.hasVasImageUrl = PaymentOptionsBuilder.hasVasImageUrl(paramPaymentOptionsBuilder);
+    this.amount = PaymentOptionsBuilder.getAmount(paramPaymentOptionsBuilder);
+    this.hasAmount = PaymentOptionsBuilder.hasAmount(paramPaymentOptionsBuilder);
+  }
+
+  /**
+   * Package-private entry used by PaymentOptionsBuilder.build(); the token is ignored.
+   */
+  PaymentOptions(PaymentOptionsBuilder paramPaymentOptionsBuilder, PaymentOptionsAccessToken paramToken)
+  {
+    this(paramPaymentOptionsBuilder);
+  }
+
+  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+
+  /**
+   * Required field, so it has no has flag and is always written and always printed.
+   */
+  private final String code;
+  
+  private final String amountString;
+  private final boolean hasAmountString;
+  private final String currency;
+  private final boolean hasCurrency;
+  private final String merchantName;
+  private final boolean hasMerchantName;
+  private final String shortDescription;
+  private final boolean hasShortDescription;
+  private final boolean masterpassData;
+  private final boolean hasMasterpassData;
+  private final boolean requestContact;
+  private final boolean hasRequestContact;
+  private final boolean requestBilling;
+  private final boolean hasRequestBilling;
+  private final boolean requestShipping;
+  private final boolean hasRequestShipping;  
+  private final String acceptedCards;
+  private final boolean hasAcceptedCards;
+  private final String acceptedPayments;
+  private final boolean hasAcceptedPayments;
+  private final boolean isOnUs;
+  private final boolean hasIsOnUs;
+  private final String extraReferenceName;
+  private final boolean hasExtraReferenceName;
+  private final boolean requestPartialPayment;
+  private final boolean hasRequestPartialPayment;
+  private final boolean requestTip;
+  private final boolean hasRequestTip;
+  private final long vasProfileId;
+  private final boolean hasVasProfileId;
+  private final String vasInput;
+  private final boolean hasVasInput;
+  private final String vasInputMessage;
+  private final boolean hasVasInputMessage;
+  private final String vasInputType;
+  private final boolean hasVasInputType;
+  private final String vasImageUrl;
+  private final boolean hasVasImageUrl;
+  private final String amount;
+  private final boolean hasAmount;
+}

@@ -1,0 +1,5 @@
+package com.dravalor.card;
+
+// Marker type for the package-private constructors of PaymentOptionsResponse and its builder.
+class PaymentOptionsResponseAccessToken {
+}

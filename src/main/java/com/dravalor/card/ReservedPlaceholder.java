@@ -1,0 +1,6 @@
+package com.dravalor.card;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+class ReservedPlaceholder {}

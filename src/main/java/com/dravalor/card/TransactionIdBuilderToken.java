@@ -1,0 +1,4 @@
+package com.dravalor.card;
+
+// Marker parameter type for the package-private constructors.
+class TransactionIdBuilderToken {}

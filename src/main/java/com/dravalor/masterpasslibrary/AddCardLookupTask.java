@@ -1,0 +1,108 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.dravalor.card.CardCapabilities;
+import com.dravalor.card.StatusResponse2;
+import com.dravalor.card.TransactionTypeConstants;
+import com.dravalor.error.BadBlockException;
+import com.dravalor.core.model.address.CardRequest;
+import com.dravalor.masterpasslibrary.cache.LocalDatabase;
+import com.dravalor.masterpasslibrary.data.Receipt;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+import com.dravalor.masterpasslibrary.utils.SyncManager;
+
+class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
+    private Exception error;
+    final AddCardActivity activity;
+    private boolean relinkRequired = false;
+    private Receipt receipt;
+
+    AddCardLookupTask(AddCardActivity addCardActivity) {
+        this.activity = addCardActivity;
+    }
+
+    protected CardCapabilities doInBackground(Void... voidArr) {
+        try {
+            CardCapabilities capabilities = HomeTabsActivity.client.lookupCard(this.activity.cardNumberField.getText().toString());
+            // A supported card that needs no extra details is linked straight away
+            if (capabilities.isSupported() && !capabilities.isExpiryRequired() && !capabilities.isNameRequired() && !capabilities.isCvvRequired() && !capabilities.isPinRequired()) {
+                CardRequest cardRequest = new CardRequest();
+                cardRequest.cardNumber = this.activity.cardInfo.cardNumber;
+                StatusResponse2 linkResponse = HomeTabsActivity.client.linkCard(cardRequest);
+                if (linkResponse.getStatus() == TransactionTypeConstants.typeWallet) {
+                    this.relinkRequired = true;
+                    return null;
+                } else if (linkResponse.getStatus() == TransactionTypeConstants.typeAmt) {
+                    if (linkResponse.hasPayload()) {
+                        SyncManager.storeResponse(linkResponse.getPayload(), this.activity);
+                    }
+                    this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), false);
+                    SyncManager.saveCard(this.receipt);
+                    return capabilities;
+                } else if (linkResponse.getStatus() != TransactionTypeConstants.typeSecureCode) {
+                    return capabilities;
+                } else {
+                    if (linkResponse.hasPayload()) {
+                        LocalDatabase.clearTable(linkResponse.getPayload());
+                    }
+                    this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), true);
+                    SyncManager.saveCard(this.receipt);
+                    return capabilities;
+                }
+            }
+            return capabilities;
+        } catch (Exception e) {
+            this.error = e;
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    protected void onPostExecute(CardCapabilities cardCapabilities) {
+        if (this.activity.progressDialog.isShowing()) {
+            try {
+                this.activity.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (this.error instanceof BadBlockException) {
+            AppHelper.showRetryDialog(this.activity, new AddCardLookupTask(this.activity));
+        } else if (cardCapabilities == null) {
+            if (this.relinkRequired) {
+                Intent intent = new Intent(this.activity, RelinkCardActivity.class);
+                intent.putExtra("cardinfo", this.activity.cardInfo);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            }
+        } else if (this.receipt != null) {
+            Toast.makeText(this.activity.getApplicationContext(), this.receipt.getMerchant(), 0).show();
+            this.activity.finish();
+            if (SelectCardActivity.instance != null) {
+                SelectCardActivity.instance.updateAdapter(this.activity);
+            }
+        } else if (cardCapabilities.isSupported()) {
+            this.activity.cardInfo.expiryRequired = cardCapabilities.isExpiryRequired();
+            this.activity.cardInfo.nameRequired = cardCapabilities.isNameRequired();
+            this.activity.cardInfo.cvvRequired = cardCapabilities.isCvvRequired();
+            this.activity.cardInfo.pinRequired = cardCapabilities.isPinRequired();
+            Intent intent2 = new Intent(this.activity, CardInfoActivity.class);
+            intent2.putExtra("cardinfo", this.activity.cardInfo);
+            this.activity.startActivity(intent2);
+            this.activity.finish();
+        } else {
+            this.activity.cardNumberField.setError("Card not supported");
+        }
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.progressDialog.setTitle(this.activity.getString(StringIds2.addCardProgressTitle));
+        this.activity.progressDialog.setMessage(this.activity.getString(StringIds2.addCardProgressMessage));
+        this.activity.progressDialog.setCancelable(false);
+        this.activity.progressDialog.show();
+    }
+}

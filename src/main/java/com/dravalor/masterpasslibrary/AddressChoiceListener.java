@@ -1,0 +1,33 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+import com.dravalor.core.model.address.BillingAddress;
+import com.dravalor.core.model.address.BillingAddress2;
+
+import java.util.List;
+
+class AddressChoiceListener implements DialogInterface.OnClickListener {
+    final ShippingAddressActivity activity;
+    final List addresses;
+    final List otherAddresses;
+
+    AddressChoiceListener(ShippingAddressActivity activity, List addresses, List otherAddresses) {
+        this.activity = activity;
+        this.addresses = addresses;
+        this.otherAddresses = otherAddresses;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Indices cover addresses first, then otherAddresses. With 2 addresses, which = 3 picks
+        // otherAddresses item 1. The casts need BillingAddress and BillingAddress2 items.
+        if (which >= addresses.size()) {
+            BillingAddress2 address = (BillingAddress2) otherAddresses.get(which - addresses.size());
+            activity.populateFromShipping(address);
+        } else {
+            BillingAddress address = (BillingAddress) addresses.get(which);
+            activity.populateFromBilling(address);
+        }
+    }
+}

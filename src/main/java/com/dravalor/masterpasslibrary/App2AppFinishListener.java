@@ -1,0 +1,22 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+class App2AppFinishListener implements DialogInterface.OnClickListener {
+
+    App2AppFinishListener(App2AppActivity paramProductNotFoundActivity) {
+        activity = paramProductNotFoundActivity;
+    }
+
+    final App2AppActivity activity;
+
+    /**
+     * Any button, whatever its value, finishes the activity.
+     */
+    @Override
+    public void onClick(DialogInterface paramDialogInterface,
+                        int paramInt) {
+        activity.finish();
+    }
+
+}

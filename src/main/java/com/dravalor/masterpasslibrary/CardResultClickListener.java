@@ -1,0 +1,26 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+class CardResultClickListener implements DialogInterface.OnClickListener {
+
+    CardResultClickListener(CardPollTask paramMessageTask) {
+        task = paramMessageTask;
+    }
+
+    final CardPollTask task;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            // Positive (-1) closes the activity whatever status was shown; -2 and any other value
+            // do nothing.
+            case -1:
+                task.activity.finish();
+                break;
+            case -2:
+            default:
+                return;
+        }
+    }
+}

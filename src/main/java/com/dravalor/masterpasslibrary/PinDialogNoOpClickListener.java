@@ -1,0 +1,14 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+class PinDialogNoOpClickListener implements DialogInterface.OnClickListener {
+    final PinDialogActivity activity;
+
+    PinDialogNoOpClickListener(PinDialogActivity pinDialogActivity) {
+        this.activity = pinDialogActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,114 @@
+package com.dravalor.masterpasslibrary;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.dravalor.card.ReceiptDetail;
+import com.dravalor.masterpasslibrary.data.Receipt;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+import com.dravalor.masterpasslibrary.utils.SyncManager;
+import com.dravalor.error.BadBlockException;
+import com.dravalor.error.CryptoException;
+import com.dravalor.error.ServerException;
+
+class PinDialogReceiptTask extends AsyncTask {
+    Exception error;
+    final PinDialogActivity activity;
+
+    protected Object doInBackground(Object[] objArr) {
+        return fetchReceipt((Void[]) objArr);
+    }
+
+    protected void onPostExecute(Object obj) {
+        showReceipt((ReceiptDetail) obj);
+    }
+
+    PinDialogReceiptTask(PinDialogActivity pinDialogActivity) {
+        this.activity = pinDialogActivity;
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.progressDialog = new ProgressDialog(this.activity);
+        this.activity.progressDialog.setTitle(this.activity.getString(StringIds2.receiptProgressTitle));
+        this.activity.progressDialog.setMessage(this.activity.getString(StringIds2.progressMessage));
+        this.activity.progressDialog.setCancelable(false);
+        this.activity.progressDialog.show();
+    }
+
+    protected ReceiptDetail fetchReceipt(Void... voidArr) {
+        ReceiptDetail receiptDetail;
+        try {
+            // Poll for the receipt every 2 seconds, giving up after 30 retries
+            int attempts = 0;
+            receiptDetail = HomeTabsActivity.client.getReceipt(this.activity.transactionId.longValue());
+            while (receiptDetail == null) {
+                if (attempts >= 30) {
+                    return receiptDetail;
+                }
+                attempts++;
+                Thread.sleep(2000);
+                receiptDetail = HomeTabsActivity.client.getReceipt(this.activity.transactionId.longValue());
+            }
+            return receiptDetail;
+        } catch (BadBlockException e) {
+            this.error = e;
+            receiptDetail = null;
+            return receiptDetail;
+        } catch (CryptoException e2) {
+            this.error = e2;
+            receiptDetail = null;
+            return receiptDetail;
+        } catch (InterruptedException e3) {
+            receiptDetail = null;
+            return receiptDetail;
+        } catch (ServerException e4) {
+            this.error = e4;
+            receiptDetail = null;
+            return receiptDetail;
+        }
+    }
+
+    protected void showReceipt(ReceiptDetail receiptDetail) {
+        if (this.activity.progressDialog.isShowing()) {
+            try {
+                this.activity.progressDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (this.error instanceof BadBlockException) {
+            AppHelper.showRetryDialog(this.activity, new PinDialogReceiptTask(this.activity));
+        } else {
+            if (receiptDetail != null) {
+                Receipt receipt = SyncManager.toCardData(receiptDetail, true);
+                SyncManager.saveCard(receipt);
+                if ((this.activity.mode == 0 || this.activity.mode == 1) && this.activity.card.isDefault && "SUCCESS".equalsIgnoreCase(receipt.getStatusText()) && !"ABSA_APP".equalsIgnoreCase(this.activity.getString(StringIds2.appIdentifier))) {
+                    String cardKey = AppHelper.normalizeCardBrand(this.activity.card.id);
+                    String savedValue = AppHelper.getStringPreference(this.activity, cardKey);
+                    if ("".equalsIgnoreCase(savedValue)) {
+                        AppHelper.putStringPreference(this.activity, cardKey, this.activity.cvvField.getText().toString());
+                    }
+                }
+            }
+            if (ProductDialogActivity.instance != null) {
+                ProductDialogActivity.instance.finish();
+            }
+            if (this.activity.dialog.isShowing()) {
+                try {
+                    this.activity.dialog.dismiss();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            if (App2AppActivity.instance != null && App2AppActivity.instance.processing) {
+                App2AppActivity.instance.finishWithResult(false, false, this.activity.transactionId);
+                if ("INVALID".equalsIgnoreCase(App2AppActivity.returnUrl)) {
+                    this.activity.showHtmlDialog(receiptDetail.getReceiptId());
+                    return;
+                }
+            }
+            this.activity.finish();
+        }
+    }
+}

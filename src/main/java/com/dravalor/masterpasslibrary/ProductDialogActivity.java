@@ -1,0 +1,332 @@
+package com.dravalor.masterpasslibrary;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravalor.card.TransactionType;
+import com.dravalor.core.model.address.Ticket;
+import com.dravalor.masterpasslibrary.cache.LocalDatabase;
+import com.dravalor.masterpasslibrary.cache.SessionCache;
+import com.dravalor.masterpasslibrary.data.BillingAddress;
+import com.dravalor.masterpasslibrary.data.ResponseBean;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+import com.dravalor.masterpasslibrary.utils.CurrencyTextWatcher;
+
+/**
+ * The same product flow as ProductActivity, shown inside a non-cancelable AlertDialog over a plain
+ * Activity. The dialog's buttons are rewired in onResume.
+ */
+public class ProductDialogActivity extends Activity {
+
+    AlertDialog dialog;
+    ResponseBean product;
+    Ticket billingAddress, shippingAddress;
+    private TextView descriptionText, amountText, merchantNameText, currencyText, secondaryCurrencyText, cardText, cardNumberText, contactText, billingText, shippingText;
+    EditText amountInput, tipInput, referenceInput;
+    String contactDetails;
+    private long billingId, shippingId;
+    private LinearLayout amountLayout, extraReferenceLayout, tipLayout, contactLayout, billingLayout, shippingLayout;
+    private TextView extraReferenceNameText;
+    private ImageView cardImage;
+    /**
+     * Assigned in onCreate to the most recently created instance.
+     */
+    public static ProductDialogActivity instance;
+
+    /**
+     * The same exit confirmation as ProductActivity, with the texts resolved through getString.
+     */
+    final void confirmExit() {
+        ProductDialogCancelClickListener dialogClickListener = new ProductDialogCancelClickListener(this);
+        new AlertDialog.Builder(this).setMessage(getString(StringIds2.h)).setPositiveButton(getString(StringIds2.aw), dialogClickListener)
+                .setNegativeButton(getString(StringIds2.H), dialogClickListener).show();
+    }
+
+    /**
+     * Routing as in ProductActivity.changeBilling, using profile tab 1.
+     */
+    public void changeBilling(View view) {
+        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        Intent intent = null;
+        if (!pinnedSet) {
+            intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
+            startActivity(intent);
+        }
+        else {
+            if (AppHelper.getBooleanPreference(this, "authed")) {
+                intent = new Intent(ProductDialogActivity.this, ProfileTabsActivity.class);
+                intent.putExtra("profile_tab", 1);
+                startActivity(intent);
+            } else {
+                intent = new Intent(ProductDialogActivity.this, EnterPasswordActivity.class);
+                intent.putExtra("profile_tab", 1);
+                startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Unlike ProductActivity, this always opens SelectCardActivity, even when no card is stored,
+     * and passes no "onUs" extra.
+     */
+    public void changeCard(View view) {
+        Intent intent = new Intent(ProductDialogActivity.this, SelectCardActivity.class);
+        intent.putExtra("acceptedCards", product.getAcceptedCards());
+        intent.putExtra("acceptedPayments", product.getAcceptedPayments());
+        startActivity(intent);
+    }
+
+    /**
+     * Routing as in changeBilling, using profile tab 2.
+     */
+    public void changeShipping(View view) {
+        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        Intent intent = null;
+        if (!pinnedSet) {
+            intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
+            startActivity(intent);
+        }
+        else {
+            if (AppHelper.getBooleanPreference(this, "authed")) {
+                intent = new Intent(ProductDialogActivity.this, ProfileTabsActivity.class);
+                intent.putExtra("profile_tab", 2);
+                startActivity(intent);
+            } else {
+                intent = new Intent(ProductDialogActivity.this, EnterPasswordActivity.class);
+                intent.putExtra("profile_tab", 2);
+                startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Routing as in changeBilling, using profile tab 0.
+     */
+    public void editContact(View view) {
+        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        Intent intent = null;
+        if (!pinnedSet) {
+            intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
+            startActivity(intent);
+        }
+        else {
+            if (AppHelper.getBooleanPreference(this, "authed")) {
+                intent = new Intent(ProductDialogActivity.this, ProfileTabsActivity.class);
+                intent.putExtra("profile_tab", 0);
+                startActivity(intent);
+            } else {
+                intent = new Intent(ProductDialogActivity.this, EnterPasswordActivity.class);
+                intent.putExtra("profile_tab", 0);
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        confirmExit();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The extras must hold a ResponseBean under "product"; an intent with no extras throws
+        // here.
+        product = (ResponseBean) getIntent().getExtras().get("product");
+        // requestWindowFeature must run before any content is attached to the window. This
+        // activity never calls setContentView; all of its content lives in the dialog.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        instance = this;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(StringIds2.e));
+        builder.setIcon(DrawableIds.d);
+        // With cancelable false, back and outside touches do not dismiss the dialog, so only its
+        // buttons close it.
+        builder.setCancelable(false);
+        ViewGroup viewGroup = (ViewGroup) getCurrentFocus();
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogView = inflater.inflate(LayoutIds2.q, viewGroup);
+        builder.setView(dialogView);
+        builder.setNegativeButton(getString(StringIds2.g), new ProductDialogNoOpClickListener(this));
+        builder.setPositiveButton(getString(StringIds2.U), new ProductDialogDismissClickListener(this));
+        // The dialog is shown here so that its buttons exist when onResume calls getButton.
+        // AlertDialog creates them only once the dialog is shown.
+        dialog = builder.create();
+        dialog.show();
+        descriptionText = (TextView) dialogView.findViewById(ViewIds2.az);
+        amountText = (TextView) dialogView.findViewById(ViewIds2.d);
+        merchantNameText = (TextView) dialogView.findViewById(ViewIds2.af);
+        currencyText = (TextView) dialogView.findViewById(ViewIds2.bi);
+        amountLayout = (LinearLayout) dialogView.findViewById(ViewIds2.bh);
+        extraReferenceLayout = (LinearLayout) dialogView.findViewById(ViewIds2.Q);
+        tipLayout = (LinearLayout) dialogView.findViewById(ViewIds2.ba);
+        tipInput = (EditText) dialogView.findViewById(ViewIds2.P);
+        extraReferenceNameText = (TextView) dialogView.findViewById(ViewIds2.R);
+        amountInput = (EditText) dialogView.findViewById(ViewIds2.c);
+        cardText = (TextView) dialogView.findViewById(ViewIds2.n);
+        cardNumberText = (TextView) dialogView.findViewById(ViewIds2.o);
+        cardImage = (ImageView) dialogView.findViewById(ViewIds2.q);
+        contactText = (TextView) dialogView.findViewById(ViewIds2.u);
+        billingText = (TextView) dialogView.findViewById(ViewIds2.f);
+        shippingText = (TextView) dialogView.findViewById(ViewIds2.aN);
+        contactLayout = (LinearLayout) dialogView.findViewById(ViewIds2.v);
+        billingLayout = (LinearLayout) dialogView.findViewById(ViewIds2.e);
+        shippingLayout = (LinearLayout) dialogView.findViewById(ViewIds2.aM);
+        secondaryCurrencyText = (TextView) dialogView.findViewById(ViewIds2.aZ);
+        referenceInput = (EditText) dialogView.findViewById(ViewIds2.aY);
+        // Watchers are added once here, not on every resume.
+        amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
+        referenceInput.addTextChangedListener(new CurrencyTextWatcher(referenceInput));
+        // Either static being null triggers a full AppHelper.initialize.
+        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+            AppHelper.initialize(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Rebuilds every section on each resume, as ProductActivity does, so selections made in the
+     * screens opened from the dialog are reflected on return.
+     */
+    @Override
+    protected void onResume() {
+        BillingAddress card = LocalDatabase.getDefaultCard();
+        int cardCount = LocalDatabase.getCards().size();
+        descriptionText.setText(product.getShortDescription());
+        merchantNameText.setText(product.getMerchantName());
+        if (cardCount == 0 || card == null) {
+            cardText.setText(getString(StringIds2.I));
+            cardNumberText.setVisibility(View.GONE);
+            cardImage.setVisibility(View.GONE);
+        } else {
+            if (!AppHelper.matchesCard(card, ProductDialogActivity.this, product.getAcceptedCards(), product.getAcceptedPayments(), product.isOnUs())) {
+                cardText.setText("You currently selected card is not supported by this merchant");
+                cardNumberText.setVisibility(View.GONE);
+                cardImage.setVisibility(View.GONE);
+            }
+            else {
+                cardText.setText(getString(StringIds2.k) + card.line1);
+                cardNumberText.setVisibility(View.VISIBLE);
+                cardNumberText.setText(card.name);
+                cardImage.setVisibility(View.VISIBLE);
+                if (card.timestamp != 0) {
+                    byte[] imageBytes = LocalDatabase.getCardImage(card.timestamp);
+                    if (imageBytes == null) {
+                        cardImage.setImageResource(DrawableIds.f);
+                    } else {
+                        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                        cardImage.setImageBitmap(bmp);
+                    }
+                } else {
+                    if (card.city.equalsIgnoreCase("VISA"))
+                        cardImage.setImageResource(DrawableIds.h);
+                    else
+                        cardImage.setImageResource(DrawableIds.f);
+                }
+            }
+        }
+        if (product.isRequestContact()) {
+            contactLayout.setVisibility(View.VISIBLE);
+            contactDetails = SessionCache.name;
+            if (contactDetails == null)
+                contactText.setText("Please setup your contact details");
+            else
+                contactText.setText(contactDetails);
+        } else
+            contactLayout.setVisibility(View.GONE);
+        if (product.isRequestBilling()) {
+            billingLayout.setVisibility(View.VISIBLE);
+            billingId = LocalDatabase.getConfig(3);
+            billingAddress = SessionCache.findCardSummary(billingId);
+            if (billingId == 0 || billingAddress == null)
+                billingText.setText("Please Provide a Billing Address");
+            else
+                billingText.setText(billingAddress.token);
+        } else
+            billingLayout.setVisibility(View.GONE);
+        if (product.isRequestShipping()) {
+            shippingLayout.setVisibility(View.VISIBLE);
+            shippingId = LocalDatabase.getConfig(4);
+            shippingAddress = SessionCache.findItemSummary(shippingId);
+            if (shippingId == 0 || shippingAddress == null)
+                shippingText.setText("Please Provide a Shipping Address");
+            else
+                shippingText.setText(shippingAddress.token);
+        } else
+            shippingLayout.setVisibility(View.GONE);
+        if (product.getExtraReferenceName() != null) {
+            extraReferenceLayout.setVisibility(View.VISIBLE);
+            extraReferenceNameText.setText(product.getExtraReferenceName());
+        } else
+            extraReferenceLayout.setVisibility(View.GONE);
+        // The amount rules are the same as in ProductActivity.onCreate but rerun on every resume.
+        // In partial-payment mode this resets amountInput to product.getAmount() each time.
+        if (product.hasMasterpassData()) {
+            if(product.getAmountString() == null){
+                amountLayout.setVisibility(View.GONE);
+                amountText.setVisibility(View.GONE);
+            }
+            else {
+                amountText.setVisibility(View.VISIBLE);
+                amountLayout.setVisibility(View.GONE);
+                amountText.setText(product.getAmountString().toString());
+            }
+        }
+        else {
+            if (product.isRequestPartialPayment()) {
+                if(product.getAmountString() == null) {
+                    amountText.setVisibility(View.GONE);
+                }
+                else {
+                    amountText.setText("Amount Due: " + product.getAmountString().toString());
+                }
+                amountLayout.setVisibility(View.VISIBLE);
+                currencyText.setText(product.getCurrency());
+                secondaryCurrencyText.setText(product.getCurrency());
+                amountInput.setText(product.getAmount());
+            } else {
+                if(product.getAmountString() == null){
+                    amountText.setVisibility(View.GONE);
+                    amountLayout.setVisibility(View.VISIBLE);
+                    currencyText.setText(product.getCurrency());
+                    secondaryCurrencyText.setText(product.getCurrency());
+                }
+                else {
+                    amountText.setVisibility(View.VISIBLE);
+                    amountLayout.setVisibility(View.GONE);
+                    amountText.setText(product.getAmountString().toString());
+                }
+            }
+        }
+        // A listener set directly on a dialog button replaces the builder's handling, so clicks no
+        // longer dismiss the dialog automatically. The new listeners decide whether to close it.
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ProductDialogButtonClickListener(this));
+        // The pay listener gets the card count and card read at the start of this resume, matching
+        // what is displayed.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ProductDialogPayClickListener(this, cardCount, card));
+        super.onResume();
+        // Shows the dialog again in case it was hidden while the activity was in the background.
+        dialog.show();
+        if (product.isRequestTip())
+            tipLayout.setVisibility(View.VISIBLE);
+        else
+            tipLayout.setVisibility(View.GONE);
+    }
+}

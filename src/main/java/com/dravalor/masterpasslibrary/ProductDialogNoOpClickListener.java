@@ -1,0 +1,14 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+class ProductDialogNoOpClickListener implements DialogInterface.OnClickListener {
+    final ProductDialogActivity activity;
+
+    ProductDialogNoOpClickListener(ProductDialogActivity productDialogActivity) {
+        this.activity = productDialogActivity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,115 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dravalor.card.TransactionType;
+import com.dravalor.masterpasslibrary.data.BillingAddress;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+
+import java.math.BigDecimal;
+
+class ProductDialogPayClickListener implements View.OnClickListener {
+    final BillingAddress card;
+    final int cardType;
+    final ProductDialogActivity activity;
+
+    ProductDialogPayClickListener(ProductDialogActivity productDialogActivity, int i, BillingAddress billingAddress) {
+        this.activity = productDialogActivity;
+        this.cardType = i;
+        this.card = billingAddress;
+    }
+
+    public void onClick(View arg) {
+        if (this.cardType == 0 || this.card == null) {
+            Intent intent = new Intent(this.activity, AddCardActivity.class);
+            intent.putExtra("intx", true);
+            this.activity.startActivity(intent);
+        } else if (AppHelper.matchesCard(this.card, this.activity, this.activity.product.getAcceptedCards(), this.activity.product.getAcceptedPayments(), this.activity.product.isOnUs())) {
+            Toast toast;
+            Intent intent2;
+            if (this.activity.product.getExtraReferenceName() != null) {
+                if (this.activity.txtExtraReference.getText().length() < 1) {
+                    this.activity.txtExtraReference.setError("Please enter a value");
+                    return;
+                }
+                this.activity.product.setExtraReferenceValue(this.activity.txtExtraReference.getText().toString());
+            }
+            if (this.activity.product.isRequestContact() && this.activity.contactDetails == null) {
+                toast = Toast.makeText(this.activity, "Please Provide Contact Details", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else if (this.activity.product.isRequestBilling() && this.activity.billingDetails == null) {
+                toast = Toast.makeText(this.activity, "Please Provide Billing Details", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else if (this.activity.product.isRequestShipping() && this.activity.shippingDetails == null) {
+                toast = Toast.makeText(this.activity, "Please Provide Shipping Details", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+            } else {
+                if (!this.activity.product.hasMasterpassData()) {
+                    if (this.activity.product.getAmountString() == null) {
+                        if (this.activity.txtAmount.getText().length() < 1) {
+                            this.activity.txtAmount.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                            return;
+                        }
+                        this.activity.product.setAmount(this.activity.txtAmount.getText().toString());
+                    }
+                    if (this.activity.product.isRequestPartialPayment()) {
+                        if (this.activity.txtAmount.getText().length() < 1) {
+                            this.activity.txtAmount.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                            return;
+                        }
+                        this.activity.product.setAmount(this.activity.txtAmount.getText().toString());
+                    }
+                    if (this.activity.product.isRequestTip()) {
+                        try {
+                            this.activity.product.setTipAmount(new BigDecimal(this.activity.txtTip.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            this.activity.txtTip.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                            return;
+                        }
+                    }
+                }
+                if (this.activity.product.hasMasterpassData()) {
+                    if (this.activity.product.isOnUs()) {
+                        if (this.card.postalCodeType == TransactionType.typeAmt) {
+                            intent2 = new Intent(this.activity, PinDialogActivity.class);
+                            intent2.putExtra("product", this.activity.product);
+                            this.activity.startActivity(intent2);
+                        } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
+                            intent2 = new Intent(this.activity, SecureCodeActivity.class);
+                            intent2.putExtra("product", this.activity.product);
+                            this.activity.startActivity(intent2);
+                        }
+                    } else if (this.card.active) {
+                        intent2 = new Intent(this.activity, PinDialogActivity.class);
+                        intent2.putExtra("product", this.activity.product);
+                        this.activity.startActivity(intent2);
+                        return;
+                    } else {
+                        intent2 = new Intent(this.activity, Auth3DsActivity.class);
+                        this.activity.startActivity(intent2);
+                    }
+                } else if (this.card.postalCodeType == TransactionType.typeAmt) {
+                    intent2 = new Intent(this.activity, PinDialogActivity.class);
+                    intent2.putExtra("product", this.activity.product);
+                    this.activity.startActivity(intent2);
+                } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
+                    intent2 = new Intent(this.activity, SecureCodeActivity.class);
+                    intent2.putExtra("password_required", false);
+                    intent2.putExtra("product", this.activity.product);
+                    this.activity.startActivity(intent2);
+                }
+                this.activity.dialog.dismiss();
+                this.activity.finish();
+            }
+        } else {
+            Toast toast = Toast.makeText(this.activity, "Card not supported", 0);
+            toast.setGravity(17, 0, 0);
+            toast.show();
+        }
+    }
+}

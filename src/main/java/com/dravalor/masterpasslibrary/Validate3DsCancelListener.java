@@ -1,0 +1,27 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+import com.dravalor.masterpasslibrary.tasks.ValidateCancelTask;
+
+class Validate3DsCancelListener implements DialogInterface.OnClickListener {
+
+    Validate3DsCancelListener(Validate3DsActivity paramValidatePage) {
+        activity = paramValidatePage;
+    }
+
+    final Validate3DsActivity activity;
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Only positive falls out of the switch
+        // to start the cancel task for this card.
+        switch (paramInt) {
+            case -2:
+            default:
+                return;
+            case -1:
+        }
+        new ValidateCancelTask(activity, activity.card.id).execute();
+    }
+}

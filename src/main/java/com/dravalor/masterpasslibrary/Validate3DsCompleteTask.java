@@ -1,0 +1,93 @@
+package com.dravalor.masterpasslibrary;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.dravalor.card.TransactionResponse;
+import com.dravalor.client.card.TransactionStatus;
+import com.dravalor.error.BadBlockException;
+import com.dravalor.error.CryptoException;
+import com.dravalor.error.ServerException;
+import com.dravalor.core.model.address.Challenge;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+
+/**
+ * Sends the validation challenge and, once the transaction is complete, starts CardPollTask.
+ */
+class Validate3DsCompleteTask extends AsyncTask<Void, Void, TransactionResponse> {
+
+    Validate3DsCompleteTask(Validate3DsCompleteActivity paramActivity) {
+        activity = paramActivity;
+    }
+
+    ProgressDialog progressDialog;
+    final Validate3DsCompleteActivity activity;
+    Exception error;
+
+    protected TransactionResponse completeAuthentication(Void... paramVarArgs) {
+        TransactionResponse value = null;
+        try {
+            Challenge challenge = new Challenge();
+            // The Challenge carries the product's PaRes and secure code id as they stand; no
+            // conversion happens here.
+            challenge.nonce = activity.product.getPaRes();
+            challenge.issuedAt = activity.product.getSecureCodeId();
+            value = HomeTabsActivity.session.completeValidation3Ds(activity.authRequest, challenge);
+            // CardPollTask fetches the receipt under this id.
+            activity.cardId = value.getTransactionId();
+        } catch (BadBlockException bb) {
+            error = bb;
+            value = null;
+        } catch (ServerException se) {
+            error = se;
+            value = null;
+        } catch (CryptoException ce) {
+            error = ce;
+            value = null;
+        }
+        return value;
+    }
+
+    protected void handleAuthResult(TransactionResponse resp) {
+        if (progressDialog.isShowing()) {
+            try {
+                progressDialog.dismiss();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        // Retry builds a fresh task because an AsyncTask can be executed only once.
+        if (error instanceof BadBlockException) {
+            Validate3DsCompleteTask task = new Validate3DsCompleteTask(activity);
+            AppHelper.showRetryDialog(activity, task);
+        } else if (resp != null && resp.getStatus() == TransactionStatus.TRANSACTION_COMPLETE) {
+            CardPollTask task = new CardPollTask(activity);
+            task.execute();
+        } else {
+            String message = "Error, please try again";
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected TransactionResponse doInBackground(Void[] params) {
+        return completeAuthentication(params);
+    }
+
+    @Override
+    protected void onPostExecute(TransactionResponse result) {
+        handleAuthResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setTitle(activity.getString(R.string.authenticating));
+        progressDialog.setMessage(activity.getString(R.string.processing));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravalor.masterpasslibrary;
+
+import android.content.DialogInterface;
+
+class VasDialogListener implements DialogInterface.OnClickListener {
+
+    VasDialogListener(VasActivity paramVasActivity) {
+        activity = paramVasActivity;
+    }
+
+    final VasActivity activity;
+
+    /**
+     * Every button returns without action; the AlertDialog's own dismissal on click is the only
+     * effect.
+     */
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        switch (paramInt) {
+            case DialogInterface.BUTTON_NEGATIVE:
+                return;
+            case DialogInterface.BUTTON_POSITIVE:
+                return;
+        }
+        return;
+    }
+}
