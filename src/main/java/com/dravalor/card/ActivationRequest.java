@@ -41,7 +41,7 @@ public final class ActivationRequest extends b.a.a.a.a_2 {
 
   }
 
-  ActivationRequest(StringMessageBuilder builder, StringMessageBuilderMarker marker) {
+  ActivationRequest(StringMessageBuilder builder, ActivationRequestBuilderTag marker) {
     this(builder);
   }
 

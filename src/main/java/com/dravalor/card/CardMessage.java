@@ -54,7 +54,7 @@ public final class CardMessage extends b.a.a.a.a_2 {
     }
     
     // Package-level entry to the private constructor, used by the builder
-    CardMessage(RequestBuilder builder, RequestBuilderAccess access) {
+    CardMessage(RequestBuilder builder, CardMessageAccess access) {
         this(builder);
     }
     

@@ -25,7 +25,7 @@ public final class ContactInfo extends b.a.a.a.a_2
    * and Number as contactId, which lines these tags up with the numbers a(...) writes. Unknown
    * tags return false.
    */
-  static boolean mergeFrom(b.a.a.a.a.a_2 paramA, ContactBuilder paramContactBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 paramA, ContactBuilder paramContactBuilder, int paramInt)
     throws IOException
   {
     boolean flag = true;

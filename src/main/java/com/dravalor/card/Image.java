@@ -24,7 +24,7 @@ public final class Image extends b.a.a.a.a_2 {
 	}
 
 	// Lets the builder reach the private constructor.
-	Image(com.dravalor.card.CardIdBuilder builder, CardIdBuilderTag tag) {
+	Image(com.dravalor.card.CardIdBuilder builder, CardIdBuilderAccess tag) {
 		this(builder);
 	}
 

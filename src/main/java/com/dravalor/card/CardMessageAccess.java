@@ -3,9 +3,9 @@ package com.dravalor.card;
  /**
   * Package-private and empty; instances can be created only inside com.dravalor.card.
   */
- class PackageReservedMarker
+ class CardMessageAccess
 {
 
- PackageReservedMarker()   {   }
+ CardMessageAccess()   {   }
 
 }

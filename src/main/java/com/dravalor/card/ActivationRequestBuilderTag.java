@@ -3,4 +3,4 @@ package com.dravalor.card;
 /**
  * Declares no members and holds no state or behaviour.
  */
-class ReservedPlaceholder {}
+class ActivationRequestBuilderTag {}
