@@ -127,7 +127,7 @@ public class AddCardActivity extends AppCompatActivity {
 		scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, false);
 		scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false);
 		scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, false);
-		scanIntent.putExtra(CardIOActivity.EXTRA_HIDE_LOGO, true);
+		scanIntent.putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO, true);
 		scanIntent.putExtra(CardIOActivity.EXTRA_SUPPRESS_MANUAL_ENTRY, true);
 		scanIntent.putExtra(CardIOActivity.EXTRA_KEEP_APPLICATION_THEME, true);
 		startActivityForResult(scanIntent, 9);

@@ -28,7 +28,7 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
         try {
             CardCapabilities capabilities = HomeTabsActivity.client.lookupCard(this.activity.cardNumberField.getText().toString());
             // A supported card that needs no extra details is linked straight away
-            if (capabilities.isSupported() && !capabilities.isExpiryRequired() && !capabilities.isNameRequired() && !capabilities.isCvvRequired() && !capabilities.isPinRequired()) {
+            if (capabilities.getCardSupported() && !capabilities.getNeedExp() && !capabilities.getNeedCardHolderName() && !capabilities.getNeedAccount() && !capabilities.getNeedDob()) {
                 CardRequest cardRequest = new CardRequest();
                 cardRequest.cardNumber = this.activity.cardInfo.cardNumber;
                 StatusResponse2 linkResponse = HomeTabsActivity.client.linkCard(cardRequest);
@@ -36,8 +36,8 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                     this.relinkRequired = true;
                     return null;
                 } else if (linkResponse.getStatus() == TransactionTypeConstants.typeAmt) {
-                    if (linkResponse.hasPayload()) {
-                        SyncManager.storeResponse(linkResponse.getPayload(), this.activity);
+                    if (linkResponse.hasCardList()) {
+                        SyncManager.storeResponse(linkResponse.getCardList(), this.activity);
                     }
                     this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), false);
                     SyncManager.saveCard(this.receipt);
@@ -45,8 +45,8 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                 } else if (linkResponse.getStatus() != TransactionTypeConstants.typeSecureCode) {
                     return capabilities;
                 } else {
-                    if (linkResponse.hasPayload()) {
-                        LocalDatabase.clearTable(linkResponse.getPayload());
+                    if (linkResponse.hasCardList()) {
+                        LocalDatabase.saveCards(linkResponse.getCardList());
                     }
                     this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), true);
                     SyncManager.saveCard(this.receipt);
@@ -84,11 +84,11 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
             if (SelectCardActivity.instance != null) {
                 SelectCardActivity.instance.updateAdapter(this.activity);
             }
-        } else if (cardCapabilities.isSupported()) {
-            this.activity.cardInfo.expiryRequired = cardCapabilities.isExpiryRequired();
-            this.activity.cardInfo.nameRequired = cardCapabilities.isNameRequired();
-            this.activity.cardInfo.cvvRequired = cardCapabilities.isCvvRequired();
-            this.activity.cardInfo.pinRequired = cardCapabilities.isPinRequired();
+        } else if (cardCapabilities.getCardSupported()) {
+            this.activity.cardInfo.showExpiry = cardCapabilities.getNeedExp();
+            this.activity.cardInfo.showCardHolder = cardCapabilities.getNeedCardHolderName();
+            this.activity.cardInfo.showCardType = cardCapabilities.getNeedAccount();
+            this.activity.cardInfo.showDate = cardCapabilities.getNeedDob();
             Intent intent2 = new Intent(this.activity, CardInfoActivity.class);
             intent2.putExtra("cardinfo", this.activity.cardInfo);
             this.activity.startActivity(intent2);

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ZoomButtonsController;
 
-import com.dravalor.masterpasslibrary.data.StoredCard;
+import com.dravalor.masterpasslibrary.data.BillingAddress;
 import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.tasks.Auth3DsTask;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 public class Auth3DsActivity extends AppCompatActivity {
 	public static ProgressDialog loadingDialog;
 
-	private StoredCard authRequest;
+	private BillingAddress authRequest;
 	WebView webView;
 
 	@SuppressLint("SetJavaScriptEnabled")

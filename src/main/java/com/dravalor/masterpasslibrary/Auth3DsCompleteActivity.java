@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.dravalor.core.model.address.Record;
 import com.dravalor.masterpasslibrary.data.ResponseBean;
-import com.dravalor.masterpasslibrary.data.StoredCard;
+import com.dravalor.masterpasslibrary.data.BillingAddress;
 import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 import com.dravalor.masterpasslibrary.utils.LocationHelper;
@@ -18,7 +18,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 	private EditText otpField;
 	ResponseBean product;
 	Record authRequest = new Record();
-	private StoredCard sessionInfo;
+	private BillingAddress sessionInfo;
 	Long transactionRef;
 
 	private void cancelAuth() {

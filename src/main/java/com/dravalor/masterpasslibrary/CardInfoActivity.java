@@ -136,14 +136,14 @@ public class CardInfoActivity extends AppCompatActivity {
             cardInfo.cardType = (this.cardTypeSpinner.getSelectedItemPosition() + 1) + "";
         }
         if (cardInfo.showDate) {
-            if (cardInfo.dateDay < 1 || cardInfo.dateMonth < 1 || cardInfo.dateYear < 1) {
+            if (cardInfo.day < 1 || cardInfo.month < 1 || cardInfo.year < 1) {
                 Toast toast = Toast.makeText(this, getString(StringIds2.N), 1);
                 toast.setGravity(17, 0, 0);
                 toast.show();
                 return;
             }
             Calendar c = Calendar.getInstance();
-            if (cardInfo.dateYear >= c.get(1)) {
+            if (cardInfo.year >= c.get(1)) {
                 Toast toast = Toast.makeText(this, getString(StringIds2.w), 1);
                 toast.setGravity(17, 0, 0);
                 toast.show();

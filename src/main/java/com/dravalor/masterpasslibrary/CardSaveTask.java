@@ -31,25 +31,25 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
 
         CardRequest request = new CardRequest();
         request.cardNumber = CardInfoActivity.cardInfo.cardNumber;
-        request.nickname = CardInfoActivity.cardInfo.nickname;
-        request.cvc = CardInfoActivity.cardInfo.cvc;
+        request.nickname = CardInfoActivity.cardInfo.expiryMonth;
+        request.cvc = CardInfoActivity.cardInfo.cardType;
         // Date is sent as year followed by two-digit month and day
-        String date = "" + CardInfoActivity.cardInfo.expiryYear;
+        String date = "" + CardInfoActivity.cardInfo.year;
         // The year is not padded. Month 3 and day 9 append "0309", and month 11 and day 25 append
         // "1125".
-        if (CardInfoActivity.cardInfo.expiryMonth < 10) {
-            date += "0" + CardInfoActivity.cardInfo.expiryMonth;
+        if (CardInfoActivity.cardInfo.month < 10) {
+            date += "0" + CardInfoActivity.cardInfo.month;
         } else {
-            date += CardInfoActivity.cardInfo.expiryMonth;
+            date += CardInfoActivity.cardInfo.month;
         }
-        if (CardInfoActivity.cardInfo.expiryDay < 10) {
-            date += "0" + CardInfoActivity.cardInfo.expiryDay;
+        if (CardInfoActivity.cardInfo.day < 10) {
+            date += "0" + CardInfoActivity.cardInfo.day;
         } else {
-            date += CardInfoActivity.cardInfo.expiryDay;
+            date += CardInfoActivity.cardInfo.day;
         }
         request.expiryDate = date;
-        request.cardHolder = CardInfoActivity.cardInfo.cardHolder;
-        request.billingId = CardInfoActivity.cardInfo.billingId;
+        request.cardHolder = CardInfoActivity.cardInfo.cardHolderName;
+        request.billingId = CardInfoActivity.cardInfo.expiryYear;
         try {
             StatusResponse2 response = HomeTabsActivity.session.addCard(request);
             // A typeWallet status stores nothing and returns no receipt. cardSaved then sends the

@@ -98,10 +98,10 @@ public class HomeTabsActivity extends AppCompatActivity {
         if (session == null) {
             AppHelper.initialize(this);
         }
-        setTitle(AppHelper.paymentProvider.b());
+        setTitle(AppHelper.paymentProvider.getSuffix());
         setContentView(LayoutIds2.Q);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        if (AppHelper.paymentProvider.c() == 1) {
+        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getString(StringIds2.e) + " - Test");
         } else {
             getSupportActionBar().setDisplayOptions(3);

@@ -52,7 +52,7 @@ public class PasswordActivity extends AppCompatActivity {
             // starts.
             AppHelper.hideKeyboard(PasswordActivity.this);
             CreatePasswordTask createPasswordTask = new CreatePasswordTask(PasswordActivity.this);
-            createPasswordTask.execute();
+            createPasswordTask.execute(new Void[0]);
         }
 
     }
@@ -135,7 +135,7 @@ public class PasswordActivity extends AppCompatActivity {
         } else {
             AppHelper.hideKeyboard(PasswordActivity.this);
             UpdatePasswordTask updatePasswordTask = new UpdatePasswordTask(PasswordActivity.this);
-            updatePasswordTask.execute();
+            updatePasswordTask.execute(new Void[0]);
 
         }
 

@@ -48,12 +48,12 @@ public class PinActivity extends AppCompatActivity {
      */
     private void submitPayment() {
 
-        // A CVV is required only for a default card in modes 0 and 1. In mode 1 with a non-default
-        // card, nothing is read from the screen.
+        // A CVV is required only for a card that needs one (isDefault) in modes 0 and 1. In mode 1
+        // with any other card, nothing is read from the screen.
         if ((this.mode == 0 || this.mode == 1) && this.cardInfo.isDefault) {
             // The one brand matched here needs at least 4 digits; every other brand needs at least
             // 3.
-            if (!this.cardInfo.cardBrand.equalsIgnoreCase("amex")) {
+            if (!this.cardInfo.city.equalsIgnoreCase("amex")) {
                 if (this.cvvField.getText().length() < 3) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
@@ -122,7 +122,7 @@ public class PinActivity extends AppCompatActivity {
         }
 
         PinValidationTask pinValidationTask = new PinValidationTask(PinActivity.this);
-        pinValidationTask.execute();
+        pinValidationTask.execute(new Void[0]);
     }
 
     private void setupInputs(TextView label, TextView caption, LinearLayout pinLayout, LinearLayout cvvLayout, String storedPin) {
@@ -185,9 +185,9 @@ public class PinActivity extends AppCompatActivity {
         this.passwordField = (EditText) findViewById(ViewIds.profile_password);
         this.pinField = (EditText) findViewById(ViewIds.pin);
         this.cvvField = (EditText) findViewById(ViewIds.cvv);
-        String normalizeCardBrand = AppHelper.normalizeCardBrand(this.cardInfo.id);
+        String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
-        // Outside the excluded app variant, a value saved under the card's normalised brand
+        // Outside the excluded app variant, a value saved under the card's CVV key
         // pre-fills the CVV. A non-empty saved value also means the CVV is not asked for.
         if (!"ABSA_APP".equalsIgnoreCase(getString(Strings.app_variant))) {
             savedPin = AppHelper.getStringPreference(PinActivity.this, normalizeCardBrand);

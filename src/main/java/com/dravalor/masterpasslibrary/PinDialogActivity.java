@@ -47,13 +47,13 @@ public class PinDialogActivity extends Activity {
     BillingAddress cardInfo;
 
     /**
-     * Modes and length rules match PinActivity: 3 or 4 CVV digits for default cards in modes 0 and
+     * Modes and length rules match PinActivity: 3 or 4 CVV digits for cards needing one in modes 0 and
      * 1, at least 4 PIN digits in mode 0, and at least 6 password characters in mode 2. The first
      * failure sets the error and returns.
      */
     final void submitPayment() {
         if ((this.mode == 0 || this.mode == 1) && this.cardInfo.isDefault) {
-            if (!this.cardInfo.cardBrand.equalsIgnoreCase("amex")) {
+            if (!this.cardInfo.city.equalsIgnoreCase("amex")) {
                 if (this.cvvField.getText().length() < 3) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
@@ -119,7 +119,7 @@ public class PinDialogActivity extends Activity {
         }
 
         PinDialogVerifyTask pinDialogVerifyTask = new PinDialogVerifyTask(PinDialogActivity.this);
-        pinDialogVerifyTask.execute();
+        pinDialogVerifyTask.execute(new Void[0]);
     }
 
     /**
@@ -134,7 +134,7 @@ public class PinDialogActivity extends Activity {
         View contentView = getLayoutInflater().inflate(Layouts.dialog_html, (ViewGroup) getCurrentFocus());
         builder.setView(contentView);
         WebView webView = (WebView) contentView.findViewById(ViewIds.web_view);
-        webView.loadData(LocalDatabase.getReceipt(transactionId).getHtml(), "text/html", "UTF-8");
+        webView.loadData(LocalDatabase.getReceipt(transactionId).getCardName(), "text/html", "UTF-8");
         builder.setPositiveButton(getString(Strings.button_ok), new PinDialogCancelClickListener(PinDialogActivity.this));
         builder.create().show();
     }
@@ -173,9 +173,9 @@ public class PinDialogActivity extends Activity {
 
         LinearLayout pwdLayout = (LinearLayout) dialogContent.findViewById(ViewIds.password_layout);
         this.cvvField = (EditText) dialogContent.findViewById(ViewIds.cvv);
-        String normalizeCardBrand = AppHelper.normalizeCardBrand(this.cardInfo.id);
+        String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
-        // Outside the excluded app variant, a value saved under the card's normalised brand
+        // Outside the excluded app variant, a value saved under the card's CVV key
         // pre-fills the CVV and stops the CVV from being asked for.
         if (!"ABSA_APP".equalsIgnoreCase(getString(Strings.app_variant))) {
             savedPin = AppHelper.getStringPreference(PinDialogActivity.this, normalizeCardBrand);

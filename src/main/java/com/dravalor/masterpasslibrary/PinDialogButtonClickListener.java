@@ -10,6 +10,6 @@ class PinDialogButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.okayButtonListener();
+        this.activity.submitPayment();
     }
 }

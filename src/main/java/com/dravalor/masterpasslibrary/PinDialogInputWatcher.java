@@ -11,12 +11,12 @@ class PinDialogInputWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        if (this.activity.card.brand.equalsIgnoreCase("amex")) {
+        if (this.activity.cardInfo.city.equalsIgnoreCase("amex")) {
             if (this.activity.cvvField.getText().length() == 4) {
-                this.activity.pinInput.requestFocus();
+                this.activity.pinField.requestFocus();
             }
         } else if (this.activity.cvvField.getText().length() == 3) {
-            this.activity.pinInput.requestFocus();
+            this.activity.pinField.requestFocus();
         }
     }
 

@@ -447,7 +447,7 @@ public class ProductActivity extends AppCompatActivity {
                 }
                 // With Masterpass data and onUs, postalCodeType picks PinActivity for typeAmt or
                 // SecureCodeActivity for typeSecureCode, and any other value starts nothing. When
-                // not onUs, isActive picks PinActivity; otherwise AuthInfoActivity opens without
+                // not onUs, isActive picks PinActivity; otherwise Auth3DsActivity opens without
                 // the product.
                 if(product.hasMasterpassData()) {
                     if (product.isOnUs()) {
@@ -466,7 +466,7 @@ public class ProductActivity extends AppCompatActivity {
                             intent.putExtra("product", product);
                             startActivity(intent);
                         } else {
-                            Intent intent = new Intent(this, AuthInfoActivity.class);
+                            Intent intent = new Intent(this, Auth3DsActivity.class);
                             startActivity(intent);
                         }
                     }

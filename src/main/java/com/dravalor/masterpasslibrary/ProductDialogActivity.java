@@ -173,7 +173,7 @@ public class ProductDialogActivity extends Activity {
         amountLayout = (LinearLayout) dialogView.findViewById(ViewIds2.bh);
         extraReferenceLayout = (LinearLayout) dialogView.findViewById(ViewIds2.Q);
         tipLayout = (LinearLayout) dialogView.findViewById(ViewIds2.ba);
-        tipInput = (EditText) dialogView.findViewById(ViewIds2.P);
+        referenceInput = (EditText) dialogView.findViewById(ViewIds2.P);
         extraReferenceNameText = (TextView) dialogView.findViewById(ViewIds2.R);
         amountInput = (EditText) dialogView.findViewById(ViewIds2.c);
         cardText = (TextView) dialogView.findViewById(ViewIds2.n);
@@ -186,10 +186,10 @@ public class ProductDialogActivity extends Activity {
         billingLayout = (LinearLayout) dialogView.findViewById(ViewIds2.e);
         shippingLayout = (LinearLayout) dialogView.findViewById(ViewIds2.aM);
         secondaryCurrencyText = (TextView) dialogView.findViewById(ViewIds2.aZ);
-        referenceInput = (EditText) dialogView.findViewById(ViewIds2.aY);
+        tipInput = (EditText) dialogView.findViewById(ViewIds2.aY);
         // Watchers are added once here, not on every resume.
         amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
-        referenceInput.addTextChangedListener(new CurrencyTextWatcher(referenceInput));
+        tipInput.addTextChangedListener(new CurrencyTextWatcher(tipInput));
         // Either static being null triggers a full AppHelper.initialize.
         if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);

@@ -30,45 +30,45 @@ class ProductDialogPayClickListener implements View.OnClickListener {
             Toast toast;
             Intent intent2;
             if (this.activity.product.getExtraReferenceName() != null) {
-                if (this.activity.txtExtraReference.getText().length() < 1) {
-                    this.activity.txtExtraReference.setError("Please enter a value");
+                if (this.activity.referenceInput.getText().length() < 1) {
+                    this.activity.referenceInput.setError("Please enter a value");
                     return;
                 }
-                this.activity.product.setExtraReferenceValue(this.activity.txtExtraReference.getText().toString());
+                this.activity.product.setExtraReferenceValue(this.activity.referenceInput.getText().toString());
             }
             if (this.activity.product.isRequestContact() && this.activity.contactDetails == null) {
                 toast = Toast.makeText(this.activity, "Please Provide Contact Details", 0);
                 toast.setGravity(17, 0, 0);
                 toast.show();
-            } else if (this.activity.product.isRequestBilling() && this.activity.billingDetails == null) {
+            } else if (this.activity.product.isRequestBilling() && this.activity.billingAddress == null) {
                 toast = Toast.makeText(this.activity, "Please Provide Billing Details", 0);
                 toast.setGravity(17, 0, 0);
                 toast.show();
-            } else if (this.activity.product.isRequestShipping() && this.activity.shippingDetails == null) {
+            } else if (this.activity.product.isRequestShipping() && this.activity.shippingAddress == null) {
                 toast = Toast.makeText(this.activity, "Please Provide Shipping Details", 0);
                 toast.setGravity(17, 0, 0);
                 toast.show();
             } else {
                 if (!this.activity.product.hasMasterpassData()) {
                     if (this.activity.product.getAmountString() == null) {
-                        if (this.activity.txtAmount.getText().length() < 1) {
-                            this.activity.txtAmount.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                        if (this.activity.amountInput.getText().length() < 1) {
+                            this.activity.amountInput.setError(this.activity.getString(StringIds2.invalidValueMessage));
                             return;
                         }
-                        this.activity.product.setAmount(this.activity.txtAmount.getText().toString());
+                        this.activity.product.setAmount(this.activity.amountInput.getText().toString());
                     }
                     if (this.activity.product.isRequestPartialPayment()) {
-                        if (this.activity.txtAmount.getText().length() < 1) {
-                            this.activity.txtAmount.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                        if (this.activity.amountInput.getText().length() < 1) {
+                            this.activity.amountInput.setError(this.activity.getString(StringIds2.invalidValueMessage));
                             return;
                         }
-                        this.activity.product.setAmount(this.activity.txtAmount.getText().toString());
+                        this.activity.product.setAmount(this.activity.amountInput.getText().toString());
                     }
                     if (this.activity.product.isRequestTip()) {
                         try {
-                            this.activity.product.setTipAmount(new BigDecimal(this.activity.txtTip.getText().toString()));
+                            this.activity.product.setTipAmount(new BigDecimal(this.activity.tipInput.getText().toString()));
                         } catch (NumberFormatException e) {
-                            this.activity.txtTip.setError(this.activity.getString(StringIds2.invalidValueMessage));
+                            this.activity.tipInput.setError(this.activity.getString(StringIds2.invalidValueMessage));
                             return;
                         }
                     }
@@ -84,7 +84,7 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                             intent2.putExtra("product", this.activity.product);
                             this.activity.startActivity(intent2);
                         }
-                    } else if (this.card.active) {
+                    } else if (this.card.isActive) {
                         intent2 = new Intent(this.activity, PinDialogActivity.class);
                         intent2.putExtra("product", this.activity.product);
                         this.activity.startActivity(intent2);

@@ -90,7 +90,7 @@ public class ProfileTabsActivity extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(ViewIds.profile_tabs);
         // tab titles come from the names given to the adapter above
         tabLayout.setupWithViewPager(viewPager);
-        getIntent().getIntExtra("profile_tab", 0);
+        viewPager.setCurrentItem(getIntent().getIntExtra("profile_tab", 0));
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -9,7 +9,7 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
 
 /**
  * handles an incoming query code; a reserved code opens the backend switch dialog, any other code
- * is passed to QueryTask
+ * is passed to ProductLookupTask
  */
 public class QueryActivity extends AppCompatActivity {
 
@@ -46,7 +46,7 @@ public class QueryActivity extends AppCompatActivity {
         String title = getString(Strings.switch_system_title);
         String message = getString(Strings.switch_system_message);
         // environment 1 selects the _test title and message
-        if (AppHelper.paymentProvider.getEnvironment() == 1) {
+        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             title = getString(Strings.switch_system_title_test);
             message = getString(Strings.switch_system_message_test);
         }
@@ -79,7 +79,7 @@ public class QueryActivity extends AppCompatActivity {
             switchSystem();
         } else {
             code = queryCode;
-            new QueryTask(this).execute();
+            new ProductLookupTask(this).execute();
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dravalor.masterpasslibrary.adapter.CountryAdapter;
+import com.dravalor.masterpasslibrary.adapter.SpinnerAdapter;
 import com.dravalor.masterpasslibrary.data.Country;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 
@@ -101,7 +101,7 @@ public class RegisterActivity extends AppCompatActivity {
         instance = this;
         // paymentProvider is read before the null check below, so it must already be set when this
         // screen opens
-        if (AppHelper.paymentProvider.getEnvironment() == 1) {
+        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getTitle() + " - Test");
         }
 
@@ -148,9 +148,9 @@ public class RegisterActivity extends AppCompatActivity {
             countries[i] = new Country(segment[0], segment[2], segment[1]);
         }
 
-        CountryAdapter adapter = new CountryAdapter(this, Layouts.country_spinner_item, countries);
+        SpinnerAdapter adapter = new SpinnerAdapter(this, Layouts.country_spinner_item, countries);
         countrySpinner.setAdapter(adapter);
-        countrySpinner.setOnItemSelectedListener(new CountrySelectedListener(this));
+        countrySpinner.setOnItemSelectedListener(new CountrySpinnerListener(this));
         // index 192 must stay below the number of countries loaded
         countrySpinner.setSelection(192);
     }
@@ -193,7 +193,7 @@ public class RegisterActivity extends AppCompatActivity {
         fullMobileNumber = countryCodeInput.getText().toString() + mobileNumber;
         statusText.setText("sent to " + fullMobileNumber);
         AppHelper.hideKeyboard(this);
-        new SendSmsTask(this).execute();
+        new RegisterTask(this).execute();
     }
 
     public void showTerms(View view) {
@@ -201,15 +201,15 @@ public class RegisterActivity extends AppCompatActivity {
         builder.setTitle("Terms and Conditions");
         WebView wv = new WebView(this);
         wv.loadUrl(getString(Strings.terms_url));
-        wv.setWebViewClient(new TermsWebViewClient(this));
+        wv.setWebViewClient(new RegisterWebViewClient(this));
         builder.setView(wv);
-        builder.setNegativeButton("Close", new TermsCloseListener(this));
+        builder.setNegativeButton("Close", new DismissDialogListener(this));
         builder.show();
     }
 
     public void validateSmsCode(View view) {
         smsCode = smsCodeInput.getText().toString();
         // the view argument is not used and may be null
-        new ValidateSmsTask(this).execute();
+        new ValidateCodeTask(this).execute();
     }
 }

@@ -26,8 +26,8 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
     protected Receipt relinkCard(Void... voids) {
         CardRequest cardRequest = new CardRequest();
         cardRequest.cardNumber = activity.cardNumberInput.getText().toString();
-        cardRequest.cardId = activity.cardInfo.cardId;
-        cardRequest.holderName = activity.cardInfo.holderName;
+        cardRequest.cardId = activity.cardInfo.cardNumber;
+        cardRequest.holderName = activity.cardInfo.cardHolderName;
         cardRequest.cardType = activity.cardInfo.cardType;
 
         // Year followed by zero-padded month and day
@@ -46,8 +46,8 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
         }
 
         cardRequest.date = expiryMonth;
-        cardRequest.nickname = activity.cardInfo.nickname;
-        cardRequest.issuer = activity.cardInfo.issuer;
+        cardRequest.nickname = activity.cardInfo.expiryMonth;
+        cardRequest.issuer = activity.cardInfo.expiryYear;
 
         try {
             // The card list is stored before the receipt is converted and saved. Any failure sets

@@ -68,7 +68,7 @@ public class SecureCodeActivity extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         if (Build.VERSION.SDK_INT >= 11) {
             // run() executes synchronously on this thread; it does not start a new one
-            new ZoomSetupRunnable(this).run();
+            new DisableZoomRunnable(this).run();
         } else {
             // older platforms: hide the zoom buttons through reflection
             try {
@@ -80,8 +80,8 @@ public class SecureCodeActivity extends AppCompatActivity {
             }
         }
 
-        webView.setWebViewClient(new SecureWebViewClient(this));
-        webView.setWebChromeClient(new SecureChromeClient(this, this));
+        webView.setWebViewClient(new SecureCodeWebViewClient(this));
+        webView.setWebChromeClient(new SecureCodeChromeClient(this, this));
         // an empty amount is sent as null; a non-empty one must parse as BigDecimal or
         // NumberFormatException is thrown
         if ("".equals(product.getAmount())) {

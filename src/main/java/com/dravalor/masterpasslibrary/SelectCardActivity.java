@@ -13,6 +13,8 @@ import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.data.BillingAddress;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 
+import java.util.List;
+
 /**
  * lists stored cards; tapping one that passes the accepted-card filters makes it the default card
  * and closes the screen
@@ -33,7 +35,7 @@ public class SelectCardActivity extends ListActivity {
     public void updateAdapter(Context context) {
         // before the first onResume there is no adapter, and this call does nothing
         if (null != cardAdapter) {
-            BillingAddress[] cards = LocalDatabase.getCards();
+            List<BillingAddress> cards = LocalDatabase.getCards();
             cardAdapter = new CardListAdapter(context, cards, acceptedCards, acceptedPayments, onUsOnly);
             setListAdapter(cardAdapter);
         }

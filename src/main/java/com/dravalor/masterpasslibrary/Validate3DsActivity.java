@@ -20,7 +20,7 @@ public class Validate3DsActivity extends AppCompatActivity {
 
     WebView webView;
 
-    com.dravalor.masterpasslibrary.data.Card card;
+    com.dravalor.masterpasslibrary.data.BillingAddress card;
 
     /**
      * Static so code outside this activity can dismiss it. Each onCreate replaces it.

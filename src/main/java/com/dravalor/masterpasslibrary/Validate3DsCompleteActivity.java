@@ -20,7 +20,7 @@ public class Validate3DsCompleteActivity extends AppCompatActivity {
 
     private EditText authCodeEdit;
 
-    com.dravalor.masterpasslibrary.data.Card card;
+    com.dravalor.masterpasslibrary.data.BillingAddress card;
     Long cardId;
 
     /**

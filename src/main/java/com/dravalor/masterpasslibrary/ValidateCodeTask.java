@@ -58,11 +58,11 @@ class ValidateCodeTask extends AsyncTask<Void, Void, Boolean> {
             AppHelper.showRetryDialog(activity, new ValidateCodeTask(activity));
         } else if (validated) {
             // In app2App mode the stored code, action and data are passed on to App2AppActivity.
-            if (activity.app2App) {
+            if (activity.app2app) {
                 Intent i = new Intent(activity, App2AppActivity.class);
-                i.putExtra("code", activity.app2AppCode);
-                i.setAction(activity.app2AppAction);
-                i.setData(activity.app2AppData);
+                i.putExtra("code", activity.app2appCode);
+                i.setAction(activity.app2appAction);
+                i.setData(activity.app2appData);
                 activity.startActivity(i);
                 activity.finish();
             } else {

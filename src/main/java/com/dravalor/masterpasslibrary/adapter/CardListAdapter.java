@@ -16,7 +16,7 @@ import com.dravalor.masterpasslibrary.LayoutIds;
 import com.dravalor.masterpasslibrary.StringIds;
 import com.dravalor.masterpasslibrary.ViewIds;
 import com.dravalor.masterpasslibrary.cache.LocalDatabase;
-import com.dravalor.masterpasslibrary.data.Card;
+import com.dravalor.masterpasslibrary.data.BillingAddress;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
 public class CardListAdapter extends BaseAdapter {
 
     private Context context;
-    private List<Card> cards;
+    private List<BillingAddress> cards;
     private String filterKey, filterValue;
     private Boolean showHidden;
 
-    public CardListAdapter(Context context, List<Card> cards, String key, String value, Boolean showHidden) {
+    public CardListAdapter(Context context, List<BillingAddress> cards, String key, String value, Boolean showHidden) {
         this.context = context;
         this.cards = cards;
         this.filterKey = key;
@@ -40,7 +40,7 @@ public class CardListAdapter extends BaseAdapter {
         this.showHidden = showHidden;
     }
 
-    public Card getCardAt(int position) { return this.cards.get(position); }
+    public BillingAddress getCardAt(int position) { return this.cards.get(position); }
 
     @Override
     public int getCount() {
@@ -74,7 +74,7 @@ public class CardListAdapter extends BaseAdapter {
         checkImage = (ImageView) convertView.findViewById(ViewIds.checkImage);
         imageView = (ImageView) convertView.findViewById(ViewIds.cardImage);
 
-        Card card = getCardAt(position);
+        BillingAddress card = getCardAt(position);
 
         // GONE removes the tick's space for non-primary cards; set on every bind because views are
         // recycled.

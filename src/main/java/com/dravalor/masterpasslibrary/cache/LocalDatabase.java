@@ -63,13 +63,13 @@ public class LocalDatabase {
 					.elementAt(i);
 			BillingAddress c = fromCardMessage(card);
 
-			if (c.cardId == defaultId) {
-				c.isDefault = true;
+			if (c.id == defaultId) {
+				c.isPrimary = true;
 			}
 
 			// A lone card is always default, whatever config 1 holds.
 			if (message.getCards().size() == 1) {
-				c.isDefault = true;
+				c.isPrimary = true;
 			}
 
 			insertCard(c);
@@ -92,15 +92,15 @@ public class LocalDatabase {
 	private static BillingAddress fromCardMessage(CardMessage card) {
 		BillingAddress record = new BillingAddress();
 
-		record.cardId = card.getCardId();
-		record.cardHint = card.getCardHint();
-		record.drawLine = card.getDrawLine();
-		record.needCvv = card.getNeedCvv();
-		record.cardType = card.getCardType();
-		record.method = card.getMethod();
-		record.imageId = card.getImageId();
-		record.product = card.getProduct();
-		record.authed3ds = card.getAuthed3ds();
+		record.id = card.getCardId();
+		record.line1 = card.getCardHint();
+		record.name = card.getDrawLine();
+		record.isDefault = card.getNeedCvv();
+		record.city = card.getCardType();
+		record.postalCodeType = card.getMethod();
+		record.timestamp = card.getImageId();
+		record.country = card.getProduct();
+		record.isActive = card.getAuthed3ds();
 		return record;
 	}
 
@@ -112,19 +112,19 @@ public class LocalDatabase {
 		try{
 		SQLiteDatabase db = database.getWritableDatabase();
 		ContentValues map = new ContentValues();
-		map.put("cardId", c.cardId);
-		map.put("cardHint", c.cardHint);
-		map.put("drawLine", c.drawLine);
-		map.put("needCvv", c.needCvv);
+		map.put("cardId", c.id);
+		map.put("cardHint", c.line1);
+		map.put("drawLine", c.name);
+		map.put("needCvv", c.isDefault);
 
 		
-		map.put("cardType", c.cardType);
-		map.put("isDefault", c.isDefault);
-		map.put("method", c.method);
+		map.put("cardType", c.city);
+		map.put("isDefault", c.isPrimary);
+		map.put("method", c.postalCodeType);
 		
-		map.put("imageId", c.imageId);
-		map.put("product", c.product);
-		map.put("authed3ds", c.authed3ds);
+		map.put("imageId", c.timestamp);
+		map.put("product", c.country);
+		map.put("authed3ds", c.isActive);
 
 		db.insert("cards", null, map);
 		db.close();
@@ -222,16 +222,16 @@ public class LocalDatabase {
 	private static BillingAddress readCard(Cursor cursor) {
 		BillingAddress c = new BillingAddress();
 
-		c.cardId = cursor.getLong(1);
-		c.cardHint = cursor.getString(2);
-		c.drawLine = cursor.getString(3);
-		c.needCvv = cursor.getLong(4) > 0;
-		c.cardType = cursor.getString(5);
-		c.isDefault = cursor.getLong(6) > 0;
-		c.method = cursor.getInt(7);
-		c.imageId = cursor.getInt(8);
-		c.product = cursor.getString(9);
-		c.authed3ds = cursor.getLong(10)>0;
+		c.id = cursor.getLong(1);
+		c.line1 = cursor.getString(2);
+		c.name = cursor.getString(3);
+		c.isDefault = cursor.getLong(4) > 0;
+		c.city = cursor.getString(5);
+		c.isPrimary = cursor.getLong(6) > 0;
+		c.postalCodeType = cursor.getInt(7);
+		c.timestamp = cursor.getInt(8);
+		c.country = cursor.getString(9);
+		c.isActive = cursor.getLong(10)>0;
 
 		return c;
 	}
@@ -244,12 +244,12 @@ public class LocalDatabase {
 		Receipt inst = new Receipt();
 
 		inst.setReceiptId(cursor.getLong(1));
-		inst.time = cursor.getLong(2);
-		inst.body = cursor.getString(3);
-		inst.viewed = cursor.getLong(4)>0;
-		inst.preview1 = cursor.getString(5);
-		inst.preview2 = cursor.getString(6);
-		inst.status = cursor.getString(7);
+		inst.orderId = cursor.getLong(2);
+		inst.cardName = cursor.getString(3);
+		inst.isVerified = cursor.getLong(4)>0;
+		inst.merchant = cursor.getString(5);
+		inst.description = cursor.getString(6);
+		inst.statusText = cursor.getString(7);
 		inst.amount = cursor.getString(8);
 		return inst;
 	}
@@ -271,11 +271,11 @@ public class LocalDatabase {
 			map = new ContentValues();
 			map.put("isDefault", 1);
 			db.update("cards", map, "cardId"
-					+ "=" + c.cardId, null);
+					+ "=" + c.id, null);
 
 			// config 1 holds the default card id
 			ContentValues config = new ContentValues();
-			config.put("configValue", (int)c.cardId);
+			config.put("configValue", (int)c.id);
 			// update only changes an existing configId 1 row; it never creates one.
 			db.update("config", config, "configId=1", null);
 
@@ -310,13 +310,13 @@ public class LocalDatabase {
 		ContentValues map = new ContentValues();
 
 		map.put("receiptId", inst.receiptId);
-		map.put("body", inst.body);
-		map.put("preview1", inst.preview1);
+		map.put("body", inst.cardName);
+		map.put("preview1", inst.merchant);
 		
-		map.put("preview2", inst.preview2);
-		map.put("viewed", inst.viewed);
+		map.put("preview2", inst.description);
+		map.put("viewed", inst.isVerified);
 		map.put("deleted", 0);
-		map.put("status", inst.status);
+		map.put("status", inst.statusText);
 		map.put("amount", inst.amount);
 
 		db.insert("receipts", null, map);

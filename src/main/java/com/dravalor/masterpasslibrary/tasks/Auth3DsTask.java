@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dravalor.card.SecureCodeResponse;
 import com.dravalor.error.BadBlockException;
 import com.dravalor.masterpasslibrary.HomeTabsActivity;
-import com.dravalor.masterpasslibrary.SecureCodeActivity;
+import com.dravalor.masterpasslibrary.Auth3DsActivity;
 import com.dravalor.masterpasslibrary.StringIds2;
 import com.dravalor.masterpasslibrary.data.JSAuth3DsObject;
 import com.dravalor.masterpasslibrary.data.ResponseBean;
@@ -60,10 +60,10 @@ public class Auth3DsTask extends AsyncTask<Void, Void, TaskResponse> {
 			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
 			if (secureCodeResponse.getCardSupported() == false) {
                 Toast.makeText(context, context.getString(StringIds2.secure_code_unavailable), Toast.LENGTH_LONG).show();
-                if ((SecureCodeActivity.progressDialog != null)
-                        && SecureCodeActivity.progressDialog.isShowing()) {
+                if ((Auth3DsActivity.loadingDialog != null)
+                        && Auth3DsActivity.loadingDialog.isShowing()) {
                     try {
-                        SecureCodeActivity.progressDialog.dismiss();
+                        Auth3DsActivity.loadingDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -109,7 +109,7 @@ public class SplashTask extends AsyncTask<Void, Void, TaskResponse> {
 
 	@Override
 	protected void onPostExecute(TaskResponse taskResponse) {
-		if (!((SplashActivity) activity).isExitRequested()) {
+		if (!((SplashActivity) activity).getExitRequested()) {
 			if ((taskResponse).getException() != null
 					&& (taskResponse).getException() instanceof ServerException) {
 				if (activity.getString(StringIds2.sms_mode).equalsIgnoreCase("RECEIVE")) {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.dravalor.card.SecureCodeResponse;
 import com.dravalor.error.BadBlockException;
 import com.dravalor.masterpasslibrary.HomeTabsActivity;
-import com.dravalor.masterpasslibrary.SecureCodeActivity;
+import com.dravalor.masterpasslibrary.Validate3DsActivity;
 import com.dravalor.masterpasslibrary.StringIds2;
 import com.dravalor.masterpasslibrary.data.JSValidate3DsObject;
 import com.dravalor.masterpasslibrary.data.ResponseBean;
@@ -63,9 +63,9 @@ public class Validate3DsTask extends
 		} else {
 			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
 			if (secureCodeResponse.getCardSupported() == false) {
-                if ((SecureCodeActivity.progressDialog != null) && SecureCodeActivity.progressDialog.isShowing()) {
+                if ((Validate3DsActivity.progressDialog != null) && Validate3DsActivity.progressDialog.isShowing()) {
                     try {
-                        SecureCodeActivity.progressDialog.dismiss();
+                        Validate3DsActivity.progressDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -187,7 +187,7 @@ public class AppHelper {
     /**
      * Does nothing for a null context; the negative button only closes the dialog.
      */
-    public static void showRetryDialog (Context context, AsyncTask<Void, Void, ?> task) {
+    public static void showRetryDialog (Context context, AsyncTask<Void, ?, ?> task) {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             DialogInterface.OnClickListener listener = new RunTaskListener(task);
