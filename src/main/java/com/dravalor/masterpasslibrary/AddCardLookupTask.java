@@ -26,12 +26,12 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
 
     protected CardCapabilities doInBackground(Void... voidArr) {
         try {
-            CardCapabilities capabilities = HomeTabsActivity.client.lookupCard(this.activity.cardNumberField.getText().toString());
+            CardCapabilities capabilities = HomeTabsActivity.session.lookupCard(this.activity.cardNumberField.getText().toString());
             // A supported card that needs no extra details is linked straight away
             if (capabilities.isSupported() && !capabilities.isExpiryRequired() && !capabilities.isNameRequired() && !capabilities.isCvvRequired() && !capabilities.isPinRequired()) {
                 CardRequest cardRequest = new CardRequest();
                 cardRequest.cardNumber = this.activity.cardInfo.cardNumber;
-                StatusResponse2 linkResponse = HomeTabsActivity.client.linkCard(cardRequest);
+                StatusResponse2 linkResponse = HomeTabsActivity.session.linkCard(cardRequest);
                 if (linkResponse.getStatus() == TransactionTypeConstants.typeWallet) {
                     this.relinkRequired = true;
                     return null;

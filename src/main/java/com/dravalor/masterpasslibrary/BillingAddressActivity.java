@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.dravalor.client.api.model.BillingAddress;
+import com.dravalor.core.model.address.BillingAddress;
 import com.dravalor.client.api.model.ShippingAddress;
 import com.dravalor.masterpasslibrary.cache.SessionCache;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
@@ -64,7 +64,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 		}
 	}
 
-	private void populateFromBilling(BillingAddress address) {
+	void populateFromBilling(BillingAddress address) {
 		this.cityField.setText(address.city);
 		this.streetField.setText(address.street);
 		this.addressLine1Field.setText(address.addressLine1);
@@ -79,11 +79,11 @@ public class BillingAddressActivity extends AppCompatActivity {
 		}
 	}
 
-	private void populateFromShipping(ShippingAddress address) {
+	void populateFromShipping(ShippingAddress address) {
 		this.cityField.setText(address.city);
-		this.streetField.setText(address.street);
-		this.addressLine1Field.setText(address.addressLine1);
-		this.addressLine2Field.setText(address.addressLine2);
+		this.streetField.setText(address.line1);
+		this.addressLine1Field.setText(address.line2);
+		this.addressLine2Field.setText(address.line3);
 		postalCodeField.setText(address.postalCode);
 
 		for (int i = 0; i < countryNames.length; i++) {
@@ -242,7 +242,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 			loadBillingById((Long)this.getIntent().getExtras().get("billingListId"));
 		} else {
 			List<BillingAddress> cards = SessionCache.cards;
-			List<ShippingAddress> items = SessionCache.items;
+			List<? extends ShippingAddress> items = SessionCache.items;
 			int numItems = cards.size() + items.size();
 			if (numItems > 0) {
 				CharSequence[] addresses = new CharSequence[numItems];
@@ -253,7 +253,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 				}
 
 				for (ShippingAddress shipping : items) {
-					addresses[i] = "Shipping - " + shipping.alias;
+					addresses[i] = "Shipping - " + shipping.name;
 					i++;
 				}
 				android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(this);

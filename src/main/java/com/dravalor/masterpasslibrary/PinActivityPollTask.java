@@ -26,14 +26,14 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
         try {
             // Poll for the receipt every 2 seconds, giving up after 30 retries
             int attempts = 0;
-            receiptDetail = HomeTabsActivity.client.getReceipt(this.activity.transactionId.longValue());
+            receiptDetail = HomeTabsActivity.session.getReceipt(this.activity.transactionId.longValue());
             while (receiptDetail == null) {
                 if (attempts >= 30) {
                     return receiptDetail;
                 }
                 attempts++;
                 Thread.sleep(2000);
-                receiptDetail = HomeTabsActivity.client.getReceipt(this.activity.transactionId.longValue());
+                receiptDetail = HomeTabsActivity.session.getReceipt(this.activity.transactionId.longValue());
             }
             return receiptDetail;
         } catch (BadBlockException e) {

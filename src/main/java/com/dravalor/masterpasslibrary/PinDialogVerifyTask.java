@@ -41,15 +41,15 @@ class PinDialogVerifyTask extends AsyncTask {
         TransactionResponse transactionResponse;
         try {
             if (this.activity.mode == 0) {
-                transactionResponse = HomeTabsActivity.client.payWithPin(this.activity.request, this.activity.pin);
+                transactionResponse = HomeTabsActivity.session.payWithPin(this.activity.request, this.activity.pin);
             } else if (this.activity.mode == 1) {
                 Challenge cardAuth = new Challenge();
-                cardAuth.paRes = this.activity.response.getPaRes();
-                cardAuth.secureCodeId = this.activity.response.getSecureCodeId();
-                transactionResponse = HomeTabsActivity.client.payWithSecureCode(this.activity.request, cardAuth);
+                cardAuth.nonce = this.activity.response.getPaRes();
+                cardAuth.issuedAt = this.activity.response.getSecureCodeId();
+                transactionResponse = HomeTabsActivity.session.payWithSecureCode(this.activity.request, cardAuth);
             } else {
                 if (this.activity.mode == 2) {
-                    transactionResponse = HomeTabsActivity.client.payWithPassword(this.activity.request, this.activity.password);
+                    transactionResponse = HomeTabsActivity.session.payWithPassword(this.activity.request, this.activity.password);
                 } else {
                     transactionResponse = null;
                 }

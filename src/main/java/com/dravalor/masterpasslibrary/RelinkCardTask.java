@@ -27,7 +27,7 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
         CardRequest cardRequest = new CardRequest();
         cardRequest.cardNumber = activity.cardNumberInput.getText().toString();
         cardRequest.cardId = activity.cardInfo.cardId;
-        cardRequest.holderName = activity.cardInfo.holderName;
+        cardRequest.cardHolder = activity.cardInfo.holderName;
         cardRequest.cardType = activity.cardInfo.cardType;
 
         // Year followed by zero-padded month and day
@@ -45,7 +45,7 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
             expiryMonth += "" + activity.cardInfo.day;
         }
 
-        cardRequest.date = expiryMonth;
+        cardRequest.expiryDate = expiryMonth;
         cardRequest.nickname = activity.cardInfo.nickname;
         cardRequest.issuer = activity.cardInfo.issuer;
 

@@ -45,7 +45,7 @@ class SendSmsTask extends AsyncTask<Void, Void, Void> {
                     "RECEIVE")) {
 
                 smsIntent = new Intent(activity, RegisterActivity.class);
-                smsIntent.putExtra("to", ((ServerException) error).getSmsNumber());
+                smsIntent.putExtra("to", ((ServerException) error).getRecipient());
                 smsIntent.putExtra("smsBody", ((ServerException) error).getSmsBody());
                 smsIntent.putExtra("code", activity.purchaseCode);
                 smsIntent.putExtra("data", activity.dataUri);
@@ -54,7 +54,7 @@ class SendSmsTask extends AsyncTask<Void, Void, Void> {
 
             } else {
                 smsIntent = new Intent(activity, SmsActivity.class);
-                smsIntent.putExtra("to", ((ServerException) error).getSmsNumber());
+                smsIntent.putExtra("to", ((ServerException) error).getRecipient());
                 smsIntent.putExtra("smsBody", ((ServerException) error).getSmsBody());
                 smsIntent.putExtra("code", activity.purchaseCode);
                 smsIntent.putExtra("data", activity.dataUri);

@@ -105,9 +105,9 @@ public class ShippingAddressActivity extends AppCompatActivity {
 
         // The alias and the state spinner are left as they are.
         cityEdit.setText(otherAddress.city);
-        addressLine1Edit.setText(otherAddress.line1);
-        addressLine2Edit.setText(otherAddress.line2);
-        addressLine3Edit.setText(otherAddress.line3);
+        addressLine1Edit.setText(otherAddress.street);
+        addressLine2Edit.setText(otherAddress.addressLine1);
+        addressLine3Edit.setText(otherAddress.addressLine2);
         postalCodeEdit.setText(otherAddress.postalCode);
 
         // populate the phone and fax from the session data...
@@ -115,7 +115,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         // Phone and fax are filled only when session info exists. Otherwise those fields keep
         // their current text.
         if(infoFromSession!=null){
-            phoneEdit.setText(infoFromSession.deviceId + " " + infoFromSession.osVersion);
+            phoneEdit.setText(infoFromSession.firstName + " " + infoFromSession.lastName);
             faxEdit.setText(infoFromSession.brand);
         }
 
@@ -170,7 +170,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
             // once, so the remaining fields are not checked until the alias is unique.
             if(!updating){
                 // look for an existing alias with the same name, prevent duplication.
-                for(com.dravalor.core.model.address.BillingAddress2 shipping : com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses){
+                for(com.dravalor.core.model.address.BillingAddress2 shipping : com.dravalor.masterpasslibrary.cache.SessionCache.items){
                     if(shipping.name.equalsIgnoreCase(aliasEdit.getText().toString())){
                         aliasEdit.setError("Alias already used, must be unique");
                         aliasEdit.requestFocus();
@@ -366,8 +366,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
         else {
 
             // get a list of all existing addresses (billing and shipping combined)
-            List<com.dravalor.core.model.address.BillingAddress> billingAds = com.dravalor.masterpasslibrary.cache.SessionCache.billingAddresses;
-            List<com.dravalor.core.model.address.BillingAddress2> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses;
+            List<com.dravalor.core.model.address.BillingAddress> billingAds = com.dravalor.masterpasslibrary.cache.SessionCache.cards;
+            List<com.dravalor.core.model.address.BillingAddress2> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.items;
             // Both cached lists are dereferenced here, so neither may be null.
             int addressCount = billingAds.size() + shippingAds.size();
 
@@ -381,7 +381,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
                 int index = 0;
 
                 for (com.dravalor.core.model.address.BillingAddress otherAddress : billingAds) {
-                    chooseAddresses[index] = ("Billing - " + otherAddress.name);
+                    chooseAddresses[index] = ("Billing - " + otherAddress.alias);
                     index++;
                 }
 

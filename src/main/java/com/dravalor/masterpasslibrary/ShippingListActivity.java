@@ -52,7 +52,7 @@ public class ShippingListActivity extends ListActivity {
         super.onListItemClick(l, v, position, id);
 
         // Position maps directly to the adapter built in onResume from
-        // SessionCache.shippingAddresses.
+        // SessionCache.items.
         LocalDatabase.setConfig(4, addressAdapter.getOptionAt(position).id);
         this.finish();
     }
@@ -77,7 +77,7 @@ public class ShippingListActivity extends ListActivity {
         ListView listView = (ListView) findViewById(android.R.id.list);
         // Rebuilt on every resume so the list reflects the current cache, including addresses just
         // created.
-        addressAdapter = new OptionAdapter (this, SessionCache.shippingAddresses);
+        addressAdapter = new OptionAdapter (this, SessionCache.items);
         listView.setAdapter(addressAdapter);
 
         super.onResume();
@@ -87,7 +87,7 @@ public class ShippingListActivity extends ListActivity {
 
         // Only replaces the adapter after onResume has created one at least once.
         if (addressAdapter != null) {
-            addressAdapter = new OptionAdapter(context, SessionCache.shippingAddresses);
+            addressAdapter = new OptionAdapter(context, SessionCache.items);
             this.setListAdapter(addressAdapter);
         }
 

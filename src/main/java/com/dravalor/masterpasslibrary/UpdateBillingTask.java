@@ -59,13 +59,13 @@ public class UpdateBillingTask extends AsyncTask<Void, Object, StatusResponse4> 
                 String message;
                 if (activity.isUpdate) {
                     message = "Updated Billing Details";
-                    SessionCache.verifyItem(activity.billingAddress);
+                    SessionCache.verifyCard(activity.billingAddress);
                 } else {
                     message = "Added New Billing Details";
                     // The server-assigned id is set before caching, so the cached entry carries
                     // it.
                     activity.billingAddress.id = response.getDataId();
-                    SessionCache.addItem(activity.billingAddress);
+                    SessionCache.addCard(activity.billingAddress);
                 }
                 // Card summaries are refreshed after both the update path and the add path.
                 SessionCache.refreshCardSummaries();

@@ -67,7 +67,7 @@ public class SelectionAdapter extends BaseAdapter {
         else
             check.setVisibility(View.INVISIBLE);
         TextView value = (TextView) convertView.findViewById(ViewIds.valueText);
-        value.setText(item.name);
+        value.setText(item.alias);
         return convertView;
     }
 

@@ -32,10 +32,10 @@ public class SessionCache {
         c.id = address.getBillingListId();
         c.city = address.getCity();
         c.country = address.getCountry();
-        c.countrySubdivision = address.getCountrySubdivision();
-        c.line1 = address.getLine1();
-        c.line2 = address.getLine2();
-        c.line3 = address.getLine3();
+        c.state = address.getCountrySubdivision();
+        c.street = address.getLine1();
+        c.addressLine1 = address.getLine2();
+        c.addressLine2 = address.getLine3();
         c.postalCode = address.getPostalCode();
         c.alias = address.getAlias();
         return c;
@@ -46,14 +46,14 @@ public class SessionCache {
         c.id = address.getShippingListId();
         c.city = address.getCity();
         c.country = address.getCountry();
-        c.countrySubdivision = address.getCountrySubdivision();
+        c.state = address.getCountrySubdivision();
         c.line1 = address.getLine1();
         c.line2 = address.getLine2();
         c.line3 = address.getLine3();
         c.postalCode = address.getPostalCode();
-        c.recipientName = address.getRecipientName();
-        c.recipientPhoneNumber = address.getRecipientPhoneNumber();
-        c.alias = address.getAlias();
+        c.phone = address.getRecipientName();
+        c.fax = address.getRecipientPhoneNumber();
+        c.name = address.getAlias();
         return c;
     }
 
@@ -129,9 +129,9 @@ public class SessionCache {
     private static ClientInfo toInfo(ContactInfo list) {
         ClientInfo c = new ClientInfo();
 
-        c.contactId = list.getContactId();
+        c.id = list.getContactId();
         c.country = list.getCountry();
-        c.emailAddress = list.getEmailAddress();
+        c.email = list.getEmailAddress();
         c.firstName = list.getFirstName();
         c.lastName = list.getLastName();
 
@@ -155,7 +155,7 @@ public class SessionCache {
         cardSummaries = new ArrayList<Ticket>();
         for (BillingAddress card : cards) {
             Ticket cs = new Ticket();
-            cs.alias = card.alias;
+            cs.token = card.alias;
             cs.id = card.id;
             cardSummaries.add(cs);
         }
@@ -208,7 +208,7 @@ public class SessionCache {
         itemSummaries = new ArrayList<Ticket>();
         for (BillingAddress2 cart : items) {
             Ticket ti = new Ticket();
-            ti.alias = cart.alias;
+            ti.token = cart.name;
             ti.id = cart.id;
             itemSummaries.add(ti);
         }

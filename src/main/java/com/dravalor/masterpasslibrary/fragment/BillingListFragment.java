@@ -64,7 +64,7 @@ public class BillingListFragment extends ListFragment {
             if(item.getTitle().equals("Remove")){
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 BillingRemoveClickListener dialogClickListener = new BillingRemoveClickListener(this);
-                builder.setTitle("Remove billing address "+selectedBilling.name)
+                builder.setTitle("Remove billing address "+selectedBilling.alias)
                         .setMessage("Confirm removing this Billing Address")
                         .setPositiveButton(getString(StringIds2.positiveButtonLabel), dialogClickListener)
                         .setNegativeButton(getString(StringIds2.negativeButtonLabel), dialogClickListener)
@@ -94,7 +94,7 @@ public class BillingListFragment extends ListFragment {
         // closed.
         selectedBilling = adapter.getItemAt(info.position);
 
-        menu.setHeaderTitle("Action for: "+ selectedBilling.name);
+        menu.setHeaderTitle("Action for: "+ selectedBilling.alias);
         menu.add(1, v.getId(), 0, "Set Default");
         menu.add(1, v.getId(), 0, "Update");
         menu.add(1, v.getId(), 0, "Remove");

@@ -37,11 +37,11 @@ public class SyncManager {
 	private static String registrationId;
 	
 	/**
-	 * Copies the alias id into issuedAt and the alias text into token.
+	 * Copies the alias id into id and the alias text into token.
 	 */
 	private static Ticket toAccountInfo(AliasMapping aliasData) {
 		Ticket info = new Ticket();
-		info.issuedAt = aliasData.getId();
+		info.id = aliasData.getId();
 		info.token = aliasData.getAlias();
 		return info;
 	}
@@ -99,7 +99,7 @@ public class SyncManager {
 			// config entry 3 holds the default billing alias
 			if (LocalDatabase.getConfig(3) == 0) {
 				if (cardSummaries.size() > 0) {
-                    LocalDatabase.setConfig(3, cardSummaries.get(0).issuedAt);
+                    LocalDatabase.setConfig(3, cardSummaries.get(0).id);
                 }
 			}
 
@@ -113,7 +113,7 @@ public class SyncManager {
 			// config entry 4 holds the default shipping alias
 			if (LocalDatabase.getConfig(4) == 0) {
 				if (itemSummaries.size() > 0) {
-                    LocalDatabase.setConfig(4, itemSummaries.get(0).issuedAt);
+                    LocalDatabase.setConfig(4, itemSummaries.get(0).id);
                 }
 			}
 		}

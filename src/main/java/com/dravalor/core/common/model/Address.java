@@ -1,0 +1,8 @@
+package com.dravalor.core.common.model;
+
+import java.io.Serializable;
+
+public class Address implements Serializable {
+    public long id;
+    public String name;
+}

@@ -1,0 +1,10 @@
+package com.dravalor.core.model.address;
+
+import java.io.Serializable;
+
+/** The device identity: IMEI, IMSI and Android id. */
+public class Attributes implements Serializable {
+    public String identifier;
+    public String subject;
+    public String product;
+}

@@ -1,0 +1,12 @@
+package com.dravalor.core.model.address;
+
+import java.io.Serializable;
+
+/** The client platform: app version name, device model, protocol, OS name and OS version. */
+public class Endpoint implements Serializable {
+    public String user;
+    public String password;
+    public String protocol;
+    public String host;
+    public String path;
+}

@@ -1,0 +1,135 @@
+package com.dravalor.api.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.dravalor.card.ReceiptDetail;
+import com.dravalor.card.StatusResponse2;
+import com.dravalor.card.TransactionResponse;
+import com.dravalor.core.model.address.Attributes;
+import com.dravalor.core.model.address.CardRequest;
+import com.dravalor.core.model.address.Endpoint;
+import com.dravalor.core.model.address.Record;
+import com.dravalor.crypto.params.PayloadSource;
+import com.dravalor.error.BadBlockException;
+import com.dravalor.error.ServerException;
+import com.dravalor.masterpasslibrary.utils.HttpPostClient;
+import com.dravalor.stub.server.WalletServer;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ServiceClientTest {
+    private WalletServer server;
+
+    static class Store implements PayloadSource {
+        byte[] payload;
+
+        public void setPayload(byte[] payload) {
+            this.payload = payload;
+        }
+
+        public byte[] getPayload() {
+            return payload;
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new WalletServer();
+        server.start(0);
+        System.setProperty("wallet.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("wallet.server");
+    }
+
+    private static ServiceClient client(String device, PayloadSource store) {
+        Attributes identity = new Attributes();
+        identity.identifier = device;
+        Endpoint platform = new Endpoint();
+        platform.user = "1.2";
+        return new ServiceClient("https://api-test.wallet.example/nix", "1", identity, store, new HttpPostClient(), "Android test", platform);
+    }
+
+    /** A client whose device registered +15550001 and entered the code the stand-in texted to it. */
+    private ServiceClient registered(String device, PayloadSource store) throws Exception {
+        ServiceClient client = client(device, store);
+        try {
+            client.handshake();
+            fail("a new device is not activated");
+        } catch (ServerException e) {
+            assertEquals("+15555550100", e.getRecipient());
+            assertTrue(e.getSmsBody().matches("[0-9]{6}"));
+        }
+        assertEquals(2, client.registerMobile("+15550001").getStatus());
+        List<String> sms = server.smsTo("+15550001");
+        assertEquals(2, client.validateSmsCode(sms.get(sms.size() - 1).replaceAll(".*:", "")));
+        client.handshake();
+        return client;
+    }
+
+    @Test
+    public void registeredDeviceKeepsItsTokenAcrossClients() throws Exception {
+        Store store = new Store();
+        registered("imei-1", store);
+        client("imei-1", store).handshake();
+    }
+
+    @Test
+    public void smsSentToTheServerActivatesTheDevice() throws Exception {
+        ServiceClient client = client("imei-2", new Store());
+        try {
+            client.handshake();
+            fail("a new device is not activated");
+        } catch (ServerException e) {
+            assertTrue(!client.isAuthenticated());
+            server.deliverSms("+15550002", e.getRecipient(), e.getSmsBody());
+        }
+        assertTrue(client.isAuthenticated());
+        client.handshake();
+    }
+
+    @Test(expected = BadBlockException.class)
+    public void stoppedServerGivesBadBlock() throws Exception {
+        server.stop();
+        client("imei-3", new Store()).handshake();
+    }
+
+    @Test
+    public void codeLookupPinPaymentAndReceipt() throws Exception {
+        ServiceClient client = registered("imei-4", new Store());
+        assertEquals("Corner Coffee", client.lookupCode("1001", "Manual").getCodeInfo().getMerchantName());
+        CardRequest card = new CardRequest();
+        card.cardNumber = "4000123412341234";
+        StatusResponse2 added = client.addCard(card);
+        Record payment = new Record();
+        payment.name = "1001";
+        payment.startTime = ((com.dravalor.card.CardMessage) added.getCardList().getCards().get(0)).getCardId();
+        assertEquals(2, client.authorizeWithPin(payment, "9999").getStatus());
+        TransactionResponse paid = client.authorizeWithPin(payment, "1234");
+        assertEquals(1, paid.getStatus());
+        ReceiptDetail receipt = client.getReceipt(paid.getTransactionId());
+        for (int i = 0; receipt == null && i < 50; i++) {
+            Thread.sleep(100);
+            receipt = client.getReceipt(paid.getTransactionId());
+        }
+        assertEquals("USD 3.50", receipt.getAmount());
+        assertTrue(receipt.getHtmlContent().contains("Corner Coffee"));
+    }
+
+    @Test
+    public void wrongPasswordsCountDownToReset() throws Exception {
+        ServiceClient client = registered("imei-5", new Store());
+        assertEquals("CREATED", client.createPassword("secret1").getStatus());
+        assertEquals("FAILED", client.validatePassword("wrong").getStatus());
+        assertEquals("FAILED", client.validatePassword("wrong").getStatus());
+        assertEquals("RESET", client.validatePassword("wrong").getStatus());
+        assertEquals("CREATED", client.createPassword("secret2").getStatus());
+    }
+}
