@@ -131,7 +131,6 @@ public class WalletServer {
     static final class Settling {
         Device device;
         long readyAt;
-        int status;
         ReceiptDetail receipt;
     }
 
@@ -413,12 +412,12 @@ public class WalletServer {
                 boolean auth = op.equals("completeAuth3Ds");
                 card.authed3ds |= auth;
                 card.validated |= !auth;
-                return settle(device, 1, receipt(device, auth ? "Card authenticated" : "Card validated", hint(card), "SUCCESS", ""));
+                return settle(device, receipt(device, auth ? "Card authenticated" : "Card validated", hint(card), "SUCCESS", ""));
             }
             case "authResult":
             case "validationResult": {
                 Settling result = result(device, in.l(1));
-                return result == null ? null : ReceiptResponse.newBuilder().setStatus(result.status).setReceipt(result.receipt)
+                return result == null ? null : ReceiptResponse.newBuilder().setStatus(1).setReceipt(result.receipt)
                         .setCardList(cardList(device)).build().toByteArray();
             }
             case "receipt": {
@@ -635,13 +634,12 @@ public class WalletServer {
         if (m.payee != null) {
             receipt(m.payee, "Payment received", "from " + name(device), "SUCCESS", currency + " " + total);
         }
-        return settle(device, 1, receipt);
+        return settle(device, receipt);
     }
 
-    private byte[] settle(Device device, int status, ReceiptDetail receipt) {
+    private byte[] settle(Device device, ReceiptDetail receipt) {
         Settling result = new Settling();
         result.device = device;
-        result.status = status;
         result.receipt = receipt;
         result.readyAt = System.currentTimeMillis() + Long.parseLong(data.getProperty("settle-ms"));
         long id = nextId++;
