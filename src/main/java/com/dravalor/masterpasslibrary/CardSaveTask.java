@@ -31,8 +31,8 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
 
         CardRequest request = new CardRequest();
         request.cardNumber = CardInfoActivity.cardInfo.cardNumber;
-        request.nickname = CardInfoActivity.cardInfo.expiryMonth;
-        request.cvc = CardInfoActivity.cardInfo.cardType;
+        request.expiryMonth = CardInfoActivity.cardInfo.expiryMonth;
+        request.cardType = CardInfoActivity.cardInfo.cardType;
         // Date is sent as year followed by two-digit month and day
         String date = "" + CardInfoActivity.cardInfo.year;
         // The year is not padded. Month 3 and day 9 append "0309", and month 11 and day 25 append
@@ -49,7 +49,7 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
         }
         request.expiryDate = date;
         request.cardHolder = CardInfoActivity.cardInfo.cardHolderName;
-        request.billingId = CardInfoActivity.cardInfo.expiryYear;
+        request.expiryYear = CardInfoActivity.cardInfo.expiryYear;
         try {
             StatusResponse2 response = HomeTabsActivity.session.addCard(request);
             // A typeWallet status stores nothing and returns no receipt. cardSaved then sends the

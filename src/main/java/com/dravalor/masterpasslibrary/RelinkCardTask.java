@@ -27,7 +27,7 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
         CardRequest cardRequest = new CardRequest();
         cardRequest.cardNumber = activity.cardNumberInput.getText().toString();
         cardRequest.cardId = activity.cardInfo.cardNumber;
-        cardRequest.holderName = activity.cardInfo.cardHolderName;
+        cardRequest.cardHolder = activity.cardInfo.cardHolderName;
         cardRequest.cardType = activity.cardInfo.cardType;
 
         // Year followed by zero-padded month and day
@@ -45,9 +45,9 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
             expiryMonth += "" + activity.cardInfo.day;
         }
 
-        cardRequest.date = expiryMonth;
-        cardRequest.nickname = activity.cardInfo.expiryMonth;
-        cardRequest.issuer = activity.cardInfo.expiryYear;
+        cardRequest.expiryDate = expiryMonth;
+        cardRequest.expiryMonth = activity.cardInfo.expiryMonth;
+        cardRequest.expiryYear = activity.cardInfo.expiryYear;
 
         try {
             // The card list is stored before the receipt is converted and saved. Any failure sets
