@@ -1,0 +1,123 @@
+package com.dravalor.masterpasslibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravalor.masterpasslibrary.cache.DatabaseHelper;
+import com.dravalor.masterpasslibrary.cache.SessionCache;
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+import com.dravalor.stub.server.WalletServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app under Robolectric against the server stand-in on this machine: each test gets a new
+ * device (fresh app data and static state) and a new server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String PHONE = "+27821234567";
+    protected WalletServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        setStatic(DatabaseHelper.class, "instance", null);
+        HomeTabsActivity.session = null;
+        HomeTabsActivity.instance = null;
+        App2AppActivity.instance = null;
+        AppHelper.paymentProvider = null;
+        AppHelper.enabled = false;
+        SessionCache.reset();
+        server = new WalletServer();
+        server.start(0);
+        System.setProperty("wallet.server", "http://127.0.0.1:" + server.port());
+        // what the installer grants an app that targets API 22
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("wallet.server");
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper while the app's background tasks work, until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the app started, created and shown as the system would. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher's start of the app. */
+    protected static SplashActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app(), SplashActivity.class.getName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /**
+     * A device the stand-in knows: the app is started once, the phone registered through the app's
+     * own session, and the app started again, which lands on the home tabs.
+     */
+    protected HomeTabsActivity startRegistered() throws Exception {
+        launch();
+        next(RegisterActivity.class).finish();
+        HomeTabsActivity.session.registerMobile(PHONE);
+        HomeTabsActivity.session.validateSmsCode(lastSmsCode());
+        launch();
+        return next(HomeTabsActivity.class);
+    }
+
+    /** The code the stand-in texted to the phone last. */
+    protected String lastSmsCode() {
+        List<String> sms = server.smsTo(PHONE);
+        return sms.get(sms.size() - 1).substring(sms.get(sms.size() - 1).indexOf(':') + 1);
+    }
+}
