@@ -359,6 +359,9 @@ public class WalletServer {
                 if (amount == null) {
                     return ErrorResponse.newBuilder().setMessage("Invalid amount").build().toByteArray();
                 }
+                if (device.cards.isEmpty()) {
+                    return ErrorResponse.newBuilder().setMessage("Add a card to receive payments").build().toByteArray();
+                }
                 Merchant request = merchant("P" + (nextId++), name(device), "Payment request", amount);
                 request.payee = device;
                 return ErrorResponse.newBuilder().setMessage("Ask the payer to enter this code")
