@@ -3,13 +3,14 @@ package com.dravalor.masterpasslibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,9 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravalor.core.model.address.CardRequest;
-import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -31,20 +30,17 @@ public class CheckoutJobsTest extends AppTestBase {
     /** Payment codes are links; the stand-in's merchant code is the part after the last '/'. */
     static final String LINK = "https://pay.example/q/";
 
-    /** The home tabs of a registered device whose wallet holds these cards, synced by the app. */
-    HomeTabsActivity homeWithCards(String... numbers) throws Exception {
-        return addCards(startRegistered(), numbers);
-    }
-
-    HomeTabsActivity addCards(HomeTabsActivity home, String... numbers) throws Exception {
-        int cards = LocalDatabase.getCards().size();
+    /** Adds these cards to the wallet through the app's session, then lets the app sync them. */
+    static HomeTabsActivity addCards(HomeTabsActivity home, String... numbers) throws Exception {
+        waitFor("the sync the home tabs started", () -> AppHelper.enabled);
         for (String number : numbers) {
             CardRequest card = new CardRequest();
             card.cardNumber = number;
             HomeTabsActivity.session.addCard(card);
         }
+        AppHelper.enabled = false;
         AppHelper.startSync(home, false);
-        waitFor("the cards", () -> LocalDatabase.getCards().size() == numbers.length + cards);
+        waitFor("the sync", () -> AppHelper.enabled);
         return home;
     }
 
@@ -60,21 +56,31 @@ public class CheckoutJobsTest extends AppTestBase {
         next(QueryActivity.class);
     }
 
-    static String text(android.app.Activity activity, int id) {
+    /** The message of the alert the app shows once its progress dialog is gone. */
+    static String alertMessage() {
+        waitFor("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void typedCodeShowsTheCheckoutAndPayNowAsksForThePin() throws Exception {
-        ProductActivity checkout = typeCode(homeWithCards("4000000000000002"), LINK + "1001");
-        assertEquals("Corner Coffee", text(checkout, ViewIds2.af));
-        assertEquals("Flat white", text(checkout, ViewIds2.az));
-        assertEquals("USD 3.50", text(checkout, ViewIds2.d));
+        ProductActivity checkout = typeCode(addCards(startRegistered(), "4000000000000002"), LINK + "1004");
+        assertEquals("Pizza Place", text(checkout, ViewIds2.af));
+        assertEquals("Dinner for two", text(checkout, ViewIds2.az));
+        assertEquals("USD 31.00", text(checkout, ViewIds2.d));
         assertEquals("VISA **** 0002", text(checkout, ViewIds2.o));
-        assertNotNull(((ImageView) checkout.findViewById(ViewIds2.q)).getDrawable());
+        // the card's own image, as the app fetched it from the server (172 x 108)
+        assertEquals(172, ((BitmapDrawable) ((ImageView) checkout.findViewById(ViewIds2.q)).getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, checkout.findViewById(ViewIds2.v).getVisibility());
+        assertEquals(View.VISIBLE, checkout.findViewById(ViewIds2.ba).getVisibility());
+        ((EditText) checkout.findViewById(ViewIds2.aY)).setText("2.00");
         checkout.purchaseNow(null);
-        next(PinActivity.class);
+        assertEquals("USD 33.00", text(next(PinActivity.class), ViewIds.amount));
     }
 
     @Test
@@ -100,7 +106,7 @@ public class CheckoutJobsTest extends AppTestBase {
 
     @Test
     public void codeAndCheckoutErrors() throws Exception {
-        HomeTabsActivity home = homeWithCards();
+        HomeTabsActivity home = startRegistered();
         EditText input = home.findViewById(ViewIds2.scanInput);
         input.setText("1001");
         home.findViewById(ViewIds2.scanButton).performClick();
@@ -109,8 +115,7 @@ public class CheckoutJobsTest extends AppTestBase {
         input.setText(LINK + "9999");
         home.findViewById(ViewIds2.scanButton).performClick();
         next(QueryActivity.class);
-        waitFor("the invalid code", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Unknown code 9999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Unknown code 9999", alertMessage());
 
         ProductActivity checkout = typeCode(home, LINK + "1002");
         checkout.purchaseNow(null);
@@ -125,7 +130,7 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void vasReferenceLeadsToTheCheckout() throws Exception {
+    public void vasReferenceLeadsToTheCheckoutAndAnEmptyOneIsRefused() throws Exception {
         typeCodeTo(startRegistered(), LINK + "1006");
         VasActivity vas = next(VasActivity.class);
         assertEquals("Enter the 11-digit meter number", text(vas, R.id.vas_input_message));
@@ -137,8 +142,8 @@ public class CheckoutJobsTest extends AppTestBase {
     }
 
     @Test
-    public void chosenCardPaysWhenTheMerchantAcceptsIt() throws Exception {
-        ProductActivity checkout = typeCode(homeWithCards("4000000000000002", "5100000000000008"), LINK + "1007");
+    public void chosenCardBecomesTheDefaultOnlyWhenTheMerchantAcceptsIt() throws Exception {
+        ProductActivity checkout = typeCode(addCards(startRegistered(), "4000000000000002", "5100000000000008"), LINK + "1007");
         assertEquals("You currently selected card is not supported by this merchant", text(checkout, ViewIds2.n));
         checkout.changeCard(null);
         SelectCardActivity select = next(SelectCardActivity.class);

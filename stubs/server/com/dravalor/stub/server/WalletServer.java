@@ -117,7 +117,7 @@ public class WalletServer {
         long id;
         String number, brand, validation;
         int method;
-        boolean needCvv, validated, authed3ds;
+        boolean needCvv, validated, authed3ds, unenrolled;
     }
 
     static final class Merchant {
@@ -393,11 +393,11 @@ public class WalletServer {
                 if (merchants.get(in.s(2)) == null) {
                     return SecureCodeResponse.newBuilder().setCardSupported(true).setError("Unknown code " + in.s(2)).build().toByteArray();
                 }
-                return challenge(device, card, card != null && card.method == 2, issuer);
+                return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
             }
             case "authenticate3Ds": {
                 Card card = device.cards.get(in.l(1));
-                return challenge(device, card, card != null && card.method == 2, issuer);
+                return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
             }
             case "validate3Ds": {
                 Card card = device.cards.get(in.l(1));
@@ -708,6 +708,7 @@ public class WalletServer {
             card.brand = rule[0];
             card.method = rule[1].equals("AMT") ? 1 : 2;
             card.needCvv = words.contains("cvv");
+            card.unenrolled = words.contains("unenrolled");
             for (String word : words) {
                 card.validation = word.startsWith("validate-") ? word.substring(9) : card.validation;
             }
