@@ -209,7 +209,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 			AppHelper.initialize(this);
 		}
 
-		countryNames = getResources().getStringArray(StringArrays.countries);
+		countryNames = getResources().getStringArray(StringArrays.country_codes);
 		stateNames = getResources().getStringArray(StringArrays.states);
 		cityField = (EditText)findViewById(ViewIds.city);
 		aliasField = (EditText)findViewById(ViewIds.alias);

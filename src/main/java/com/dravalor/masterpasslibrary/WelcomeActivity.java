@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dravalor.masterpasslibrary.cache.SessionCache;
+import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 
 public class WelcomeActivity extends AppCompatActivity {
@@ -50,14 +50,14 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Routing order: the "authed" preference wins. Next, missing cached session info leads to
+     * Routing order: the "authed" preference wins. Next, no profile password (config 6) leads to
      * password creation; otherwise the user enters the existing password. The welcome screen
      * closes in every case.
      */
     public void proceed(View view) {
         if (AppHelper.getBooleanPreference(this, "authed")) {
             startActivity(new Intent(WelcomeActivity.this, ProfileTabsActivity.class));
-        } else if (SessionCache.info == null) {
+        } else if (LocalDatabase.getConfig(6) == 0) {
             startActivity(new Intent(WelcomeActivity.this, PasswordActivity.class));
         } else {
             startActivity(new Intent(WelcomeActivity.this, EnterPasswordActivity.class));
