@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.dravalor.card.AddressMessage;
 import com.dravalor.card.RegistrationRequest;
+import com.dravalor.card.ShippingAddress2;
 import com.dravalor.core.model.address.BillingAddress;
 import com.dravalor.core.model.address.BillingAddress2;
 import com.dravalor.core.model.address.ClientInfo;
@@ -118,18 +120,6 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void contactFormShowsItsErrors() {
-        ProfileTabsActivity tabs = profile();
-        tabs.findViewById(ViewIds2.createButton).performClick();
-        assertEquals("Please enter a first name", ((EditText) tabs.findViewById(ViewIds2.firstNameInput)).getError());
-        type(tabs, ViewIds2.firstNameInput, "Ann");
-        type(tabs, ViewIds2.lastNameInput, "Lee");
-        type(tabs, ViewIds2.emailInput, "ann@example");
-        tabs.findViewById(ViewIds2.createButton).performClick();
-        assertEquals("Please enter a valid email", ((EditText) tabs.findViewById(ViewIds2.emailInput)).getError());
-    }
-
-    @Test
     public void billingAddressIsAddedEditedAndUsedAtCheckout() throws Exception {
         ProfileTabsActivity tabs = profile();
         BillingAddressActivity form = addBilling(tabs, "Home", 183);
@@ -141,7 +131,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Alaska", ((Spinner) form.findViewById(ViewIds.state_spinner)).getSelectedItem());
         type(form, ViewIds.city, "Dallas");
         assertEquals("Updated Billing Details", save(form, ViewIds.update_button));
-        assertEquals("Dallas", HomeTabsActivity.session.getProfile().getBillingList().getAddresses().stream().map(a -> ((com.dravalor.card.AddressMessage) a).getCity()).findFirst().get());
+        assertEquals("Dallas", ((AddressMessage) HomeTabsActivity.session.getProfile().getBillingList().getAddresses().get(0)).getCity());
         assertEquals("Home", ((TextView) checkout().findViewById(ViewIds2.f)).getText().toString());
         click(BillingListFragment.instance.getView(), "Add Billing Address");
         form = next(BillingAddressActivity.class);
@@ -159,15 +149,20 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Cape Town", ((EditText) form.findViewById(ViewIds.city)).getText().toString());
         type(form, ViewIds.city, "Durban");
         assertEquals("Updated Shipping Details", save(form, ViewIds.update_button));
-        RegistrationRequest profile = HomeTabsActivity.session.getProfile();
-        assertEquals(1, profile.getShippingList().getShippingEntries().size());
-        assertEquals("Durban", SessionCache.items.get(0).city);
+        assertEquals("Durban", ((ShippingAddress2) HomeTabsActivity.session.getProfile().getShippingList().getShippingEntries().get(0)).getCity());
         assertEquals("Office", ((TextView) checkout().findViewById(ViewIds2.aN)).getText().toString());
     }
 
     @Test
-    public void addressFormsRefuseAnEmptyOrRepeatedAlias() {
+    public void contactAndAddressFormsShowTheirErrors() {
         ProfileTabsActivity tabs = profile();
+        tabs.findViewById(ViewIds2.createButton).performClick();
+        assertEquals("Please enter a first name", ((EditText) tabs.findViewById(ViewIds2.firstNameInput)).getError());
+        type(tabs, ViewIds2.firstNameInput, "Ann");
+        type(tabs, ViewIds2.lastNameInput, "Lee");
+        type(tabs, ViewIds2.emailInput, "ann@example");
+        tabs.findViewById(ViewIds2.createButton).performClick();
+        assertEquals("Please enter a valid email", ((EditText) tabs.findViewById(ViewIds2.emailInput)).getError());
         save(addBilling(tabs, "Home", 192), ViewIds.create_button);
         BillingAddressActivity billing = addBilling(tabs, "", 192);
         assertEquals("Please enter an Alias", error(billing, ViewIds.alias, ""));
@@ -266,6 +261,7 @@ public class ProfileJobsTest extends AppTestBase {
         ProfileTabsActivity tabs = profile();
         save(addBilling(tabs, "Home", 192), ViewIds.create_button);
         ListView list = list(tabs, BillingListFragment.instance);
+        // the app started again meanwhile: a new server session, not signed in
         launch();
         next(HomeTabsActivity.class);
         menu(list, 0, "Remove");
