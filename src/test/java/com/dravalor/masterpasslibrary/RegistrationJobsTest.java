@@ -3,14 +3,13 @@ package com.dravalor.masterpasslibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start, registration by SMS code, verification by a sent SMS, terms (J1-J4). */
@@ -85,7 +85,8 @@ public class RegistrationJobsTest extends AppTestBase {
         click(sms, "Proceed");
         waitFor("the SMS sent and the wait", () -> sms.findViewById(ViewIds.waiting_layout).getVisibility() == View.VISIBLE);
         // the phone network carries the text to the server and reports it sent
-        server.deliverSms(PHONE, sms.recipient, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+        ShadowSmsManager.TextSmsParams text = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        server.deliverSms(PHONE, text.getDestinationAddress(), text.getText());
         sent(Activity.RESULT_OK);
         next(HomeTabsActivity.class);
     }
@@ -97,6 +98,8 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor("the SMS sent and the wait", () -> sms.findViewById(ViewIds.waiting_layout).getVisibility() == View.VISIBLE);
         sent(SmsManager.RESULT_ERROR_RADIO_OFF);
         assertEquals(sms.getString(StringIds2.smsRadioOffText), ShadowToast.getTextOfLatestToast());
+        // the app waits no more: should the server get the code now, it does not move on
+        server.deliverSms(PHONE, sms.recipient, sms.smsBody);
         long end = System.currentTimeMillis() + 1500;
         waitFor("the waiting to stop", () -> System.currentTimeMillis() > end);
         assertEquals(View.VISIBLE, sms.findViewById(ViewIds.sending_layout).getVisibility());
@@ -108,7 +111,7 @@ public class RegistrationJobsTest extends AppTestBase {
         launch();
         RegisterActivity register = next(RegisterActivity.class);
         click(register, "Terms and Conditions");
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         WebView page = (WebView) find(dialog.getWindow().getDecorView(), WebView.class, null);
         assertEquals(register.getString(Strings.terms_url), shadowOf(page).getLastLoadedUrl());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
