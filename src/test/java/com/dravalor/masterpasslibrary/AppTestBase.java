@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.dravalor.masterpasslibrary.cache.DatabaseHelper;
@@ -17,6 +18,8 @@ import com.dravalor.stub.server.WalletServer;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,9 +44,13 @@ public abstract class AppTestBase {
         HomeTabsActivity.session = null;
         HomeTabsActivity.instance = null;
         App2AppActivity.instance = null;
+        App2AppActivity.returnUrl = "INVALID";
         AppHelper.paymentProvider = null;
         AppHelper.enabled = false;
         SessionCache.reset();
+        SessionCache.name = null;
+        SessionCache.cardSummaries.clear();
+        SessionCache.itemSummaries.clear();
         server = new WalletServer();
         server.start(0);
         System.setProperty("wallet.server", "http://127.0.0.1:" + server.port());
@@ -52,10 +59,15 @@ public abstract class AppTestBase {
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /** Stops the server, then lets the app's queued tasks end here rather than in the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("wallet.server");
+        FutureTask<Void> drained = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        drained.get(90, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Application app() {

@@ -56,8 +56,6 @@ public class HomeJobsTest extends AppTestBase {
         notifications.notify(1, new Notification());
         launch();
         waitFor("the home tabs", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        // a sync an earlier test left running on this JVM may have enabled the profile meanwhile
-        AppHelper.enabled = false;
         HomeTabsActivity home;
         synchronized (server) {
             // the sync waits for the server: the profile is not ready yet

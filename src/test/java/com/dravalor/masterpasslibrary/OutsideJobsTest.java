@@ -23,7 +23,6 @@ import com.dravalor.masterpasslibrary.data.ResponseBean;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 import com.dravalor.masterpasslibrary.utils.GcmIntentService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Ways into the app from outside it: another app, a link or tag, a push message, the install link. */
 public class OutsideJobsTest extends AppTestBase {
-
-    @Before
-    public void noReturnUrl() {
-        App2AppActivity.returnUrl = "INVALID";
-    }
 
     /** Links a card through the app's session once the home screen's sync is over; its receipt id. */
     private long linkCard(String number) throws Exception {
