@@ -1,6 +1,7 @@
 package com.dravalor.masterpasslibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.dravalor.masterpasslibrary.cache.DatabaseHelper;
 import com.dravalor.masterpasslibrary.cache.SessionCache;
@@ -131,5 +136,30 @@ public abstract class AppTestBase {
     protected String lastSmsCode() {
         List<String> sms = server.smsTo(PHONE);
         return sms.get(sms.size() - 1).substring(sms.get(sms.size() - 1).indexOf(':') + 1);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the button that shows this text on the screen. */
+    protected static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void click(View view, String text) {
+        assertTrue(text, tap(view, text));
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -14,9 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -278,20 +276,4 @@ public class CardJobsTest extends AppTestBase {
         }
     }
 
-    /** Clicks the button that shows this text, as a tap on it would. */
-    static void click(Activity activity, String text) {
-        assertTrue(text, click(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -140,14 +140,6 @@ public class RegistrationJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, String label) {
-        find(activity.getWindow().getDecorView(), Button.class, label).performClick();
-    }
-
     private static View find(View view, Class<?> type, String label) {
         if (type.isInstance(view) && (label == null || label.equals(((Button) view).getText().toString()))) {
             return view;
