@@ -67,7 +67,7 @@ public class ProfileTask extends AsyncTask<Void, Void, RegistrationRequest> {
 				SessionCache.loadItems(response.getShippingList());
 			}
 			Intent intent = new Intent(activity, ProfileTabsActivity.class);
-			intent.putExtra("profile_tab", 0);
+			intent.putExtra("profile_tab", activity.getIntent().getIntExtra("profile_tab", 0));
 			activity.startActivity(intent);
 			activity.finish();
 
