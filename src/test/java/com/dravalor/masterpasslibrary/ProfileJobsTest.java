@@ -200,7 +200,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void defaultAddressesAreChosenAndUsedAtCheckout() {
+    public void defaultAddressesAreChosenAndUsedAtCheckout() throws Exception {
         ProfileTabsActivity tabs = profile();
         save(addBilling(tabs, "Home", 192), ViewIds.create_button);
         save(addBilling(tabs, "Work", 192), ViewIds.create_button);
@@ -212,6 +212,13 @@ public class ProfileJobsTest extends AppTestBase {
         menu(list(tabs, ShippingListFragment.instance), 1, "Set Default");
         assertEquals(SessionCache.items.get(1).id, LocalDatabase.getConfig(4));
         assertEquals("Beach", ((TextView) checkout().findViewById(ViewIds2.aN)).getText().toString());
+        CheckoutJobsTest.addCards(HomeTabsActivity.instance, "4000000000000002");
+        checkout("1010").purchaseNow(null);
+        PinActivity pin = next(PinActivity.class);
+        pin.pinField.setText("1234");
+        pin.pinProceed(null);
+        String receipt = PaymentJobsTest.html(next(ReceiptActivity.class));
+        assertTrue(receipt, receipt.contains("<td>Work</td>") && receipt.contains("<td>Beach</td>"));
         BillingListActivity billingList = Robolectric.buildActivity(BillingListActivity.class).setup().get();
         shadowOf(billingList.getListView()).performItemClick(0);
         assertEquals(SessionCache.cards.get(0).id, LocalDatabase.getConfig(3));
@@ -401,7 +408,11 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** The checkout of a merchant code that asks for contact, billing and shipping, as manual entry opens it. */
     private ProductActivity checkout() {
-        app().startActivity(new Intent(app(), QueryActivity.class).putExtra("code", "1003").putExtra("method", "Manual")
+        return checkout("1003");
+    }
+
+    private ProductActivity checkout(String code) {
+        app().startActivity(new Intent(app(), QueryActivity.class).putExtra("code", code).putExtra("method", "Manual")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         next(QueryActivity.class);
         return next(ProductActivity.class);

@@ -629,6 +629,8 @@ public class WalletServer {
                 + "<tr><td>Total</td><td>" + currency + " " + total + "</td></tr>"
                 + "<tr><td>Card</td><td>" + card.brand + " " + hint(card) + "</td></tr>"
                 + (m.reference == null ? "" : "<tr><td>" + m.reference + "</td><td>" + in.s(11) + "</td></tr>")
+                + (m.asks.contains("billing") ? "<tr><td>Billing</td><td>" + device.billing.get(in.l(9)).getAlias() + "</td></tr>" : "")
+                + (m.asks.contains("shipping") ? "<tr><td>Shipping</td><td>" + device.shipping.get(in.l(10)).getAlias() + "</td></tr>" : "")
                 + "<tr><td>Date</td><td>" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()) + "</td></tr>"
                 + "<tr><td>Status</td><td>Approved</td></tr></table></body></html>";
         ReceiptDetail receipt = ReceiptDetail.newBuilder().setReceiptId(nextId++).setPreview1(m.name).setPreview2(m.description)
