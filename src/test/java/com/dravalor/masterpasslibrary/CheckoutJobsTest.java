@@ -115,7 +115,7 @@ public class CheckoutJobsTest extends AppTestBase {
         input.setText(LINK + "9999");
         home.findViewById(ViewIds2.scanButton).performClick();
         next(QueryActivity.class);
-        assertEquals("Unknown code 9999", alertMessage());
+        assertEquals("Invalid code 9999", alertMessage());
 
         ProductActivity checkout = typeCode(home, LINK + "1002");
         checkout.purchaseNow(null);

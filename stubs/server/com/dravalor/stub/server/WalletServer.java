@@ -339,7 +339,7 @@ public class WalletServer {
             case "lookupCode": {
                 String code = URLDecoder.decode(in.s(1), "UTF-8").replaceAll(".*[/=]", "");
                 Merchant m = merchants.get(code);
-                return (m == null ? PaymentOptionsResponse.newBuilder().setMessage("Unknown code " + code)
+                return (m == null ? PaymentOptionsResponse.newBuilder().setMessage("Invalid code " + code)
                         : PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(m))).build().toByteArray();
             }
             case "vasLookup": {
