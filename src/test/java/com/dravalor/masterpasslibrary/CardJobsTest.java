@@ -72,6 +72,7 @@ public class CardJobsTest extends AppTestBase {
         AddCardActivity add = typeCard(home, "4000123412345");
         assertEquals(add.getString(R.string.invalid_card_number), add.cardNumberField.getError().toString());
         add.cardNumberField.setText("9000123412341234");
+        add.cardNumberField.setError(null);
         click(add, "Add Card");
         waitFor("the lookup", () -> add.cardNumberField.getError() != null);
         assertEquals("Card not supported", add.cardNumberField.getError().toString());
