@@ -171,7 +171,10 @@ public class CardJobsTest extends AppTestBase {
         code.setText("12");
         click(complete, "Proceed");
         assertEquals(complete.getString(R.string.auth_code_invalid), code.getError().toString());
-        code.setText("123");
+        code.setText("999");
+        click(complete, "Proceed");
+        waitFor("the refusal", () -> "Error, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText(otp);
         click(complete, "Proceed");
         assertEquals("Card Authenticated", answer(complete));
         assertTrue(complete.isFinishing());

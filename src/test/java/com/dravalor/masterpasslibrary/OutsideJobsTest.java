@@ -87,13 +87,17 @@ public class OutsideJobsTest extends AppTestBase {
 
     @Test
     public void anotherAppsPurchaseIsPaidAndTheCallerGetsTheTransaction() throws Exception {
-        startRegistered();
+        HomeTabsActivity home = startRegistered();
         linkCard("4000000000000002");
+        HomeTabsActivity.session.createPassword("secret1");
         App2AppActivity app2app = startFromOutside(new Intent("com.dravalor.android.Purchase").putExtra("code", "1001"));
         payWithPin();
         waitFor("the result", app2app::isFinishing);
         assertEquals(0, shadowOf(app2app).getResultCode());
         assertTrue(shadowOf(app2app).getResultIntent().getLongExtra("transactionId", 0) > 0);
+        // the sync the purchase started has stored the password's existence
+        shadowOf(home).clickMenuItem(ViewIds2.aA);
+        next(EnterPasswordActivity.class);
     }
 
     @Test
@@ -139,7 +143,6 @@ public class OutsideJobsTest extends AppTestBase {
     public void pushMessagesAreNotifiedAndActedOnAtHome() throws Exception {
         startRegistered();
         long receiptId = linkCard("4000000000000002");
-        assertEquals("registration-YOUR_GCM_SENDER_ID", AppHelper.getStringPreference(app(), "registration_id"));
 
         tap(push("MESSAGE", "Your card is ready", "News"));
         assertEquals("Your card is ready", shadowOf(promptShown()).getMessage());

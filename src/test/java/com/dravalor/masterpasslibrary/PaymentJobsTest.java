@@ -106,6 +106,9 @@ public class PaymentJobsTest extends AppTestBase {
         code.setText("12");
         complete.authProceed(null);
         assertEquals(complete.getString(Strings.otp_too_short), code.getError().toString());
+        code.setText("999");
+        complete.authProceed(null);
+        waitFor("the refusal", () -> "Error, please try again".equals(ShadowToast.getTextOfLatestToast()));
         code.setText(otp());
         complete.authProceed(null);
         PinActivity pin = next(PinActivity.class);
@@ -132,6 +135,13 @@ public class PaymentJobsTest extends AppTestBase {
         ReceiptsFragment.instance.onResume();
         assertEquals("VISA **** 0002", ((Receipt) ReceiptsFragment.instance.getListView().getAdapter().getItem(0)).getDescription());
         assertEquals(1, ReceiptsFragment.instance.getListView().getCount());
+    }
+
+    @Test
+    public void aReceiptMadeAfterTwoOthersShowsAfterTheNextSync() throws Exception {
+        HomeTabsActivity home = addCards(startRegistered(), "4000000000000002", "5100000000000008");
+        addCards(home, "4111111111111111");
+        assertEquals(3, ReceiptsFragment.instance.getListView().getCount());
     }
 
     @Test

@@ -409,7 +409,7 @@ public class WalletServer {
             case "completeAuth3Ds":
             case "completeValidation3Ds": {
                 Card card = device.cards.get(in.l(1));
-                if (card == null || !passed(device, in.m(4), card.id)) {
+                if (card == null || !passed(device, in.m(4), card.id) || !challenges.get(in.m(4).l(1)).otp.equals(in.s(2).trim())) {
                     return TransactionResponse.newBuilder().setStatus(2).setErrorMessage("Authentication failed").build().toByteArray();
                 }
                 boolean auth = op.equals("completeAuth3Ds");
@@ -831,10 +831,15 @@ public class WalletServer {
 
     // ---- profile
 
-    private byte[] sync(Device device, long lastReceiptId) {
+    /** The app sends the sum of the receipt ids it holds: when it differs, all the device's receipts go back. */
+    private byte[] sync(Device device, long receiptIdSum) {
         ReceiptListBuilder receipts = ReceiptList.newBuilder();
+        long sum = 0;
         for (ReceiptDetail receipt : device.receipts) {
-            if (receipt.getReceiptId() > lastReceiptId) {
+            sum += receipt.getReceiptId();
+        }
+        if (sum != receiptIdSum) {
+            for (ReceiptDetail receipt : device.receipts) {
                 receipts.addReceipt(receipt);
             }
         }

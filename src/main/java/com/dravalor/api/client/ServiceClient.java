@@ -58,11 +58,8 @@ import com.dravalor.error.BadBlockException;
 import com.dravalor.error.CryptoException;
 import com.dravalor.error.ServerException;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import javax.crypto.Cipher;
@@ -73,12 +70,10 @@ import javax.crypto.spec.SecretKeySpec;
  * The wallet server's client. Each call posts one card request message to baseUrl + its operation
  * path (with "?session=ID" once a handshake gave a session) and parses the card response message.
  * The device token lives in the PayloadSource; the session ids and the PIN key only in memory. PIN
- * and password blocks are AES/CBC under the PIN key, the IV in front, in hex. Safe to call from
- * several threads.
+ * and password blocks are AES/CBC under the PIN key, the IV in front, in hex. A call made with no
+ * session yet does the handshake first.
  */
 public class ServiceClient {
-    private static final byte PAYLOAD_VERSION = 1;
-
     private final String baseUrl;
     private final String protocol;
     private final Attributes device;
@@ -105,7 +100,6 @@ public class ServiceClient {
         this.platform = platform;
     }
 
-    // ---- session and registration
 
     public void handshake() throws BadBlockException, ServerException, CryptoException {
         activate("/handshake", false);
@@ -123,11 +117,9 @@ public class ServiceClient {
                         .setNode(protocol).setAppVersion(platform.user).setDevice(platform.password).build())
                 .setDoubleSession(doubleSession).build();
         SessionActivationResponse answer = call(path, login, SessionActivationResponse::parseFrom);
-        synchronized (this) {
-            sessionId = answer.getSessionId();
-            sessionId2 = answer.getSessionId2();
-            pinKey = answer.getPinKey().getImage();
-        }
+        sessionId = answer.getSessionId();
+        sessionId2 = answer.getSessionId2();
+        pinKey = answer.getPinKey().getImage();
         if (answer.hasAllowConnection() && !answer.getAllowConnection()) {
             throw new CryptoException(answer.getMessage(), true);
         }
@@ -137,10 +129,7 @@ public class ServiceClient {
     }
 
     public boolean isAuthenticated() throws BadBlockException, CryptoException {
-        SessionMessage session;
-        synchronized (this) {
-            session = SessionMessage.newBuilder().setSessionId(sessionId).setSessionId2(sessionId2).build();
-        }
+        SessionMessage session = SessionMessage.newBuilder().setSessionId(sessionId).setSessionId2(sessionId2).build();
         ActivationMessage answer = call("/isAuthenticated", session, ActivationMessage::parseFrom);
         saveToken(answer.getNewSsToken());
         return answer.isActivated();
@@ -158,7 +147,6 @@ public class ServiceClient {
         return answer.getStatus();
     }
 
-    // ---- codes and payments
 
     public PaymentOptionsResponse lookupCode(String code, String method) throws BadBlockException, ServerException, CryptoException {
         return call("/lookupCode", QrCodeMessage.newBuilder().setQrValue(code).setMethod(method).build(), PaymentOptionsResponse::parseFrom);
@@ -173,7 +161,6 @@ public class ServiceClient {
         return call("/requestPayment", AmountMessage.newBuilder().setAmount(amount).build(), ErrorResponse::parseFrom);
     }
 
-    // ---- cards
 
     public CardCapabilities lookupCard(String cardNumber) throws BadBlockException, ServerException, CryptoException {
         String bin = cardNumber.length() > 6 ? cardNumber.substring(0, 6) : cardNumber;
@@ -208,7 +195,6 @@ public class ServiceClient {
                 .setInputValue(dateOfBirth).build(), MessageResponse::parseFrom);
     }
 
-    // ---- 3-D Secure
 
     public SecureCodeResponse requestSecureCode(long cardId, String code, String amount) throws BadBlockException, ServerException, CryptoException {
         return call("/requestSecureCode", CodeAmountMessage.newBuilder().setCardId(cardId).setCode(code).setAmount(amount).build(),
@@ -250,7 +236,6 @@ public class ServiceClient {
         return poll("/validationResult", TransactionIdMessage.newBuilder().setTransactionId(transactionId).build(), ReceiptResponse::parseFrom);
     }
 
-    // ---- payment authorisation and receipt
 
     /** Null while the payment is pending. */
     public ReceiptDetail getReceipt(long transactionId) throws BadBlockException, ServerException, CryptoException {
@@ -291,14 +276,13 @@ public class ServiceClient {
         return call("/pay", payment.build(), TransactionResponse::parseFrom);
     }
 
-    // ---- profile, addresses and password
 
     public RegistrationRequest getProfile() throws BadBlockException, ServerException, CryptoException {
         return call("/profile", null, RegistrationRequest::parseFrom);
     }
 
-    public UserProfile getProfileData(long lastReceiptId) throws BadBlockException, ServerException, CryptoException {
-        return call("/sync", SumTotalMessage.newBuilder().setSumTotal(lastReceiptId).build(), UserProfile::parseFrom);
+    public UserProfile getProfileData(long receiptIdSum) throws BadBlockException, ServerException, CryptoException {
+        return call("/sync", SumTotalMessage.newBuilder().setSumTotal(receiptIdSum).build(), UserProfile::parseFrom);
     }
 
     public CardImageMessage getCardImage(long imageId) throws BadBlockException, ServerException, CryptoException {
@@ -357,7 +341,6 @@ public class ServiceClient {
                 .setHexNewPasswordBlock(block(newPassword)).build(), StatusResponse3::parseFrom);
     }
 
-    // ---- transport, token and blocks
 
     private <T> T call(String path, b.a.a.a.a_2 message, Parser<T> parser) throws BadBlockException {
         T answer = poll(path, message, parser);
@@ -369,10 +352,14 @@ public class ServiceClient {
 
     /** Posts the message (none: an empty body); an empty answer gives null. */
     private <T> T poll(String path, b.a.a.a.a_2 message, Parser<T> parser) throws BadBlockException {
-        String url;
-        synchronized (this) {
-            url = baseUrl + path + (sessionId == 0 ? "" : "?session=" + sessionId);
+        if (sessionId == 0 && !path.equals("/handshake") && !path.equals("/login")) {
+            try {
+                handshake();
+            } catch (ServerException | CryptoException e) {
+                throw new BadBlockException(path + ": " + e.getMessage(), e);
+            }
         }
+        String url = baseUrl + path + (sessionId == 0 ? "" : "?session=" + sessionId);
         try {
             byte[] answer = http.post(url, message == null ? new byte[0] : message.toByteArray());
             return answer == null || answer.length == 0 ? null : parser.parse(answer);
@@ -381,41 +368,20 @@ public class ServiceClient {
         }
     }
 
-    /** The payload is a version byte and the device token. */
-    private synchronized String readToken() {
+    /** The payload is the device token in UTF-8. */
+    private String readToken() {
         byte[] payload = store.getPayload();
-        if (payload == null || payload.length == 0 || payload[0] != PAYLOAD_VERSION) {
-            return null;
-        }
-        try {
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(payload, 1, payload.length - 1));
-            return in.readUTF();
-        } catch (IOException e) {
-            return null;
-        }
+        return payload == null || payload.length == 0 ? null : new String(payload, StandardCharsets.UTF_8);
     }
 
-    private synchronized void saveToken(String token) {
-        if (token == null || token.isEmpty()) {
-            return;
-        }
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            out.writeByte(PAYLOAD_VERSION);
-            out.writeUTF(token);
-            out.flush();
-            store.setPayload(bytes.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    private void saveToken(String token) {
+        if (token != null && !token.isEmpty()) {
+            store.setPayload(token.getBytes(StandardCharsets.UTF_8));
         }
     }
 
     private String block(String secret) throws CryptoException {
-        byte[] key;
-        synchronized (this) {
-            key = pinKey;
-        }
+        byte[] key = pinKey;
         if (key == null) {
             throw new CryptoException("No session key: handshake first", false);
         }
@@ -424,7 +390,7 @@ public class ServiceClient {
             new SecureRandom().nextBytes(iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-            byte[] sealed = cipher.doFinal(secret.getBytes("UTF-8"));
+            byte[] sealed = cipher.doFinal(secret.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : iv) {
                 hex.append(String.format("%02x", b));
@@ -433,7 +399,7 @@ public class ServiceClient {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
-        } catch (GeneralSecurityException | IOException e) {
+        } catch (GeneralSecurityException e) {
             throw new CryptoException("Cannot seal the block", e);
         }
     }

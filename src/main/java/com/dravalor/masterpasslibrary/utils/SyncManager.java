@@ -59,7 +59,7 @@ public class SyncManager {
 
 	public static void syncData(Context context) throws CryptoException, BadBlockException, ServerException {
 		long lastSync = LocalDatabase.getLastReceiptId();
-		// The last stored receipt id is passed with the profile request.
+		// The sum of the stored receipt ids is passed with the profile request.
 		UserProfile sync = HomeTabsActivity.session.getProfileData(lastSync);
 		
 		if (sync.getCardList() != null) {

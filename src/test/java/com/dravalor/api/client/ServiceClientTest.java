@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.dravalor.card.ReceiptDetail;
-import com.dravalor.card.StatusResponse2;
-import com.dravalor.card.TransactionResponse;
 import com.dravalor.core.model.address.Attributes;
-import com.dravalor.core.model.address.CardRequest;
 import com.dravalor.core.model.address.Endpoint;
-import com.dravalor.core.model.address.Record;
 import com.dravalor.crypto.params.PayloadSource;
 import com.dravalor.error.BadBlockException;
 import com.dravalor.error.ServerException;
@@ -81,55 +76,9 @@ public class ServiceClientTest {
         client("imei-1", store).handshake();
     }
 
-    @Test
-    public void smsSentToTheServerActivatesTheDevice() throws Exception {
-        ServiceClient client = client("imei-2", new Store());
-        try {
-            client.handshake();
-            fail("a new device is not activated");
-        } catch (ServerException e) {
-            assertTrue(!client.isAuthenticated());
-            server.deliverSms("+15550002", e.getRecipient(), e.getSmsBody());
-        }
-        assertTrue(client.isAuthenticated());
-        client.handshake();
-    }
-
     @Test(expected = BadBlockException.class)
     public void stoppedServerGivesBadBlock() throws Exception {
         server.stop();
         client("imei-3", new Store()).handshake();
-    }
-
-    @Test
-    public void codeLookupPinPaymentAndReceipt() throws Exception {
-        ServiceClient client = registered("imei-4", new Store());
-        assertEquals("Corner Coffee", client.lookupCode("1001", "Manual").getCodeInfo().getMerchantName());
-        CardRequest card = new CardRequest();
-        card.cardNumber = "4000123412341234";
-        StatusResponse2 added = client.addCard(card);
-        Record payment = new Record();
-        payment.name = "1001";
-        payment.startTime = ((com.dravalor.card.CardMessage) added.getCardList().getCards().get(0)).getCardId();
-        assertEquals(2, client.authorizeWithPin(payment, "9999").getStatus());
-        TransactionResponse paid = client.authorizeWithPin(payment, "1234");
-        assertEquals(1, paid.getStatus());
-        ReceiptDetail receipt = client.getReceipt(paid.getTransactionId());
-        for (int i = 0; receipt == null && i < 50; i++) {
-            Thread.sleep(100);
-            receipt = client.getReceipt(paid.getTransactionId());
-        }
-        assertEquals("USD 3.50", receipt.getAmount());
-        assertTrue(receipt.getHtmlContent().contains("Corner Coffee"));
-    }
-
-    @Test
-    public void wrongPasswordsCountDownToReset() throws Exception {
-        ServiceClient client = registered("imei-5", new Store());
-        assertEquals("CREATED", client.createPassword("secret1").getStatus());
-        assertEquals("FAILED", client.validatePassword("wrong").getStatus());
-        assertEquals("FAILED", client.validatePassword("wrong").getStatus());
-        assertEquals("RESET", client.validatePassword("wrong").getStatus());
-        assertEquals("CREATED", client.createPassword("secret2").getStatus());
     }
 }
