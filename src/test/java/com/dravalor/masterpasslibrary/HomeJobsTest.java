@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,6 +100,8 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(home).clickMenuItem(ViewIds2.w);
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(contact.isShowing());
+        assertEquals("Contact Us", ((TextView) contact.findViewById(android.R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, contact.findViewById(android.R.id.title).getVisibility());
         ViewGroup layout = (ViewGroup) ((ViewGroup) contact.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("E-mail: support@wallet.example", ((TextView) layout.getChildAt(0)).getText().toString());
         shadowOf(home).clickMenuItem(ViewIds2.ai);

@@ -67,6 +67,7 @@ public class MerchantJobsTest extends AppTestBase {
         HomeTabsActivity.session.linkCard(card);
         P2PActivity p2p = Robolectric.buildActivity(P2PActivity.class, new Intent(app(), P2PActivity.class)).setup().get();
         waitFor("the code", () -> p2p.qrImage.getVisibility() == View.VISIBLE);
+        assertTrue(p2p.qrImage.getDrawable().getIntrinsicWidth() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().matches("P[0-9]+"));
     }
 }

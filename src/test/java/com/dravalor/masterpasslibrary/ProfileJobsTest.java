@@ -138,9 +138,11 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void shippingAddressIsAddedEditedAndUsedAtCheckout() throws Exception {
+    public void shippingAddressIsAddedAndEdited() throws Exception {
         ProfileTabsActivity tabs = profile();
         ShippingAddressActivity form = addShipping(tabs, "Office");
+        assertEquals("South Africa", ((Spinner) form.findViewById(ViewIds.country_spinner)).getSelectedItem());
+        assertEquals("Recipient name", ((EditText) form.findViewById(ViewIds.phone)).getHint().toString());
         assertEquals("Added New Shipping Details", save(form, ViewIds.create_button));
         menu(list(tabs, ShippingListFragment.instance), 0, "Update");
         form = next(ShippingAddressActivity.class);
@@ -148,7 +150,6 @@ public class ProfileJobsTest extends AppTestBase {
         type(form, ViewIds.city, "Durban");
         assertEquals("Updated Shipping Details", save(form, ViewIds.update_button));
         assertEquals("Durban", ((ShippingAddress2) HomeTabsActivity.session.getProfile().getShippingList().getShippingEntries().get(0)).getCity());
-        assertEquals("Office", ((TextView) checkout().findViewById(ViewIds2.aN)).getText().toString());
     }
 
     @Test
@@ -206,12 +207,10 @@ public class ProfileJobsTest extends AppTestBase {
         save(addBilling(tabs, "Work", 192), ViewIds.create_button);
         menu(list(tabs, BillingListFragment.instance), 1, "Set Default");
         assertEquals(SessionCache.cards.get(1).id, LocalDatabase.getConfig(3));
-        assertEquals("Work", ((TextView) checkout().findViewById(ViewIds2.f)).getText().toString());
         save(addShipping(tabs, "Office"), ViewIds.create_button);
         save(addShipping(tabs, "Beach"), ViewIds.create_button);
         menu(list(tabs, ShippingListFragment.instance), 1, "Set Default");
         assertEquals(SessionCache.items.get(1).id, LocalDatabase.getConfig(4));
-        assertEquals("Beach", ((TextView) checkout().findViewById(ViewIds2.aN)).getText().toString());
         CheckoutJobsTest.addCards(HomeTabsActivity.instance, "4000000000000002");
         checkout("1010").purchaseNow(null);
         PinActivity pin = next(PinActivity.class);

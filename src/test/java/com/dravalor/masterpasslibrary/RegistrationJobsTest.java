@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +83,8 @@ public class RegistrationJobsTest extends AppTestBase {
     @Test
     public void verifyByTextingTheServersCode() throws Exception {
         SmsActivity sms = smsActivity();
+        assertEquals(sms.getString(R.string.sms_message), ((TextView) sms.findViewById(ViewIds.sms_message_text)).getText().toString());
+        assertEquals(sms.getString(R.string.sms_proceed_prompt), ((TextView) sms.findViewById(ViewIds.proceed_text)).getText().toString());
         click(sms, "Proceed");
         waitFor("the SMS sent and the wait", () -> sms.findViewById(ViewIds.waiting_layout).getVisibility() == View.VISIBLE);
         // the phone network carries the text to the server and reports it sent
