@@ -100,7 +100,6 @@ public class ServiceClient {
         this.platform = platform;
     }
 
-
     public void handshake() throws BadBlockException, ServerException, CryptoException {
         activate("/handshake", false);
     }
@@ -147,7 +146,6 @@ public class ServiceClient {
         return answer.getStatus();
     }
 
-
     public PaymentOptionsResponse lookupCode(String code, String method) throws BadBlockException, ServerException, CryptoException {
         return call("/lookupCode", QrCodeMessage.newBuilder().setQrValue(code).setMethod(method).build(), PaymentOptionsResponse::parseFrom);
     }
@@ -160,7 +158,6 @@ public class ServiceClient {
     public ErrorResponse requestPayment(String amount) throws BadBlockException, ServerException, CryptoException {
         return call("/requestPayment", AmountMessage.newBuilder().setAmount(amount).build(), ErrorResponse::parseFrom);
     }
-
 
     public CardCapabilities lookupCard(String cardNumber) throws BadBlockException, ServerException, CryptoException {
         String bin = cardNumber.length() > 6 ? cardNumber.substring(0, 6) : cardNumber;
@@ -194,7 +191,6 @@ public class ServiceClient {
         return call("/validateCard", CardValidation.newBuilder().setCardId(cardId).setValidate(validate)
                 .setInputValue(dateOfBirth).build(), MessageResponse::parseFrom);
     }
-
 
     public SecureCodeResponse requestSecureCode(long cardId, String code, String amount) throws BadBlockException, ServerException, CryptoException {
         return call("/requestSecureCode", CodeAmountMessage.newBuilder().setCardId(cardId).setCode(code).setAmount(amount).build(),
@@ -236,7 +232,6 @@ public class ServiceClient {
         return poll("/validationResult", TransactionIdMessage.newBuilder().setTransactionId(transactionId).build(), ReceiptResponse::parseFrom);
     }
 
-
     /** Null while the payment is pending. */
     public ReceiptDetail getReceipt(long transactionId) throws BadBlockException, ServerException, CryptoException {
         return poll("/receipt", TransactionIdMessage.newBuilder().setTransactionId(transactionId).build(), ReceiptDetail::parseFrom);
@@ -275,7 +270,6 @@ public class ServiceClient {
     private TransactionResponse pay(PaymentRequestBuilder payment) throws BadBlockException {
         return call("/pay", payment.build(), TransactionResponse::parseFrom);
     }
-
 
     public RegistrationRequest getProfile() throws BadBlockException, ServerException, CryptoException {
         return call("/profile", null, RegistrationRequest::parseFrom);
@@ -340,7 +334,6 @@ public class ServiceClient {
         return call("/updatePassword", PasswordBlockMessage.newBuilder().setHexPasswordBlock(block(oldPassword))
                 .setHexNewPasswordBlock(block(newPassword)).build(), StatusResponse3::parseFrom);
     }
-
 
     private <T> T call(String path, b.a.a.a.a_2 message, Parser<T> parser) throws BadBlockException {
         T answer = poll(path, message, parser);
