@@ -834,14 +834,8 @@ public class WalletServer {
     /** The app sends the sum of the receipt ids it holds: when it differs, all the device's receipts go back. */
     private byte[] sync(Device device, long receiptIdSum) {
         ReceiptListBuilder receipts = ReceiptList.newBuilder();
-        long sum = 0;
-        for (ReceiptDetail receipt : device.receipts) {
-            sum += receipt.getReceiptId();
-        }
-        if (sum != receiptIdSum) {
-            for (ReceiptDetail receipt : device.receipts) {
-                receipts.addReceipt(receipt);
-            }
+        if (device.receipts.stream().mapToLong(ReceiptDetail::getReceiptId).sum() != receiptIdSum) {
+            device.receipts.forEach(receipts::addReceipt);
         }
         BillingAliasListBuilder billing = com.dravalor.card.BillingAliasListMessage.newBuilder();
         for (AddressMessage a : device.billing.values()) {
