@@ -48,4 +48,9 @@ public CardBuilder setCardId(long cardId) {
 		this.hasCardId = true;
 		return this;
 	}
+public CardBuilder setLocationInfo(java.lang.String locationInfo) {
+		this.locationInfo = locationInfo;
+		this.hasLocationInfo = true;
+		return this;
+	}
 }

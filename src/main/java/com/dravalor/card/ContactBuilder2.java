@@ -97,4 +97,9 @@ public ContactBuilder2 setEmailAddress(java.lang.String emailAddress) {
 		this.hasEmailAddress = true;
 		return this;
 	}
+public ContactBuilder2 setPhoneNumber(java.lang.String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+		this.hasPhoneNumber = true;
+		return this;
+	}
 }

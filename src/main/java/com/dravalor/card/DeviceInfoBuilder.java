@@ -123,4 +123,11 @@ public class DeviceInfoBuilder
     device2 = true;
     return this;
   }
+
+  public DeviceInfoBuilder setLibKey(String value)
+  {
+    libKey = value;
+    libKey2 = true;
+    return this;
+  }
 }

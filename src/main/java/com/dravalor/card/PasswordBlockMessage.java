@@ -22,8 +22,6 @@ public final class PasswordBlockMessage extends b.a.a.a.a_2 {
         this.hexPasswordBlock = PasswordBlockMessageBuilder.getHexPasswordBlock(builder);
         this.hexNewPasswordBlock = PasswordBlockMessageBuilder.getHexNewPasswordBlock(builder);
         this.hasHexNewPasswordBlock = PasswordBlockMessageBuilder.hasHexNewPasswordBlock(builder);
-        // The builder has no setter for pinKeyName, so hasPinKeyName is always false here. Tag 3
-        // is therefore never written, sized or printed.
         this.pinKeyName = PasswordBlockMessageBuilder.getPinKeyName(builder);
         this.hasPinKeyName = PasswordBlockMessageBuilder.hasPinKeyName(builder);
     }

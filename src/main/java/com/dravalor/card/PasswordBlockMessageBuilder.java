@@ -69,4 +69,10 @@ public class PasswordBlockMessageBuilder {
         return this;
     }
     
+    public PasswordBlockMessageBuilder setPinKeyName(String pinKeyName) {
+        this.pinKeyName = pinKeyName;
+        hasPinKeyName = true;
+        return this;
+    }
+    
 }

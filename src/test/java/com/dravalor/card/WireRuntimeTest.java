@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class WireRuntimeTest {
@@ -32,6 +33,16 @@ public class WireRuntimeTest {
         assertEquals("<p>zwei \u00e9</p>", second.getHtmlContent());
         assertEquals("VALIDATED", parsed.getPassword().getStatus());
         assertArrayEquals(bytes, parsed.toByteArray());
+    }
+
+    @Test
+    public void optionalPhoneNumberAndLibKeyAreWrittenOnceSet() throws Exception {
+        byte[] contact = Contact.newBuilder().setFirstName("Ann").setLastName("Lee").setCountry("ZA")
+                .setEmailAddress("a@b.c").setPhoneNumber("0821").build().toByteArray();
+        assertArrayEquals(new byte[] {0x2a, 4, '0', '8', '2', '1'}, Arrays.copyOfRange(contact, contact.length - 6, contact.length));
+        byte[] device = DeviceInfoMessage.newBuilder().setOs("a").setOsVersion("1").setNode("n").setAppVersion("2")
+                .setLibKey("k").build().toByteArray();
+        assertArrayEquals(new byte[] {0x32, 1, 'k'}, Arrays.copyOfRange(device, device.length - 3, device.length));
     }
 
     @Test
