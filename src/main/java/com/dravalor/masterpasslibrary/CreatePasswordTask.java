@@ -57,9 +57,11 @@ public class CreatePasswordTask extends AsyncTask {
         }
 
         // Retry uses a fresh task, because an AsyncTask instance can run only once. Other errors
-        // show nothing.
+        // show a toast.
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new CreatePasswordTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else if (response != null) {
 
             // Only status "CREATED", in any case, counts as success. Any other status is reported

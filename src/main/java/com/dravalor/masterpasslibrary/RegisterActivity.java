@@ -24,7 +24,7 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
  */
 public class RegisterActivity extends AppCompatActivity {
     /**
-     * set in onCreate and not cleared here
+     * set in onCreate and cleared in onDestroy
      */
     public static RegisterActivity instance;
     String app2appCode;
@@ -99,8 +99,11 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activity_register);
         instance = this;
-        // paymentProvider is read before the null check below, so it must already be set when this
-        // screen opens
+        // paymentProvider is set up here when missing, e.g. after process death, before the title
+        // reads it
+        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+            AppHelper.initialize(this);
+        }
         if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getTitle() + " - Test");
         }
@@ -121,10 +124,6 @@ public class RegisterActivity extends AppCompatActivity {
             app2appCode = getIntent().getStringExtra("code");
             app2appData = (Uri) getIntent().getExtras().get("data");
             app2appAction = getIntent().getStringExtra("action");
-        }
-
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
-            AppHelper.initialize(this);
         }
 
         // always start in the number entry state
@@ -157,6 +156,9 @@ public class RegisterActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         // failures are ignored, e.g. IllegalArgumentException if onCreate never got as far as
         // registering
@@ -177,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity {
         // a number typed with its country code loses that prefix, e.g. code "27" and "27821234567"
         // give "821234567"
         if (mobileNumber.toString().startsWith(countryCodeInput.getText().toString())) {
-            mobileNumber = mobileNumberInput.getText().toString().substring(countryCodeInput.getText().toString().length());
+            mobileNumber = mobileNumber.substring(countryCodeInput.getText().toString().length());
             mobileNumberInput.setText(mobileNumber);
         }
         // 8 to 13 characters are accepted; the characters themselves are not checked

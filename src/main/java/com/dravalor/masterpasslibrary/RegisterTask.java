@@ -26,9 +26,12 @@ class RegisterTask extends AsyncTask<Void, Void, StatusMessage> {
 
     protected StatusMessage registerUser(Void... voids) {
         try {
-            // Local data is cleared only after registerMobile returns. If it throws, nothing is
-            // cleared and null comes back.
+            // Local data is cleared only after registerMobile returns with status SECOND. If it
+            // throws, nothing is cleared and null comes back.
             StatusMessage result = HomeTabsActivity.session.registerMobile(activity.fullMobileNumber);
+            if (NumericConstants.SECOND != result.getStatus()) {
+                return result;
+            }
 
             // Clear Local Database
             LocalDatabase.clearTable("cards");

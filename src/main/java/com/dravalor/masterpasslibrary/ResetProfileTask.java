@@ -42,7 +42,7 @@ public class ResetProfileTask extends AsyncTask<Void, Object, StatusResponse4> {
     }
 
     /**
-     * A null response without a BadBlockException does nothing and leaves the activity open.
+     * Any other error shows a toast and leaves the activity open.
      */
     protected void handleReset(StatusResponse4 response) {
         if (progressDialog.isShowing()) {
@@ -54,6 +54,8 @@ public class ResetProfileTask extends AsyncTask<Void, Object, StatusResponse4> {
         }
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new ResetProfileTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else if (response != null) {
             // Local config and the session cache are cleared only for TYPE_ONE. The toast and the
             // move to PasswordActivity happen for any non-null response.

@@ -25,6 +25,11 @@ public class SplashActivity extends AppCompatActivity {
      */
     private boolean exitRequested = false;
 
+    /**
+     * Set by the first resume, so a later resume starts no second splash task or warning.
+     */
+    private boolean started = false;
+
     private void startAnimations(){
 
         // start text 1 animating
@@ -103,10 +108,13 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
 
         super.onResume();
+        if (started) {
+            return;
+        }
+        started = true;
 
         // On a rooted device the splash task starts only after the user accepts. The dialog is not
-        // cancellable, so back cannot dismiss it. Both branches run on every resume, so the task
-        // starts again each time.
+        // cancellable, so back cannot dismiss it. Both branches run on the first resume only.
         if(RootChecker.isRooted()){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Your device appears to be Rooted. It can potentially compromise the security of this app. Are you sure you want to continue at own risk?")

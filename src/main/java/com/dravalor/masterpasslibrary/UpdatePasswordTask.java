@@ -52,9 +52,11 @@ public class UpdatePasswordTask extends AsyncTask {
         }
 
         // Retry uses a fresh task, because an AsyncTask instance can run only once. Other errors
-        // show nothing.
+        // show a toast.
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new UpdatePasswordTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else if (response != null) {
 
             // Only "SUCCESS", in any case, closes the screen. Any other status keeps it open for

@@ -48,9 +48,10 @@ public class ValidatePasswordTask extends AsyncTask<Void, Object, StatusResponse
             }
         }
         if (error instanceof BadBlockException) {
-            // A BadBlockException offers a retry with a new task. A null response without it does
-            // nothing.
+            // A BadBlockException offers a retry with a new task. Any other error shows a toast.
             AppHelper.showRetryDialog(activity, new ValidatePasswordTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else if (response != null) {
             if (response.getStatus().equalsIgnoreCase("VALIDATED")) {
                 // ProfileTask receives this same, already dismissed, dialog instance. "authed" is

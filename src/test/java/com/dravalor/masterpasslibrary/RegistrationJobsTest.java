@@ -65,6 +65,12 @@ public class RegistrationJobsTest extends AppTestBase {
         type(register, ViewIds.mobile_number, "8212");
         register.findViewById(ViewIds.send_code_button).performClick();
         assertEquals("Invalid mobile number, too short", ((EditText) register.findViewById(ViewIds.mobile_number)).getError());
+        // typed with the international prefix and the country code: the text goes to the same phone
+        type(register, ViewIds.mobile_number, "0027821234567");
+        register.findViewById(ViewIds.send_code_button).performClick();
+        waitFor("the code layout", () -> register.findViewById(ViewIds.sms_input_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.smsTo("27821234567").size());
+        register.findViewById(ViewIds.change_mobile_button).performClick();
         type(register, ViewIds.mobile_number, "0821234567");
         register.findViewById(ViewIds.send_code_button).performClick();
         waitFor("the code layout", () -> register.findViewById(ViewIds.sms_input_layout).getVisibility() == View.VISIBLE);
@@ -74,7 +80,7 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor("the code's error", () -> code.getError() != null);
         assertEquals("Invalid code, please verify", code.getError());
         // the phone receives the text the server sent; SmsReceiver reads the code from it
-        String sms = server.smsTo("27821234567").get(0);
+        String sms = server.smsTo("27821234567").get(1);
         app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] {pdu("27821234567", sms)}));
         next(HomeTabsActivity.class);
@@ -111,8 +117,8 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     public void readTheTermsFromRegistrationAndHome() throws Exception {
-        launch();
-        RegisterActivity register = next(RegisterActivity.class);
+        // the screen as the system brings it back after the app's process died: nothing set up before it
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, "Terms and Conditions");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         WebView page = (WebView) find(dialog.getWindow().getDecorView(), WebView.class, null);

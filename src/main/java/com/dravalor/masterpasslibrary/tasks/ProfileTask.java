@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dravalor.card.RegistrationRequest;
 import com.dravalor.error.BadBlockException;
@@ -53,6 +54,8 @@ public class ProfileTask extends AsyncTask<Void, Void, RegistrationRequest> {
 		}
 		if (except instanceof BadBlockException) {
 			AppHelper.showRetryDialog(activity, new ProfileTask(activity, dialog));
+		} else if (except != null) {
+			Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
 		} else if (response != null) {
 			if (response.hasPassword() && response.getPassword() != null) {
 				LocalDatabase.setConfig(6, 1L);

@@ -24,9 +24,8 @@ public class InstallReceiver extends BroadcastReceiver {
 		while (tokenizer.hasMoreTokens()) {
 			StringTokenizer itemTokenizer = new StringTokenizer(tokenizer.nextToken(), "=");
 
-			// A pair without '=' makes the second nextToken throw, which drops the whole referrer;
-			// for "a=b=c" only "b" is kept.
-			map.put(itemTokenizer.nextToken(), itemTokenizer.nextToken());
+			// A pair without a value maps to null; for "a=b=c" only "b" is kept.
+			map.put(itemTokenizer.nextToken(), itemTokenizer.hasMoreTokens() ? itemTokenizer.nextToken() : null);
 		}
 
 		return map;
