@@ -187,14 +187,9 @@ public class PinActivity extends AppCompatActivity {
         this.cvvField = (EditText) findViewById(ViewIds.cvv);
         String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
-        // Outside the excluded app variant, a value saved under the card's CVV key
-        // pre-fills the CVV. A non-empty saved value also means the CVV is not asked for.
-        if (!"ABSA_APP".equalsIgnoreCase(getString(Strings.app_variant))) {
-            savedPin = AppHelper.getStringPreference(PinActivity.this, normalizeCardBrand);
-            if (!savedPin.equals("")) {
-                this.cvvField.setText(savedPin);
-            }
-        }
+        // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an
+        // earlier version saved under the card's CVV key is removed.
+        AppHelper.removePreference(PinActivity.this, normalizeCardBrand);
 
         // If postalCodeType matches neither type, mode stays at its default of 0 and no input
         // layout is changed.

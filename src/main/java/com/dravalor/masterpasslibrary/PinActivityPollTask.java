@@ -81,13 +81,6 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
         if (receiptDetail != null) {
             Receipt receipt = SyncManager.toCardData(receiptDetail, true);
             SyncManager.saveCard(receipt);
-            if ((this.activity.mode == 0 || this.activity.mode == 1) && this.activity.cardInfo.isDefault && "SUCCESS".equalsIgnoreCase(receipt.getStatusText()) && !"ABSA_APP".equalsIgnoreCase(this.activity.getString(StringIds2.appIdentifier))) {
-                String cardKey = AppHelper.getCardCvvKey(this.activity.cardInfo.id);
-                String savedValue = AppHelper.getStringPreference(this.activity, cardKey);
-                if ("".equalsIgnoreCase(savedValue)) {
-                    AppHelper.putStringPreference(this.activity, cardKey, this.activity.cvvField.getText().toString());
-                }
-            }
             Intent intent = new Intent(this.activity, ReceiptActivity.class);
             intent.putExtra("receiptId", receipt.getReceiptId());
             this.activity.startActivity(intent);

@@ -175,14 +175,9 @@ public class PinDialogActivity extends Activity {
         this.cvvField = (EditText) dialogContent.findViewById(ViewIds.cvv);
         String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
-        // Outside the excluded app variant, a value saved under the card's CVV key
-        // pre-fills the CVV and stops the CVV from being asked for.
-        if (!"ABSA_APP".equalsIgnoreCase(getString(Strings.app_variant))) {
-            savedPin = AppHelper.getStringPreference(PinDialogActivity.this, normalizeCardBrand);
-            if (!savedPin.equals("")) {
-                this.cvvField.setText(savedPin);
-            }
-        }
+        // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an
+        // earlier version saved under the card's CVV key is removed.
+        AppHelper.removePreference(PinDialogActivity.this, normalizeCardBrand);
         if (this.response.hasMasterpassData()) {
             if (this.response.isOnUs()) {
                 pwdLayout.setVisibility(View.GONE);

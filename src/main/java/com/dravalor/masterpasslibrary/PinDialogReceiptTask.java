@@ -2,6 +2,7 @@ package com.dravalor.masterpasslibrary;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dravalor.card.ReceiptDetail;
 import com.dravalor.masterpasslibrary.data.Receipt;
@@ -83,13 +84,8 @@ class PinDialogReceiptTask extends AsyncTask {
             if (receiptDetail != null) {
                 Receipt receipt = SyncManager.toCardData(receiptDetail, true);
                 SyncManager.saveCard(receipt);
-                if ((this.activity.mode == 0 || this.activity.mode == 1) && this.activity.cardInfo.isDefault && "SUCCESS".equalsIgnoreCase(receipt.getStatusText()) && !"ABSA_APP".equalsIgnoreCase(this.activity.getString(StringIds2.appIdentifier))) {
-                    String cardKey = AppHelper.getCardCvvKey(this.activity.cardInfo.id);
-                    String savedValue = AppHelper.getStringPreference(this.activity, cardKey);
-                    if ("".equalsIgnoreCase(savedValue)) {
-                        AppHelper.putStringPreference(this.activity, cardKey, this.activity.cvvField.getText().toString());
-                    }
-                }
+            } else {
+                Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), 0).show();
             }
             if (ProductDialogActivity.instance != null) {
                 ProductDialogActivity.instance.finish();
@@ -103,7 +99,7 @@ class PinDialogReceiptTask extends AsyncTask {
             }
             if (App2AppActivity.instance != null && App2AppActivity.instance.processing) {
                 App2AppActivity.instance.finishWithResult(false, false, this.activity.transactionId);
-                if ("INVALID".equalsIgnoreCase(App2AppActivity.returnUrl)) {
+                if ("INVALID".equalsIgnoreCase(App2AppActivity.returnUrl) && receiptDetail != null) {
                     this.activity.showHtmlDialog(receiptDetail.getReceiptId());
                     return;
                 }

@@ -16,6 +16,6 @@ class SecureCodeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         activity.webView.loadUrl(url);
-        return false;
+        return true;
     }
 }

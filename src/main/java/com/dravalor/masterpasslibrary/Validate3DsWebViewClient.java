@@ -17,6 +17,6 @@ class Validate3DsWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
         activity.webView.loadUrl(paramString);
-        return false;
+        return true;
     }
 }

@@ -57,7 +57,8 @@ public class PaymentJobsTest extends AppTestBase {
 
     @Test
     public void pinAndCvvAuthoriseThePaymentAndTheReceiptIsShownAndStored() throws Exception {
-        typeCode(addCards(startRegistered(), "4111111111111111"), LINK + "1001").purchaseNow(null);
+        HomeTabsActivity home = addCards(startRegistered(), "4111111111111111");
+        typeCode(home, LINK + "1001").purchaseNow(null);
         PinActivity pin = next(PinActivity.class);
         pin.cvvField.setText("123");
         pin.pinField.setText("1234");
@@ -65,6 +66,13 @@ public class PaymentJobsTest extends AppTestBase {
         assertTrue(html(next(ReceiptActivity.class)).contains("Corner Coffee"));
         List<Receipt> receipts = LocalDatabase.getReceipts();
         assertEquals("Corner Coffee", receipts.get(receipts.size() - 1).getMerchant());
+        // the CVV is not kept, and one an earlier version kept is neither offered nor left
+        String cvvKey = AppHelper.getCardCvvKey(pin.cardInfo.id);
+        assertEquals("", AppHelper.getStringPreference(home, cvvKey));
+        AppHelper.putStringPreference(home, cvvKey, "123");
+        typeCode(home, LINK + "1001").purchaseNow(null);
+        assertEquals("", next(PinActivity.class).cvvField.getText().toString());
+        assertEquals("", AppHelper.getStringPreference(home, cvvKey));
     }
 
     @Test

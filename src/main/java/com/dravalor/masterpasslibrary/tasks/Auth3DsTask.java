@@ -58,8 +58,8 @@ public class Auth3DsTask extends AsyncTask<Void, Void, TaskResponse> {
 					true);
 		} else {
 			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
-			if (secureCodeResponse.getCardSupported() == false) {
-                Toast.makeText(context, context.getString(StringIds2.secure_code_unavailable), Toast.LENGTH_LONG).show();
+			if (secureCodeResponse == null || secureCodeResponse.getCardSupported() == false) {
+                Toast.makeText(context, context.getString(secureCodeResponse == null ? StringIds2.authErrorMessage : StringIds2.secure_code_unavailable), Toast.LENGTH_LONG).show();
                 if ((Auth3DsActivity.loadingDialog != null)
                         && Auth3DsActivity.loadingDialog.isShowing()) {
                     try {

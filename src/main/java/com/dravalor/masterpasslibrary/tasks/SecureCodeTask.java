@@ -65,7 +65,10 @@ public class SecureCodeTask extends AsyncTask<Void, Void, TaskResponse> {
 			AppHelper.showConfirmDialog(activity, new SecureCodeTask(activity, context, cardId, product, amount, webView), true);
 		} else {
 			SecureCodeResponse secureCodeResponse = (SecureCodeResponse)(taskResponse).getData();
-			if (secureCodeResponse.hasError()) {
+			if (secureCodeResponse == null) {
+				Toast.makeText(context, context.getString(StringIds2.authErrorMessage), Toast.LENGTH_LONG).show();
+				activity.finish();
+			} else if (secureCodeResponse.hasError()) {
 				Toast.makeText(context, secureCodeResponse.getError(), Toast.LENGTH_LONG).show();
 			} else if (secureCodeResponse.getCardSupported() == false) {
 				if ((SecureCodeActivity.progressDialog != null)

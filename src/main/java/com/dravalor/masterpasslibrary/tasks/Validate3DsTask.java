@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.dravalor.card.SecureCodeResponse;
 import com.dravalor.error.BadBlockException;
@@ -62,7 +63,10 @@ public class Validate3DsTask extends
                     true);
 		} else {
 			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
-			if (secureCodeResponse.getCardSupported() == false) {
+			if (secureCodeResponse == null) {
+				Toast.makeText(context, context.getString(StringIds2.authErrorMessage), Toast.LENGTH_LONG).show();
+				activity.finish();
+			} else if (secureCodeResponse.getCardSupported() == false) {
                 if ((Validate3DsActivity.progressDialog != null) && Validate3DsActivity.progressDialog.isShowing()) {
                     try {
                         Validate3DsActivity.progressDialog.dismiss();
