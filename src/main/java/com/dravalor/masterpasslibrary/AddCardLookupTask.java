@@ -77,6 +77,8 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                 intent.putExtra("cardinfo", this.activity.cardInfo);
                 this.activity.startActivity(intent);
                 this.activity.finish();
+            } else if (this.error != null) {
+                Toast.makeText(this.activity, "Error, please try again", Toast.LENGTH_SHORT).show();
             }
         } else if (this.receipt != null) {
             Toast.makeText(this.activity.getApplicationContext(), this.receipt.getMerchant(), 0).show();

@@ -34,6 +34,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 	LinearLayout stateLayout;
 
 	boolean isUpdate = true;
+	private boolean formSetUp;
 
 	private void loadBillingById(long id) {
 		billingAddress = SessionCache.findCard(id);
@@ -236,6 +237,11 @@ public class BillingAddressActivity extends AppCompatActivity {
 
 	@Override protected void onResume() {
 		super.onResume();
+		// The form is set up on the first resume only, so coming back keeps the user's entries.
+		if (formSetUp) {
+			return;
+		}
+		formSetUp = true;
 		if (this.getIntent().hasExtra("billingListId")) {
 			updateButton.setVisibility(View.VISIBLE);
             createButton.setVisibility(View.GONE);

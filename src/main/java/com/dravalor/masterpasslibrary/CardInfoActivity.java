@@ -119,7 +119,8 @@ public class CardInfoActivity extends AppCompatActivity {
                 this.monthView.setError(getString(StringIds2.E));
                 this.monthView.requestFocus();
                 return;
-            } else if (Integer.parseInt(this.monthView.getText().toString()) > 12) {
+            } else if (Integer.parseInt(this.monthView.getText().toString()) < 1
+                    || Integer.parseInt(this.monthView.getText().toString()) > 12) {
                 this.monthView.setError(getString(StringIds2.D));
                 this.monthView.requestFocus();
                 return;

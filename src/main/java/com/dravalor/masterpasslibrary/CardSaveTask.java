@@ -74,7 +74,8 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
     }
 
     /**
-     * Every outcome except a BadBlockException refreshes the card list and closes this activity.
+     * Every outcome except an error refreshes the card list and closes this activity. A
+     * BadBlockException offers a retry; any other error keeps the form open with a message.
      */
     protected void handleCardSaved(Receipt response) {
         if (activity.progressDialog.isShowing()) {
@@ -86,6 +87,8 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
         }
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new CardSaveTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else {
             // SelectCardActivity is refreshed before this activity closes, so it shows the new
             // card.

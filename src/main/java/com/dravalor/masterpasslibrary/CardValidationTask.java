@@ -3,6 +3,7 @@ package com.dravalor.masterpasslibrary;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dravalor.card.MessageResponse;
 import com.dravalor.error.BadBlockException;
@@ -53,8 +54,8 @@ public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
 
             }
         } catch (Exception ex) {
-            // Every exception is kept in error, but only BadBlockException changes what the user
-            // sees.
+            // Every exception is kept in error. BadBlockException offers a retry; any other shows
+            // the error message.
             ex.printStackTrace();
             error = ex;
         }
@@ -83,6 +84,8 @@ public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
                     .setPositiveButton("Ok", localClickListener).setCancelable(false);
             localBuilder.show();
 
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
@@ -26,7 +27,9 @@ class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         Bitmap bmp = null;
         try {
             URL url = new URL(urlStr);
-            bmp = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

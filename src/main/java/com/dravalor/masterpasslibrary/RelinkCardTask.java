@@ -80,10 +80,12 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
             }
         }
 
-        // Only BadBlockException retries. Otherwise the activity closes, with a merchant toast
-        // only when a receipt came back.
+        // Only BadBlockException retries. Any other error shows a message and keeps the activity
+        // open. Otherwise the activity closes, with a merchant toast only when a receipt came back.
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new RelinkCardTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         } else {
             if (cardData != null) {
                 Toast.makeText(activity.getApplicationContext(), cardData.getMerchant(), Toast.LENGTH_SHORT).show();

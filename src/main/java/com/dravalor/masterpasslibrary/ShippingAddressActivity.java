@@ -48,6 +48,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
      * Each button handler sets it before validating.
      */
     boolean updating = true;
+    private boolean formSetUp;
 
     // if this activity is accessed from the context of an update,
     // then we want to load the users current address details
@@ -344,9 +345,13 @@ public class ShippingAddressActivity extends AppCompatActivity {
     // if another address is chosen the user can change any of the details and create a new shipping address using them.
     @Override
     protected void onResume() {
-        // Runs on every return to the foreground. In update mode the fields are reloaded over any
-        // edits. In create mode the choice dialog is shown again whenever addresses exist.
+        // Sets the form up on the first resume only: a return to the foreground keeps the user's
+        // edits, and the choice dialog is not shown again.
         super.onResume();
+        if (formSetUp) {
+            return;
+        }
+        formSetUp = true;
 
         // test if we are populating this address form using existing data
         if (getIntent().hasExtra("shippingListId")) {

@@ -19,10 +19,9 @@ import com.dravalor.masterpasslibrary.cache.SessionCache;
 public class ShippingListActivity extends ListActivity {
 
     /**
-     * Static, so one adapter is shared by every instance of this screen. It is replaced on each
-     * resume.
+     * This screen's adapter. It is replaced on each resume.
      */
-    private static OptionAdapter addressAdapter;
+    private OptionAdapter addressAdapter;
 
     private void closeScreen() {
         this.finish();

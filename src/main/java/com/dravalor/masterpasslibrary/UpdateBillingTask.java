@@ -41,7 +41,8 @@ public class UpdateBillingTask extends AsyncTask<Void, Object, StatusResponse4> 
     }
 
     /**
-     * A null response without a BadBlockException leaves the activity open and shows no message.
+     * A null response leaves the activity open: a BadBlockException offers a retry, any other
+     * error shows a message.
      */
     protected void handleBillingUpdate(StatusResponse4 response) {
         if (progressDialog.isShowing()) {
@@ -54,6 +55,9 @@ public class UpdateBillingTask extends AsyncTask<Void, Object, StatusResponse4> 
         // A fresh task is needed for the retry, because an AsyncTask instance runs only once.
         if (error instanceof BadBlockException) {
             AppHelper.showRetryDialog(activity, new UpdateBillingTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, Please try again",
+                    Toast.LENGTH_SHORT).show();
         } else if (response != null) {
             if (response.getStatus() == 1) {
                 String message;

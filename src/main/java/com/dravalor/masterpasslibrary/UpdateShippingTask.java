@@ -60,11 +60,13 @@ public class UpdateShippingTask extends AsyncTask<Void, Void, StatusResponse4> {
             }
         }
 
-        // Only BadBlockException retries. Other caught errors leave statusResponse null, so no
-        // message is shown.
+        // Only BadBlockException retries. Other caught errors leave statusResponse null and show
+        // the error message.
         if (error instanceof BadBlockException) {
             // Retry
             AppHelper.showRetryDialog(activity, new UpdateShippingTask(activity));
+        } else if (error != null) {
+            Toast.makeText(activity, "Error, Please try again", Toast.LENGTH_SHORT).show();
         } else if (statusResponse != null) {
             // Status 1 means success and 3 means not authenticated. Any other status shows a
             // generic error toast.

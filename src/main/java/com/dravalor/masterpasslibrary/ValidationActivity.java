@@ -124,6 +124,15 @@ public class ValidationActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Released so the static view does not keep this screen alive; a newer screen's view stays.
+        if (titleView == findViewById(R.id.validation_title)) {
+            titleView = null;
+        }
+        super.onDestroy();
+    }
+
     public void showDateDialog(View view) {
         DialogFragment newFragment = new DobPickerFragment();
         newFragment.show(getSupportFragmentManager(), "timePicker");

@@ -108,9 +108,13 @@ public class ProfileJobsTest extends AppTestBase {
         type(tabs, ViewIds2.firstNameInput, "Ann");
         type(tabs, ViewIds2.lastNameInput, "Lee");
         type(tabs, ViewIds2.emailInput, "ann@example.com");
+        ((Spinner) tabs.findViewById(ViewIds2.countrySpinner)).setSelection(1);
+        resume(tabs);
+        assertEquals(1, ((Spinner) tabs.findViewById(ViewIds2.countrySpinner)).getSelectedItemPosition());
         tabs.findViewById(ViewIds2.createButton).performClick();
         waitFor("the contact", () -> "Updated Contact Details".equals(ShadowToast.getTextOfLatestToast()));
         type(tabs, ViewIds2.firstNameInput, "Anna");
+        resume(tabs);
         tabs.findViewById(ViewIds2.updateButton).performClick();
         waitFor("the update", () -> "Anna Lee".equals(SessionCache.name));
         assertEquals("Anna", HomeTabsActivity.session.getProfile().getContact().getFirstName());
@@ -121,6 +125,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void billingAddressIsAddedEditedAndUsedAtCheckout() throws Exception {
         ProfileTabsActivity tabs = profile();
         BillingAddressActivity form = addBilling(tabs, "Home", 183);
+        resume(form);
         assertEquals(View.VISIBLE, form.findViewById(ViewIds.state_layout).getVisibility());
         assertEquals("Added New Billing Details", save(form, ViewIds.create_button));
         menu(list(tabs, BillingListFragment.instance), 0, "Update");
@@ -128,6 +133,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, form.findViewById(ViewIds.state_layout).getVisibility());
         assertEquals("Alaska", ((Spinner) form.findViewById(ViewIds.state_spinner)).getSelectedItem());
         type(form, ViewIds.city, "Dallas");
+        resume(form);
         assertEquals("Updated Billing Details", save(form, ViewIds.update_button));
         assertEquals("Dallas", ((AddressMessage) HomeTabsActivity.session.getProfile().getBillingList().getAddresses().get(0)).getCity());
         assertEquals("Home", ((TextView) checkout().findViewById(ViewIds2.f)).getText().toString());
@@ -148,6 +154,7 @@ public class ProfileJobsTest extends AppTestBase {
         form = next(ShippingAddressActivity.class);
         assertEquals("Cape Town", ((EditText) form.findViewById(ViewIds.city)).getText().toString());
         type(form, ViewIds.city, "Durban");
+        resume(form);
         assertEquals("Updated Shipping Details", save(form, ViewIds.update_button));
         assertEquals("Durban", ((ShippingAddress2) HomeTabsActivity.session.getProfile().getShippingList().getShippingEntries().get(0)).getCity());
     }

@@ -60,10 +60,14 @@ private Exception error;
 			}
 		}
         // A retry uses a new task because an AsyncTask instance can execute only once. Other
-        // stored errors leave result null, so nothing else happens.
+        // stored errors leave result null and show the error message.
         if(error instanceof BadBlockException){
             AppHelper.showRetryDialog(fragment.getActivity(), new BillingRemoveTask
                     (fragment));
+        }
+        else if (error != null) {
+            Toast.makeText(fragment.getActivity(), "Error, Please try again",
+                    Toast.LENGTH_SHORT).show();
         }
         else if (result != null) {
             // 1: removed, 3: session expired and sign-in is needed

@@ -35,6 +35,7 @@ public class ContactFragment extends Fragment{
 	Button createButton;
 	ClientInfo contact;
 	private String[] countryNames;
+	private View filledView;
 	/**
 	 * Set by createContact and updateContact before validation and before the task starts.
 	 */
@@ -124,6 +125,12 @@ public class ContactFragment extends Fragment{
 		countrySpinner = (Spinner) rootView.findViewById(ViewIds2.countrySpinner);
 		updateButton = (Button) rootView.findViewById(ViewIds2.updateButton);
 		createButton = (Button) rootView.findViewById(ViewIds2.createButton);
+		// The fields are filled once for each view, so coming back keeps the user's entries.
+		if(filledView == rootView){
+			super.onResume();
+			return;
+		}
+		filledView = rootView;
 		// An existing contact shows Update with its fields filled in. A missing contact shows
 		// Create.
 		if(contact != null){

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
 
 import com.dravalor.card.MessageResponse;
 import com.dravalor.error.BadBlockException;
@@ -69,6 +70,8 @@ public class ValidateCancelTask extends AsyncTask<Void, Void, MessageResponse> {
 			builder.setTitle(activity.getString(StringIds2.alert_title)).setMessage(response.getMessage())
 					.setPositiveButton("Ok", dialogClickListener).setCancelable(false);
 			builder.show();
+		} else if (except != null) {
+			Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
 		}
 	}
 
