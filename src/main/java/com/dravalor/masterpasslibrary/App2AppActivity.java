@@ -116,6 +116,7 @@ public class App2AppActivity extends Activity {
             AppHelper.initialize(this);
             progressDialog = new ProgressDialog(this);
 
+            returnUrl = "INVALID";
             action = getIntent().getAction();
             if (action == null) {
                 canProceed = false;
@@ -142,6 +143,8 @@ public class App2AppActivity extends Activity {
                         List<String> segments = dataUri.getPathSegments();
                         if (segments.size() == 0) {
                             Toast.makeText(this, "Missing data, please contact merchant", Toast.LENGTH_SHORT).show();
+                            canProceed = false;
+                            finish();
                             return;
                         }
 
@@ -198,6 +201,7 @@ public class App2AppActivity extends Activity {
 	
 	@Override protected void onResume() {
         if (canProceed) {
+            canProceed = false;
             new SendSmsTask(this).execute();
         }
         super.onResume();

@@ -65,6 +65,8 @@ public class P2PPaymentTask extends AsyncTask {
                 activity.finish();
                 activity.qrImage.setVisibility(View.GONE);
             }
+        } else {
+            Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -294,11 +294,13 @@ public class PinActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        LocationHelper.getLocationInfo(PinActivity.this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        LocationHelper.startTracking(PinActivity.this);
     }
 
     public void pinProceed(View view) {

@@ -241,6 +241,8 @@ public class ProductActivity extends AppCompatActivity {
                 }
             }
         }
+        amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
+        tipInput.addTextChangedListener(new CurrencyTextWatcher(tipInput));
         // Either static being null triggers a full AppHelper.initialize.
         if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
@@ -364,9 +366,6 @@ public class ProductActivity extends AppCompatActivity {
             tipLayout.setVisibility(View.VISIBLE);
         else
             tipLayout.setVisibility(View.GONE);
-
-        amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
-        tipInput.addTextChangedListener(new CurrencyTextWatcher(tipInput));
     }
 
     /**

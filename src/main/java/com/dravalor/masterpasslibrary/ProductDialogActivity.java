@@ -277,7 +277,8 @@ public class ProductDialogActivity extends Activity {
         } else
             extraReferenceLayout.setVisibility(View.GONE);
         // The amount rules are the same as in ProductActivity.onCreate but rerun on every resume.
-        // In partial-payment mode this resets amountInput to product.getAmount() each time.
+        // In partial-payment mode amountInput is filled with product.getAmount() only while empty,
+        // so an amount the user typed survives a return from the screens opened here.
         if (product.hasMasterpassData()) {
             if(product.getAmountString() == null){
                 amountLayout.setVisibility(View.GONE);
@@ -300,7 +301,8 @@ public class ProductDialogActivity extends Activity {
                 amountLayout.setVisibility(View.VISIBLE);
                 currencyText.setText(product.getCurrency());
                 secondaryCurrencyText.setText(product.getCurrency());
-                amountInput.setText(product.getAmount());
+                if (amountInput.getText().length() < 1)
+                    amountInput.setText(product.getAmount());
             } else {
                 if(product.getAmountString() == null){
                     amountText.setVisibility(View.GONE);

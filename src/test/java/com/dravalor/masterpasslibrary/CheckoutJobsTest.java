@@ -78,6 +78,10 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals(172, ((BitmapDrawable) ((ImageView) checkout.findViewById(ViewIds2.q)).getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, checkout.findViewById(ViewIds2.v).getVisibility());
         assertEquals(View.VISIBLE, checkout.findViewById(ViewIds2.ba).getVisibility());
+        checkout.changeCard(null);
+        next(SelectCardActivity.class).finish();
+        checkout.onResume();
+        assertEquals(1, shadowOf((EditText) checkout.findViewById(ViewIds2.aY)).getWatchers().size());
         ((EditText) checkout.findViewById(ViewIds2.aY)).setText("2.00");
         checkout.purchaseNow(null);
         assertEquals("USD 33.00", text(next(PinActivity.class), ViewIds.amount));

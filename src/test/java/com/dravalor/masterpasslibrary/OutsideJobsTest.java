@@ -2,6 +2,7 @@ package com.dravalor.masterpasslibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.dravalor.card.StatusResponse2;
@@ -23,8 +25,12 @@ import com.dravalor.masterpasslibrary.data.ResponseBean;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 import com.dravalor.masterpasslibrary.utils.GcmIntentService;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +86,16 @@ public class OutsideJobsTest extends AppTestBase {
         next(HomeTabsActivity.class);
     }
 
+    /** Lets the app's queued tasks end and their results reach the screen. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            FutureTask<Void> drained = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained);
+            drained.get(90, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static AlertDialog promptShown() {
         waitFor("the prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -116,6 +132,20 @@ public class OutsideJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anotherAppsPartialPurchaseResumedKeepsTheTypedAmountAndOpensOnce() throws Exception {
+        startRegistered();
+        Intent purchase = new Intent("com.dravalor.android.Purchase").putExtra("code", "1005").setClassName(app(), App2AppActivity.class.getName());
+        Robolectric.buildActivity(App2AppActivity.class, purchase).setup().pause().resume();
+        waitFor("the checkout", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        ActivityController<ProductDialogActivity> checkout = Robolectric.buildActivity(ProductDialogActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        checkout.get().amountInput.setText("20.00");
+        checkout.pause().resume();
+        assertEquals("20.00", checkout.get().amountInput.getText().toString());
+        settle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void aTagsCheckoutIsPaidAndTheMerchantsPageOpensWithTheResult() throws Exception {
         startRegistered();
         linkCard("4000000000000002");
@@ -137,6 +167,11 @@ public class OutsideJobsTest extends AppTestBase {
         startFromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse("masterpass.app.scheme://pay/1001/https%3A%2F%2Fshop.example%2Fdone")));
         cancelCheckout();
         assertEquals("https://shop.example/done?status=CANCELED&ref=1", shadowOf(app()).getNextStartedActivity().getDataString());
+
+        App2AppActivity codeOnly = startFromOutside(new Intent(Intent.ACTION_VIEW, Uri.parse("masterpass.app.scheme://pay/1001")));
+        cancelCheckout();
+        assertTrue(codeOnly.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dravalor.masterpasslibrary.fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.dravalor.error.BadBlockException;
 import com.dravalor.error.CryptoException;
@@ -77,6 +78,9 @@ class CardReceiptTask extends AsyncTask<Void, Void, Receipt> {
             intent.putExtra("receiptId", receipt.getReceiptId());
             fragment.startActivity(intent);
             fragment.refreshList(fragment.getActivity());
+        } else if (error != null) {
+            Toast.makeText(fragment.getActivity(), "Error, Please try again",
+                    Toast.LENGTH_SHORT).show();
         }
 
     }
