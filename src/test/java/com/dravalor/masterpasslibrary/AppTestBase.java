@@ -69,10 +69,17 @@ public abstract class AppTestBase {
     public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("wallet.server");
-        FutureTask<Void> drained = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained);
-        drained.get(90, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Lets the app's queued tasks end and their results reach the screen. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            FutureTask<Void> drained = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained);
+            drained.get(90, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static Application app() {

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.dravalor.card.StatusResponse2;
@@ -24,9 +23,6 @@ import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.data.ResponseBean;
 import com.dravalor.masterpasslibrary.utils.AppHelper;
 import com.dravalor.masterpasslibrary.utils.GcmIntentService;
-
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,16 +80,6 @@ public class OutsideJobsTest extends AppTestBase {
         notification.contentIntent.send();
         next(SplashActivity.class);
         next(HomeTabsActivity.class);
-    }
-
-    /** Lets the app's queued tasks end and their results reach the screen. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            FutureTask<Void> drained = new FutureTask<>(() -> null);
-            AsyncTask.SERIAL_EXECUTOR.execute(drained);
-            drained.get(90, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static AlertDialog promptShown() {
