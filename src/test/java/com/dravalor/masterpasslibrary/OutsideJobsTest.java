@@ -118,15 +118,17 @@ public class OutsideJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anotherAppsPartialPurchaseResumedKeepsTheTypedAmountAndOpensOnce() throws Exception {
+    public void anotherAppsPartialPurchaseResumedKeepsTheTypedEntriesAndOpensOnce() throws Exception {
         startRegistered();
         Intent purchase = new Intent("com.dravalor.android.Purchase").putExtra("code", "1005").setClassName(app(), App2AppActivity.class.getName());
         Robolectric.buildActivity(App2AppActivity.class, purchase).setup().pause().resume();
         waitFor("the checkout", () -> shadowOf(app()).peekNextStartedActivity() != null);
         ActivityController<ProductDialogActivity> checkout = Robolectric.buildActivity(ProductDialogActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
         checkout.get().amountInput.setText("20.00");
+        checkout.get().referenceInput.setText("AC-7B");
         checkout.pause().resume();
         assertEquals("20.00", checkout.get().amountInput.getText().toString());
+        assertEquals("AC-7B", checkout.get().referenceInput.getText().toString());
         settle();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
