@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravalor.masterpasslibrary.utils.AppHelper;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -117,8 +119,8 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     public void readTheTermsFromRegistrationAndHome() throws Exception {
-        // the screen as the system brings it back after the app's process died: nothing set up before it
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        launch();
+        RegisterActivity register = next(RegisterActivity.class);
         click(register, "Terms and Conditions");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         WebView page = (WebView) find(dialog.getWindow().getDecorView(), WebView.class, null);
@@ -127,6 +129,10 @@ public class RegistrationJobsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         register.finish();
+        // the screen as the system brings it back after the app's process died: nothing set up before it
+        AppHelper.paymentProvider = null;
+        HomeTabsActivity.session = null;
+        Robolectric.buildActivity(RegisterActivity.class).setup().get().finish();
         HomeTabsActivity home = startRegistered();
         shadowOf(home).clickMenuItem(ViewIds2.aW);
         TermsActivity terms = next(TermsActivity.class);
