@@ -98,7 +98,8 @@ public class CheckoutJobsTest extends AppTestBase {
                 picture.setPixel(x, y, qr.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        // the camera's request is taken off the started list, which hands out the latest first
+        shadowOf(scan).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", picture));
         next(QueryActivity.class);
         ProductActivity checkout = next(ProductActivity.class);
