@@ -10,7 +10,7 @@ import java.util.Vector;
  * printing.
  */
 public final class Account extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final String firstLastName;
     private final boolean hasFirstLastName;
     private final BillingAliasListMessage billingAlias;
@@ -58,7 +58,7 @@ public final class Account extends b.a.a.a.a_2 {
             for (int index = 0; index < elements.size(); index++) {
                 byte[] bytes = (byte[]) elements.elementAt(index);
                 BillingAliasListBuilder aliasBuilder = BillingAliasListMessage.newBuilder();
-                b.a.a.a.a.a_2 subInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+                b.a.a.a.a.a_2 subInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
                 // Read fields until the nested message reports no more.
                 for (boolean more = true; more; more = BillingAliasListMessage.parseField(subInput, aliasBuilder, readTag(subInput))) {}
 
@@ -71,7 +71,7 @@ public final class Account extends b.a.a.a.a_2 {
             for (int index = 0; index < elements.size(); index++) {
                 byte[] bytes = (byte[]) elements.elementAt(index);
                 ShippingAliasMessageBuilder aliasBuilder = ShippingAliasMessage.newBuilder();
-                b.a.a.a.a.a_2 subInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+                b.a.a.a.a.a_2 subInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
                 for (boolean more = true; more; more = ShippingAliasMessage.parseField(subInput, aliasBuilder, readTag(subInput))) {}
 
                 builder.setShippingAlias(aliasBuilder.build());

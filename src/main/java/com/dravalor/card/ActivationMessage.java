@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class ActivationMessage extends b.a.a.a.a_2 {
     
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     /**
      * Loops until a tag of 0 or less, and tags other than 1 and 2 go to input.b(). A repeated
@@ -26,7 +26,7 @@ public final class ActivationMessage extends b.a.a.a.a_2 {
     }
     
     public static ActivationMessage parseFrom(byte[] bytes) throws IOException {
-        return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+        return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
     }
     
     static int readTag(b.a.a.a.a.a_2 input) throws IOException {

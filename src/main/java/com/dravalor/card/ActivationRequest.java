@@ -66,5 +66,5 @@ public final class ActivationRequest extends b.a.a.a.a_2 {
     return result;
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 }

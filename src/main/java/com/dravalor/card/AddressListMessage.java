@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class AddressListMessage extends b.a.a.a.a_2 {
 
-    private static final b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static final b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final Vector addresses;
 
     /**
@@ -43,7 +43,7 @@ public final class AddressListMessage extends b.a.a.a.a_2 {
                 for (int i = 0; i < bytesVector.size(); i++) {
                     byte[] byteArray = (byte[]) bytesVector.elementAt(i);
                     AddressBuilder subBuilder = AddressMessage.newBuilder();
-                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, extensionRegistry);
+                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
                         int subtag = readTag(inStreamByte);

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class AddressMessage extends b.a.a.a.a_2 {
 
-    private static final b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static final b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final boolean hasCity;
     private final String city;
     private final boolean hasCountry;

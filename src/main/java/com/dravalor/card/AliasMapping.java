@@ -102,7 +102,7 @@ public final class AliasMapping extends b.a.a.a.a_2
         return (new StringBuffer()).append(output).append(")").toString();
     }
 
-    private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final long id;
     private final String alias;
 }

@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
  * Message carrying one required amount, kept as a String and written under tag 1.
  */
 public final class AmountMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     public static AmountMessageBuilder newBuilder() { return new AmountMessageBuilder(null); }
     

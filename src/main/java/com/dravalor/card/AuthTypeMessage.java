@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class AuthTypeMessage extends b.a.a.a.a_2 {
     
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     
     public static AuthTypeMessageBuilder newBuilder() {

@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 public final class BillingAliasListMessage extends b.a.a.a.a_2 {
 
-    private static final b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static final b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final Vector billingAliases;
 
     /**
@@ -45,7 +45,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
                 for (int i = 0; i < bytesVector.size(); i++) {
                     byte[] byteArray = (byte[]) bytesVector.elementAt(i);
                     BillingAliasBuilder subBuilder = AliasMapping.newBuilder();
-                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, extensionRegistry);
+                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
                         int subtag = readTag(inStreamByte);

@@ -7,7 +7,7 @@ import java.io.IOException;
  * instance carries all of them.
  */
 public final class CardCapabilities extends b.a.a.a.a_2 {
-   private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
    private final boolean cardSupported;
    private final boolean needAccount;
    private final boolean needExp;
@@ -50,7 +50,7 @@ public final class CardCapabilities extends b.a.a.a.a_2 {
    }
 
    public static CardCapabilities parseFrom(byte[] input) throws IOException {
-      return parseFrom(new b.a.a.a.a.a_2(input, extensionRegistry));
+      return parseFrom(new b.a.a.a.a.a_2(input, unknownTagHandler));
    }
 
    public static CardCapabilitiesBuilder newBuilder() {

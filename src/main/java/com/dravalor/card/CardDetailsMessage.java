@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  * dateOfBirth, linkedMsisdn and cardHolderName.
  */
 public final class CardDetailsMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     public static CardDetailsMessageBuilder newBuilder() { return new CardDetailsMessageBuilder(null); }
     

@@ -4,7 +4,7 @@ package com.dravalor.card;
  * Message with the single required field cardId, written under tag 1.
  */
 public final class CardIdMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     public static CardIdMessageBuilder newBuilder() { return new CardIdMessageBuilder(null); }
     

@@ -6,7 +6,7 @@ import java.io.IOException;
  * cardImage is the only field, and it is required.
  */
 public final class CardImageMessage extends b.a.a.a.a_2 {
-   private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
    private final b.a.a.a.b_2 cardImage;
 
    private CardImageMessage(CardImageBuilder builder) {
@@ -37,7 +37,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
    }
 
    public static CardImageMessage parseFrom(byte[] input) throws IOException {
-      return parseFrom(new b.a.a.a.a.a_2(input, extensionRegistry));
+      return parseFrom(new b.a.a.a.a.a_2(input, unknownTagHandler));
    }
 
    public static CardImageBuilder newBuilder() {

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Vector;
 
 public final class CardListMessage extends b.a.a.a.a_2 {
-   private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
    private final Vector cards;
 
    /**
@@ -38,7 +38,7 @@ public final class CardListMessage extends b.a.a.a.a_2 {
          for(int i = 0; i < data.size(); ++i) {
             byte[] input1 = (byte[])data.elementAt(i);
             RequestBuilder builder1 = CardMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, extensionRegistry);
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
             boolean done1 = true;
 
             // The only exit is mergeField returning false, so reading this card stops at the first

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  * has-flag that decides whether it is written, sized and printed.
  */
 public final class CardMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     /**
      * Passes null because the access token only selects the package-level constructor overload.

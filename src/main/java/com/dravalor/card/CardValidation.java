@@ -72,7 +72,7 @@ public final class CardValidation extends b.a.a.a.a_2
         return (new StringBuffer()).append(output).append(")").toString();
     }
 
-    private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     /**
      * cardId and validate need no has-flags because the constructor refuses to build without them.
      */

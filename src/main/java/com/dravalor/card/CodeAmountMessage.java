@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
  * Message with required cardId (tag 1) and code (tag 2) and an optional amount (tag 3).
  */
 public final class CodeAmountMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     public static CodeAmountMessageBuilder newBuilder() { return new CodeAmountMessageBuilder(null); }
     

@@ -144,7 +144,7 @@ public final class ContactInfo extends b.a.a.a.a_2
     this(paramContactBuilder);
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private final String firstName;
   

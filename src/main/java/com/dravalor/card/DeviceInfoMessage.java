@@ -16,7 +16,7 @@ public final class DeviceInfoMessage extends b.a.a.a.a_2
   private final String appVersion;
   private final String device;
   private final String libKey;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private DeviceInfoMessage(DeviceInfoBuilder builder)
   {

@@ -100,7 +100,7 @@ public final class DeviceLogin extends b.a.a.a.a_2
         return (new StringBuffer()).append(output).append(")").toString();
     }
 
-    private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final boolean hasSsToken;
     private final boolean hasPlatform;
     private final boolean hasDoubleSession;

@@ -27,7 +27,7 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
   }
 
   public static ErrorResponse parseFrom(byte[] bytes) throws IOException {
-    return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+    return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
   }
 
   public static ErrorResponseBuilder newBuilder() {
@@ -157,7 +157,7 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
     return result;
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private final boolean hasRef;
   private final String ref;

@@ -5,7 +5,7 @@ package com.dravalor.card;
  */
 public final class Image extends b.a.a.a.a_2 {
 
-	private static b.a.a.a.a.a.b_2 descriptor = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
 	private final long imageId;
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * message is required, and the card list is optional. Field 2 is never read or written here.
  */
 public final class MessageResponse extends b.a.a.a.a_2 {
-   private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
    private final String message;
    private final CardListMessage cardList;
    private final boolean cardListSet;
@@ -41,7 +41,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
    }
 
    public static MessageResponse parseFrom(byte[] input) throws IOException {
-      return parseFrom(new b.a.a.a.a.a_2(input, extensionRegistry));
+      return parseFrom(new b.a.a.a.a.a_2(input, unknownTagHandler));
    }
 
    public static MessageResponseBuilder newBuilder() {
@@ -69,7 +69,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
          for(int i = 0; i < data.size(); ++i) {
             byte[] input1 = (byte[])data.elementAt(i);
             CardListBuilder builder1 = CardListMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, extensionRegistry);
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
             boolean done1 = true;
 
             // Reading this card list stops at the first tag CardListMessage.parseField returns

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
  * pinKeyName (tag 3).
  */
 public final class PasswordBlockMessage extends b.a.a.a.a_2 {
-    private static b.a.a.a.a.a.b_2 parserInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     public static PasswordBlockMessageBuilder newBuilder() { return new PasswordBlockMessageBuilder(null); }
     

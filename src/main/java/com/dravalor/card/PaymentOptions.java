@@ -408,7 +408,7 @@ public String getAmount()
     this(paramPaymentOptionsBuilder);
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   /**
    * Required field, so it has no has flag and is always written and always printed.

@@ -32,7 +32,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
   public static PaymentOptionsResponse parseFrom(byte[] paramArrayOfByte)
     throws IOException
   {
-    return parseFrom(new b.a.a.a.a.a_2(paramArrayOfByte, extensionRegistry));
+    return parseFrom(new b.a.a.a.a.a_2(paramArrayOfByte, unknownTagHandler));
   }
   
   private int codeInfoSize()
@@ -73,7 +73,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
       {
         byte[] arrayOfByte = (byte[])localVector.elementAt(i);
         PaymentOptionsBuilder codeInfoBuilder = PaymentOptions.newBuilder();
-        b.a.a.a.a.a_2 localA = new b.a.a.a.a.a_2(arrayOfByte, extensionRegistry);
+        b.a.a.a.a.a_2 localA = new b.a.a.a.a.a_2(arrayOfByte, unknownTagHandler);
         boolean bool = true;
         // Stops at the first tag PaymentOptions.mergeFrom rejects, including 0; fields after it in
         // the same element are not applied.
@@ -153,7 +153,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
     this(paramPaymentOptionsResponseBuilder);
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private final String message;
   

@@ -30,7 +30,7 @@ public final class PaymentRequest extends b.a.a.a.a_2
   private final boolean hasAmount;
   private final long billingListId;
   private final long shippingListId;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private PaymentRequest(PaymentRequestBuilder builder)
   {

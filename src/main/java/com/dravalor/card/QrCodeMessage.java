@@ -9,7 +9,7 @@ public final class QrCodeMessage extends b.a.a.a.a_2
 {
   private final String qrValue;
   private final String method;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private QrCodeMessage(QrCodeBuilder builder)
   {

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
  * held as text, not as a number.
  */
 public final class ReceiptDetail extends b.a.a.a.a_2 {
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 	private final long receiptId;
 	private final String preview1;
 	private final String preview2;
@@ -65,7 +65,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 	}
 
 	public static ReceiptDetail parseFrom(byte[] message) throws IOException {
-		return parseFrom(new b.a.a.a.a.a_2(message, extensionRegistry));
+		return parseFrom(new b.a.a.a.a.a_2(message, unknownTagHandler));
 	}
 
 	static int readTag(b.a.a.a.a.a_2 input) throws IOException {

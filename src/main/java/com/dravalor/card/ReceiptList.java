@@ -10,7 +10,7 @@ import java.util.Vector;
  * returns that same Vector.
  */
 public final class ReceiptList extends b.a.a.a.a_2 {
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 	private final Vector receipts;
 
 	static int readTag(b.a.a.a.a.a_2 input) throws IOException {
@@ -40,7 +40,7 @@ public final class ReceiptList extends b.a.a.a.a_2 {
 				for (int i = 0; i < v.size(); i++) {
 					bytes = (byte[]) v.elementAt(i);
 					receiptBuilder = ReceiptDetail.newBuilder();
-					receiptInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+					receiptInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 					boolean flag = true;
 					while (flag) {
 						flag = ReceiptDetail.parseField(receiptInput, receiptBuilder, readTag(receiptInput));

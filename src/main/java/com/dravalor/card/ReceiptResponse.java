@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 public final class ReceiptResponse extends b.a.a.a.a_2 {
 
-    private static final b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static final b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final int status;
     private final boolean hasReceipt;
     private final ReceiptDetail receipt;
@@ -53,7 +53,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
     }
 
     public static ReceiptResponse parseFrom(byte[] data) throws IOException {
-        return parseFrom(new b.a.a.a.a.a_2(data, extensionRegistry));
+        return parseFrom(new b.a.a.a.a.a_2(data, unknownTagHandler));
     }
 
     public static ReceiptResponseBuilder newBuilder() {
@@ -74,7 +74,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
                 for (int i = 0; i < bytesVector.size(); i++) {
                     byte[] byteArray = (byte[]) bytesVector.elementAt(i);
                     ReceiptDetailBuilder subBuilder = ReceiptDetail.newBuilder();
-                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, extensionRegistry);
+                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     // Sub-parsing stops at the first tag ReceiptDetail.parseField returns false
                     // for. Unlike the outer loop, that tag is not passed on to inStream.b().
@@ -93,7 +93,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
                 for (int i = 0; i < bytesVector.size(); i++) {
                     byte[] byteArray = (byte[]) bytesVector.elementAt(i);
                     CardListBuilder subBuilder = CardListMessage.newBuilder();
-                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, extensionRegistry);
+                    b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
                         int subtag = readTag(inStreamByte);

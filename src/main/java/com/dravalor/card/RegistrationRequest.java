@@ -27,7 +27,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 
 	 public static RegistrationRequest parseFrom(byte[] bytes) throws IOException
 	  {
-	    return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+	    return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
 	  }
 
 	 public static RegistrationRequestBuilder newBuilder()
@@ -52,7 +52,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
 				ContactBuilder addBuilder = ContactInfo.newBuilder();
-				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 				boolean more = true;
 				// Stops at the first tag parseField returns false for. Build then applies that
 				// message's own constructor checks; for case 4, StatusResponse3.build throws if no
@@ -72,7 +72,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
 				AddressListBuilder addBuilder = AddressListMessage.newBuilder();
-				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 				boolean more = true;
 				while(more)
 				{
@@ -89,7 +89,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
 				ShippingMessageBuilder addBuilder = ShippingMessage.newBuilder();
-				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 				boolean more = true;
 				while(more)
 				{
@@ -106,7 +106,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
 				StatusResponseBuilder3 addBuilder = StatusResponse3.newBuilder();
-				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+				b.a.a.a.a.a_2 mergeIn = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 				boolean more = true;
 				while(more)
 				{
@@ -279,5 +279,5 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	    return result;
 	  }
 
-	  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 }

@@ -37,7 +37,7 @@ public final class SecureCodeResponse extends b.a.a.a.a_2
 	 * Created once per class and passed to every input built from bytes here, including each
 	 * nested automator input.
 	 */
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
     
 
@@ -112,7 +112,7 @@ public static SecureCodeResponse parseFrom(byte abyte0[])
  throws java.io.IOException
 {
  b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(abyte0, extensionRegistry);
+  new b.a.a.a.a.a_2(abyte0, unknownTagHandler);
 
  return parseFrom(packedinput);
 }
@@ -162,7 +162,7 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeRespo
      byte abyte0[] = (byte[])vector.elementAt(i2);
      com.dravalor.card.AuthTypeMessageBuilder builder1 = com.dravalor.card.AuthTypeMessage.newBuilder();
      b.a.a.a.a.a_2 packedinput1 =
-      new b.a.a.a.a.a_2(abyte0,extensionRegistry);
+      new b.a.a.a.a.a_2(abyte0,unknownTagHandler);
       
      boolean flag1 = true;
       

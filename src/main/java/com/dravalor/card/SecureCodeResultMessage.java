@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class SecureCodeResultMessage extends b.a.a.a.a_2 {
     
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     
     public static SecureCodeResultBuilder newBuilder() {

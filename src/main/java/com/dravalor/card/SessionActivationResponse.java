@@ -37,7 +37,7 @@ public final class SessionActivationResponse extends b.a.a.a.a_2
     
 
     
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
     
 
@@ -113,7 +113,7 @@ public static SessionActivationResponse parseFrom(byte abyte0[])
  throws java.io.IOException
 {
  b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(abyte0, extensionRegistry);
+  new b.a.a.a.a.a_2(abyte0, unknownTagHandler);
 
  return parseFrom(packedinput);
 }

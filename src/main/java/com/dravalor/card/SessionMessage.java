@@ -8,7 +8,7 @@ public final class SessionMessage extends b.a.a.a.a_2
   private final long sessionId;
   private final long sessionId2;
   private final boolean hasSessionId2;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private SessionMessage(SessionBuilder builder)
   {

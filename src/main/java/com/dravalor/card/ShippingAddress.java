@@ -168,7 +168,7 @@ public final class ShippingAddress extends b.a.a.a.a_2
         return (new StringBuffer()).append(output).append(")").toString();
     }
 
-    private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     /**
      * 0 can be a real shippingListId, so hasShippingListId, not the value, tells whether it was
      * set.

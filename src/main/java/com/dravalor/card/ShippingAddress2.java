@@ -55,7 +55,7 @@ public final class ShippingAddress2 extends b.a.a.a.a_2
     
 
     
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
     
 

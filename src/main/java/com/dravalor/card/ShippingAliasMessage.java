@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public final class ShippingAliasMessage extends b.a.a.a.a_2 {
     
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     static int readTag(b.a.a.a.a.a_2 input) throws IOException {
         return input.a();
@@ -39,7 +39,7 @@ public final class ShippingAliasMessage extends b.a.a.a.a_2 {
             
                     BillingAliasBuilder elementBuilder = AliasMapping.newBuilder();
        
-                    b.a.a.a.a.a_2 elementReader = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+                    b.a.a.a.a.a_2 elementReader = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
                     boolean readMore = true;
 
                     // Reads tags from this element's bytes until AliasMapping.mergeFrom returns

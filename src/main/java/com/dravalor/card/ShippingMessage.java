@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class ShippingMessage extends b.a.a.a.a_2 {
 
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
 	static int readTag(b.a.a.a.a.a_2 input) throws IOException {
 		return input.a();
@@ -40,7 +40,7 @@ public final class ShippingMessage extends b.a.a.a.a_2 {
 				ShippingAddressBuilder2 elementBuilder = ShippingAddress2.newBuilder();
 
 				b.a.a.a.a.a_2 elementReader = new b.a.a.a.a.a_2(bytes,
-						extensionRegistry);
+						unknownTagHandler);
 				boolean readMore = true;
 
 				// Keeps decoding this element's own bytes until ShippingAddress2.parseField

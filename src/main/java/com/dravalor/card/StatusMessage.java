@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 
 public final class StatusMessage extends b.a.a.a.a_2 {
     
-    private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     
     /**
      * Reads fields until a tag of 0 or less. Tags 1 and 2 fill the builder, and any other tag goes
@@ -27,7 +27,7 @@ public final class StatusMessage extends b.a.a.a.a_2 {
     }
     
     public static StatusMessage parseFrom(byte[] bytes) throws IOException {
-        return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+        return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
     }
     
     static int readTag(b.a.a.a.a.a_2 input) throws IOException {

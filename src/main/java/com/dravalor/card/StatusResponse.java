@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class StatusResponse extends b.a.a.a.a_2 {
 
-    private static final b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+    private static final b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
     private final String status;
 
     // Next field number of the stream; zero or less ends the message.
@@ -43,7 +43,7 @@ public final class StatusResponse extends b.a.a.a.a_2 {
     }
 
     public static StatusResponse parseFrom(byte[] data) throws IOException {
-        return parseFrom(new b.a.a.a.a.a_2(data, extensionRegistry));
+        return parseFrom(new b.a.a.a.a.a_2(data, unknownTagHandler));
     }
 
     public static StatusResponseBuilder newBuilder() {

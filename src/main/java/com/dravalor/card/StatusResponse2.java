@@ -9,7 +9,7 @@ import java.util.Vector;
  * its reference stays null when absent.
  */
 public final class StatusResponse2 extends b.a.a.a.a_2 {
-   private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
    private final int status;
    private final ReceiptDetail receipt;
    private final boolean receiptSet;
@@ -46,7 +46,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
    }
 
    public static StatusResponse2 parseFrom(byte[] input) throws IOException {
-      return parseFrom(new b.a.a.a.a.a_2(input, extensionRegistry));
+      return parseFrom(new b.a.a.a.a.a_2(input, unknownTagHandler));
    }
 
    public static StatusResponseBuilder2 newBuilder() {
@@ -72,7 +72,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
          for(int i = 0; i < data.size(); ++i) {
             byte[] input1 = (byte[])data.elementAt(i);
             ReceiptDetailBuilder builder1 = ReceiptDetail.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, extensionRegistry);
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
             boolean done1 = true;
 
             // Reading this receipt stops at the first tag ReceiptDetail.parseField returns false
@@ -95,7 +95,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
          for(int i = 0; i < data1.size(); ++i) {
             byte[] input2 = (byte[])data1.elementAt(i);
             CardListBuilder builder2 = CardListMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input2, extensionRegistry);
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input2, unknownTagHandler);
             boolean done2 = true;
 
             while(done2) {

@@ -27,7 +27,7 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
   }
 
   public static StatusResponse3 parseFrom(byte[] bytes) throws IOException {
-    return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+    return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
   }
 
   public static StatusResponseBuilder3 newBuilder() {
@@ -111,5 +111,5 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
     return result;
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 }

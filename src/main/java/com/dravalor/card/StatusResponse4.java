@@ -8,7 +8,7 @@ import java.io.IOException;
  * both cases.
  */
 public final class StatusResponse4 extends b.a.a.a.a_2 {
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 	private final int status;
 	private final long dataId;
 	private final boolean hasDataId;
@@ -37,7 +37,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 	}
 
 	public static StatusResponse4 parseFrom(byte[] message) throws IOException {
-		return parseFrom(new b.a.a.a.a.a_2(message, extensionRegistry));
+		return parseFrom(new b.a.a.a.a.a_2(message, unknownTagHandler));
 	}
 
 	public static StatusResponseBuilder4 newBuilder() {

@@ -6,7 +6,7 @@ package com.dravalor.card;
 public final class SumTotalMessage extends b.a.a.a.a_2
 {
   private final long sumTotal;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private SumTotalMessage(SumTotalBuilder builder)
   {

@@ -23,7 +23,7 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
   }
 
   public static TransactionResponse parseFrom(byte[] bytes) throws IOException {
-    return parseFrom(new b.a.a.a.a.a_2(bytes, extensionRegistry));
+    return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
   }
 
   public static TransactionResponseBuilder newBuilder() {
@@ -151,7 +151,7 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
     return result;
   }
 
-  private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private final boolean hasErrorMessage;
   private final String errorMessage;

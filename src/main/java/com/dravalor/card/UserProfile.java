@@ -9,7 +9,7 @@ import java.util.Vector;
  * and 4 password. Nothing is required, so building an empty profile never throws.
  */
 public final class UserProfile extends b.a.a.a.a_2 {
-	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
+	private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 	private final CardListMessage cardList;
 	private final boolean hasCardList;
 	private final ReceiptList receiptList;
@@ -54,7 +54,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 	 * returned.
 	 */
 	public static UserProfile parseFrom(byte[] message) throws IOException {
-		return parseFrom(new b.a.a.a.a.a_2(message, extensionRegistry));
+		return parseFrom(new b.a.a.a.a.a_2(message, unknownTagHandler));
 	}
 
 	public static UserProfileBuilder newBuilder() {
@@ -87,7 +87,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 				for (int i = 0; i < v.size(); i++) {
 					bytes = (byte[]) v.elementAt(i);
 					cardListBuilder = CardListMessage.newBuilder();
-					cardListInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+					cardListInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 					boolean flag = true;
 					while (flag) {
 						flag = CardListMessage.parseField(cardListInput, cardListBuilder, readTag(cardListInput));
@@ -100,7 +100,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 				for (int i = 0; i < v.size(); i++) {
 					bytes = (byte[]) v.elementAt(i);
 					receiptListBuilder = ReceiptList.newBuilder();
-					receiptListInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+					receiptListInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 					boolean flag = true;
 					while (flag) {
 						flag = ReceiptList.parseField(receiptListInput, receiptListBuilder, readTag(receiptListInput));
@@ -113,7 +113,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 				for (int i = 0; i < v.size(); i++) {
 					bytes = (byte[]) v.elementAt(i);
 					accountBuilder = Account.newBuilder();
-					accountInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+					accountInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 					boolean flag = true;
 					while (flag) {
 						flag = Account.parseField(accountInput, accountBuilder, readTag(accountInput));
@@ -126,7 +126,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 				for (int i = 0; i < v.size(); i++) {
 					bytes = (byte[]) v.elementAt(i);
 					passwordBuilder = StatusResponse3.newBuilder();
-					passwordInput = new b.a.a.a.a.a_2(bytes, extensionRegistry);
+					passwordInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 					boolean flag = true;
 					while (flag) {
 						flag = StatusResponse3.parseField(passwordInput, passwordBuilder, readTag(passwordInput));

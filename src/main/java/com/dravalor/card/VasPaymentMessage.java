@@ -10,7 +10,7 @@ public final class VasPaymentMessage extends b.a.a.a.a_2
   private final long vasProfileId;
   private final String inputValue;
   private final String code;
-  private static b.a.a.a.a.a.b_2 defaultInstance = b.a.a.a.a.a.a_2.a();
+  private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();
 
   private VasPaymentMessage(VasPaymentBuilder builder)
   {
