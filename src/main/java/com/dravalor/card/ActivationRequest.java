@@ -11,7 +11,7 @@ public final class ActivationRequest extends b.a.a.a.a_2 {
     return new StringMessageBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     return 0;
   }
 
@@ -53,7 +53,7 @@ public final class ActivationRequest extends b.a.a.a.a_2 {
     int size = 0;
 
     size += b.a.a.a.c_2.a(1, this.activationCode);
-    return size + unknownFieldsSize();
+    return size + nestedMessagesSize();
 
   }
 

@@ -91,7 +91,7 @@ public final class Address extends b.a.a.a.a_2 {
 		return new com.dravalor.card.AddressBuilder2(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -189,7 +189,7 @@ public final class Address extends b.a.a.a.a_2 {
 
 		}
 		// Always adds zero.
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

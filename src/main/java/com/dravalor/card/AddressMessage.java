@@ -114,7 +114,7 @@ public final class AddressMessage extends b.a.a.a.a_2 {
     /**
      * Always zero; unrecognised fields are not kept.
      */
-    private int unknownFieldsSize() {
+    private int nestedMessagesSize() {
         int count = 0;
         return count;
     }
@@ -223,7 +223,7 @@ public final class AddressMessage extends b.a.a.a.a_2 {
         if (hasLine3) {
             size += b.a.a.a.c_2.a(9, line3);
         }
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

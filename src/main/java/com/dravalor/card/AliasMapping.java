@@ -63,7 +63,7 @@ public final class AliasMapping extends b.a.a.a.a_2
         codedBuilder.a(2, alias);
     }
 
-    private int unknownFieldsSize()
+    private int nestedMessagesSize()
     {
         int size = 0;
         return size;
@@ -88,7 +88,7 @@ public final class AliasMapping extends b.a.a.a.a_2
         int size = 0;
         size += b.a.a.a.c_2.a(1, id);
         size += b.a.a.a.c_2.a(2, alias);
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

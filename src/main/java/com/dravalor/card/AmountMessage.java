@@ -30,7 +30,7 @@ public final class AmountMessage extends b.a.a.a.a_2 {
     
     private final String amount;
 	
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -52,7 +52,7 @@ public final class AmountMessage extends b.a.a.a.a_2 {
         int s = 0;
         s += b.a.a.a.c_2.a(1, amount);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

@@ -29,7 +29,7 @@ public final class Bin extends b.a.a.a.a_2 {
 		return new com.dravalor.card.BinBuilder(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -46,7 +46,7 @@ public final class Bin extends b.a.a.a.a_2 {
 
 		// bin is counted unconditionally, matching a.
 		sz += b.a.a.a.c_2.a(1,this.bin);
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

@@ -36,7 +36,7 @@ public final class Card extends b.a.a.a.a_2 {
 		return new com.dravalor.card.CardBuilder(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -66,7 +66,7 @@ public final class Card extends b.a.a.a.a_2 {
 			sz += b.a.a.a.c_2.a(2,this.locationInfo);
 
 		}
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

@@ -61,7 +61,7 @@ public final class CardDetailsMessage extends b.a.a.a.a_2 {
     private final boolean hasCardHolderName;
     private final String cardHolderName;
 	
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -114,7 +114,7 @@ public final class CardDetailsMessage extends b.a.a.a.a_2 {
         
         if (hasCardHolderName) s += b.a.a.a.c_2.a(8, cardHolderName);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

@@ -27,7 +27,7 @@ public final class CardIdMessage extends b.a.a.a.a_2 {
     
     private final long cardId;
 	
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -45,7 +45,7 @@ public final class CardIdMessage extends b.a.a.a.a_2 {
         int s = 0;
         s += b.a.a.a.c_2.a(1, cardId);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

@@ -66,7 +66,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
       return input.a();
    }
 
-   private int unknownFieldsSize() {
+   private int nestedMessagesSize() {
       int total = 0;
       return total;
    }
@@ -83,7 +83,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // Must count exactly what a() writes.
-      return 0 + b.a.a.a.c_2.a(1, this.cardImage) + this.unknownFieldsSize();
+      return 0 + b.a.a.a.c_2.a(1, this.cardImage) + this.nestedMessagesSize();
    }
 
    @Override

@@ -61,7 +61,7 @@ public final class CardListMessage extends b.a.a.a.a_2 {
       return result;
    }
 
-   private int serializedSize() {
+   private int nestedMessagesSize() {
       byte currentValue = 0;
       // The same second argument, 8, is passed here and in a(). Keep the two equal so the size
       // matches the output.
@@ -80,7 +80,7 @@ public final class CardListMessage extends b.a.a.a.a_2 {
 
    @Override
    public int o() {
-      return 0 + this.serializedSize();
+      return 0 + this.nestedMessagesSize();
    }
 
    @Override

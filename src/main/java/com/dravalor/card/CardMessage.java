@@ -157,7 +157,7 @@ public final class CardMessage extends b.a.a.a.a_2 {
     /**
      * Always zero, because the message keeps no fields beyond the declared ones.
      */
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -224,7 +224,7 @@ public final class CardMessage extends b.a.a.a.a_2 {
         
         if (hasValidationType) s += b.a.a.a.c_2.a(11, validationType);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

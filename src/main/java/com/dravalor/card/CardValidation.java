@@ -42,7 +42,7 @@ public final class CardValidation extends b.a.a.a.a_2
             codedBuilder.a(3, inputValue);
     }
 
-    private int unknownFieldsSize()
+    private int nestedMessagesSize()
     {
         int size = 0;
         return size;
@@ -56,7 +56,7 @@ public final class CardValidation extends b.a.a.a.a_2
         size += b.a.a.a.c_2.a(2, validate);
         if(hasInputValue)
             size += b.a.a.a.c_2.a(3, inputValue);
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

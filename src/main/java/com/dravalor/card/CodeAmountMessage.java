@@ -36,7 +36,7 @@ public final class CodeAmountMessage extends b.a.a.a.a_2 {
     private final boolean hasAmount;
     private final String amount;
 	
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -64,7 +64,7 @@ public final class CodeAmountMessage extends b.a.a.a.a_2 {
         
         if (hasAmount) s += b.a.a.a.c_2.a(3, amount);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

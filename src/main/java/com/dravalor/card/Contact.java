@@ -56,7 +56,7 @@ public final class Contact extends b.a.a.a.a_2 {
 		return new com.dravalor.card.ContactBuilder2(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -93,7 +93,7 @@ public final class Contact extends b.a.a.a.a_2 {
 			sz += b.a.a.a.c_2.a(5,this.phoneNumber);
 
 		}
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class ContactInfo extends b.a.a.a.a_2
 {
-  private int extraSize()
+  private int nestedMessagesSize()
   {
     return 0;
   }
@@ -106,7 +106,7 @@ public final class ContactInfo extends b.a.a.a.a_2
     i += b.a.a.a.c_2.a(4, emailAddress);
     i += b.a.a.a.c_2.a(5, phoneNumber);
     i += b.a.a.a.c_2.a(6, contactId);
-    return i + extraSize();
+    return i + nestedMessagesSize();
   }
   
   public String toString() {

@@ -29,7 +29,7 @@ public final class Data extends b.a.a.a.a_2 {
 		return new com.dravalor.card.DataBuilder(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -45,7 +45,7 @@ public final class Data extends b.a.a.a.a_2 {
 
 		// Counted unconditionally, matching a.
 		sz += b.a.a.a.c_2.a(1,this.dataId);
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

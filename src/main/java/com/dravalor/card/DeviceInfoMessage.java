@@ -51,7 +51,7 @@ public final class DeviceInfoMessage extends b.a.a.a.a_2
   /**
    * Always returns 0 here; o() still adds it so every message sizes itself the same way.
    */
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -92,7 +92,7 @@ public final class DeviceInfoMessage extends b.a.a.a.a_2
     if (hasLibKey) {
       i += b.a.a.a.c_2.a(6, libKey);
     }
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

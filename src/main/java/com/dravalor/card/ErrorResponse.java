@@ -61,9 +61,9 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
   }
 
   /**
-   * No unknown fields are stored, so they never add to the size.
+   * This message holds no nested messages, so they never add to the size.
    */
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     return 0;
   }
 
@@ -138,7 +138,7 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
     if (this.hasRef) {
       size += b.a.a.a.c_2.a(3, this.ref);
     }
-    return size + unknownFieldsSize();
+    return size + nestedMessagesSize();
 
   }
 

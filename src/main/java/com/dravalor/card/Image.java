@@ -32,7 +32,7 @@ public final class Image extends b.a.a.a.a_2 {
 		return new com.dravalor.card.CardIdBuilder(null);
 	}
 
-	private int unknownFieldsSize() {
+	private int nestedMessagesSize() {
 		return 0;
 	}
 
@@ -48,7 +48,7 @@ public final class Image extends b.a.a.a.a_2 {
 
 		// Counted unconditionally, matching a.
 		sz += b.a.a.a.c_2.a(1,this.imageId);
-		sz += this.unknownFieldsSize();
+		sz += this.nestedMessagesSize();
 		return sz;
 
 	}

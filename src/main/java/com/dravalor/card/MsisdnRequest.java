@@ -38,7 +38,7 @@ public final class MsisdnRequest extends b.a.a.a.a_2
     /**
      * Always zero, but kept as a term of the o() sum.
      */
-    private int unknownFieldsSize()
+    private int nestedMessagesSize()
     {
         int size = 0;
         return size;
@@ -49,7 +49,7 @@ public final class MsisdnRequest extends b.a.a.a.a_2
     {
         int size = 0;
         size += b.a.a.a.c_2.a(1, msisdn);
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

@@ -38,7 +38,7 @@ public final class PasswordBlockMessage extends b.a.a.a.a_2 {
     private final boolean hasPinKeyName;
     private final String pinKeyName;
 	
-    private int extraFieldsSize() {
+    private int nestedMessagesSize() {
         return 0;
     }
     
@@ -65,7 +65,7 @@ public final class PasswordBlockMessage extends b.a.a.a.a_2 {
         
         if (hasPinKeyName) s += b.a.a.a.c_2.a(3, pinKeyName);
         
-        s+= extraFieldsSize();
+        s+= nestedMessagesSize();
         return s;
     }
     

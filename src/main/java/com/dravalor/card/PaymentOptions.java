@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class PaymentOptions extends b.a.a.a.a_2
 {
-  private int extraSize()
+  private int nestedMessagesSize()
   {
     return 0;
   }
@@ -269,7 +269,7 @@ public final class PaymentOptions extends b.a.a.a.a_2
       i += b.a.a.a.c_2.a(20, vasImageUrl);
     if (hasAmount)
         i += b.a.a.a.c_2.a(21, amount);
-    return i + extraSize();
+    return i + nestedMessagesSize();
   }
   
   public boolean isRequestPartialPayment() {

@@ -75,7 +75,7 @@ public final class PaymentRequest extends b.a.a.a.a_2
   }
 
   // Size of the nested messages written as length-delimited fields 6 to 8.
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     if (pinDataSet) {
       // Must test the same flags as the nested branches in a(...), or o() will not match what
@@ -108,7 +108,7 @@ public final class PaymentRequest extends b.a.a.a.a_2
     }
 
     // For each nested part, its own o() value is passed first and then the part writes itself.
-    // Keep this order, and keep these branches in step with unknownFieldsSize().
+    // Keep this order, and keep these branches in step with nestedMessagesSize().
     if (pinDataSet) {
       output.b(6, pinData.o());
       pinData.a(output);
@@ -139,7 +139,7 @@ public final class PaymentRequest extends b.a.a.a.a_2
   }
 
   /**
-   * The values for 6 to 8 come from unknownFieldsSize(), which is why the inline sequence jumps
+   * The values for 6 to 8 come from nestedMessagesSize(), which is why the inline sequence jumps
    * from 5 to 9.
    */
   @Override
@@ -170,7 +170,7 @@ public final class PaymentRequest extends b.a.a.a.a_2
     if (tipAmountSet) {
       i += b.a.a.a.c_2.a(12, tipAmount);
     }
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

@@ -30,7 +30,7 @@ public final class QrCodeMessage extends b.a.a.a.a_2
     return new QrCodeBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -52,7 +52,7 @@ public final class QrCodeMessage extends b.a.a.a.a_2
     int i = 0;
     i += b.a.a.a.c_2.a(1, qrValue);
     i += b.a.a.a.c_2.a(2, method);
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

@@ -129,7 +129,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	   * Must list the same fields and conditions as a(output). Each nested o() result goes to
 	   * c_2.b with its field number.
 	   */
-	  private int computeSerializedSize() {
+	  private int nestedMessagesSize() {
 	    int size = 0;
 		int bytes = 0;
 
@@ -249,7 +249,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	  {
 	    int size = 0;
 
-	    size += computeSerializedSize();
+	    size += nestedMessagesSize();
 	    
 	    return size;
 	  }

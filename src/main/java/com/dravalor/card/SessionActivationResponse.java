@@ -192,7 +192,7 @@ static int readTag(b.a.a.a.a.a_2 input)
 /**
  * Always returns 0, so it adds nothing to o().
  */
-private int computeUnknownFieldsSize()
+private int nestedMessagesSize()
 {
  int i = 0;
  
@@ -332,7 +332,7 @@ public int o()
     	i += b.a.a.a.c_2.a(8, sessionId2);
 
  
- i += this.computeUnknownFieldsSize();
+ i += this.nestedMessagesSize();
  return i;
 }
   

@@ -31,7 +31,7 @@ public final class SessionMessage extends b.a.a.a.a_2
     return new SessionBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -54,7 +54,7 @@ public final class SessionMessage extends b.a.a.a.a_2
     if (hasSessionId2) {
       i += b.a.a.a.c_2.a(2, sessionId2);
     }
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

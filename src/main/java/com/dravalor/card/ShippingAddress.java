@@ -92,7 +92,7 @@ public final class ShippingAddress extends b.a.a.a.a_2
     /**
      * Always zero, but kept as a separate term of the o() sum.
      */
-    private int unknownFieldsSize()
+    private int nestedMessagesSize()
     {
         int size = 0;
         return size;
@@ -129,7 +129,7 @@ public final class ShippingAddress extends b.a.a.a.a_2
         size += b.a.a.a.c_2.a(11, update);
         if(hasAlias)
             size += b.a.a.a.c_2.a(12, alias);
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

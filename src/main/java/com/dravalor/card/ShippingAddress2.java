@@ -188,7 +188,7 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddress
 /**
  * Always returns 0, so it adds nothing to o().
  */
-private int computeUnknownFieldsSize()
+private int nestedMessagesSize()
 {
  int i = 0;
  
@@ -351,7 +351,7 @@ public int o()
 	
 
  
- i += this.computeUnknownFieldsSize();
+ i += this.nestedMessagesSize();
  return i;
 }
   

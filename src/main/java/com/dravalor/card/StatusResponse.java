@@ -65,7 +65,7 @@ public final class StatusResponse extends b.a.a.a.a_2 {
         }
     }
 
-    private int unknownFieldsSize() {
+    private int nestedMessagesSize() {
         int count = 0;
         return count;
     }
@@ -84,7 +84,7 @@ public final class StatusResponse extends b.a.a.a.a_2 {
     public int o() {
         int size = 0;
         size += b.a.a.a.c_2.a(1, status);
-        size += unknownFieldsSize();
+        size += nestedMessagesSize();
         return size;
     }
 

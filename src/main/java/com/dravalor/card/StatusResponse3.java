@@ -52,7 +52,7 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
     return _in.a();
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     return 0;
   }
 
@@ -98,7 +98,7 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
     int size = 0;
 
     size += b.a.a.a.c_2.a(1, this.status);
-    return size + unknownFieldsSize();
+    return size + nestedMessagesSize();
 
   }
 

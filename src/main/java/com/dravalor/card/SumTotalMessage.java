@@ -26,7 +26,7 @@ public final class SumTotalMessage extends b.a.a.a.a_2
     return new SumTotalBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -45,7 +45,7 @@ public final class SumTotalMessage extends b.a.a.a.a_2
   {
     int i = 0;
     i += b.a.a.a.c_2.a(1, sumTotal);
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

@@ -27,7 +27,7 @@ public final class TransactionIdMessage extends b.a.a.a.a_2
     return new TransactionIdBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -46,7 +46,7 @@ public final class TransactionIdMessage extends b.a.a.a.a_2
   {
     int i = 0;
     i += b.a.a.a.c_2.a(1, transactionId);
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 

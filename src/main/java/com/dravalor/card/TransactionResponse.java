@@ -60,7 +60,7 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
     return _in.a();
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     return 0;
   }
 
@@ -132,7 +132,7 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
     if (this.hasErrorMessage) {
       size += b.a.a.a.c_2.a(3, this.errorMessage);
     }
-    return size + unknownFieldsSize();
+    return size + nestedMessagesSize();
 
   }
 

@@ -34,7 +34,7 @@ public final class VasPaymentMessage extends b.a.a.a.a_2
     return new VasPaymentBuilder(null);
   }
 
-  private int unknownFieldsSize() {
+  private int nestedMessagesSize() {
     int i = 0;
     return i;
   }
@@ -58,7 +58,7 @@ public final class VasPaymentMessage extends b.a.a.a.a_2
     i += b.a.a.a.c_2.a(1, vasProfileId);
     i += b.a.a.a.c_2.a(2, inputValue);
     i += b.a.a.a.c_2.a(3, code);
-    i += unknownFieldsSize();
+    i += nestedMessagesSize();
     return i;
   }
 
