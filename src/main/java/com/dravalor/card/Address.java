@@ -55,7 +55,7 @@ public final class Address extends b.a.a.a.a_2 {
 	{
 		// The thrown message shows the required field's flag, for example ending " update:false"
 		// when setUpdate was skipped.
-		if( !java.lang.Boolean.valueOf(AddressBuilder2.hasUpdate(builder)).booleanValue() )
+		if( !AddressBuilder2.hasUpdate(builder) )
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" update:").append(AddressBuilder2.hasUpdate(builder)).append("").toString());
 
 		// Values and flags are copied at build time, so later setter calls on the same builder

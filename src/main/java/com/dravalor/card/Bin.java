@@ -13,7 +13,7 @@ public final class Bin extends b.a.a.a.a_2 {
 	private Bin(com.dravalor.card.BinBuilder builder) 
 	{
 		// Throws unless setBin was called. The message then ends " bin:false".
-		if( !java.lang.Boolean.valueOf(BinBuilder.hasBin(builder)).booleanValue() )
+		if( !BinBuilder.hasBin(builder) )
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" bin:").append(BinBuilder.hasBin(builder)).append("").toString());
 
 		this.bin = BinBuilder.getBin(builder);

@@ -18,7 +18,7 @@ public final class Card extends b.a.a.a.a_2 {
 	private Card(com.dravalor.card.CardBuilder builder) 
 	{
 		// Only cardId is checked; locationInfo may be absent.
-		if( !java.lang.Boolean.valueOf(CardBuilder.hasCardId(builder)).booleanValue() )
+		if( !CardBuilder.hasCardId(builder) )
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" cardId:").append(CardBuilder.hasCardId(builder)).append("").toString());
 
 		this.cardId = CardBuilder.getCardId(builder);

@@ -30,10 +30,10 @@ public final class Contact extends b.a.a.a.a_2 {
 		// All four flags are checked together and reported together. If only the email was
 		// skipped, the message ends " firstName:true lastName:true country:true
 		// emailAddress:false".
-		if( !java.lang.Boolean.valueOf(ContactBuilder2.hasFirstName(builder)).booleanValue() 
-			||  !java.lang.Boolean.valueOf(ContactBuilder2.hasLastName(builder)).booleanValue() 
-			||  !java.lang.Boolean.valueOf(ContactBuilder2.hasCountry(builder)).booleanValue() 
-			||  !java.lang.Boolean.valueOf(ContactBuilder2.hasEmailAddress(builder)).booleanValue() 
+		if( !ContactBuilder2.hasFirstName(builder) 
+			||  !ContactBuilder2.hasLastName(builder) 
+			||  !ContactBuilder2.hasCountry(builder) 
+			||  !ContactBuilder2.hasEmailAddress(builder) 
 			)
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" firstName:").append(ContactBuilder2.hasFirstName(builder)).append(" lastName:").append(ContactBuilder2.hasLastName(builder)).append(" country:").append(ContactBuilder2.hasCountry(builder)).append(" emailAddress:").append(ContactBuilder2.hasEmailAddress(builder)).append("").toString());
 

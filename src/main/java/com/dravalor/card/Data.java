@@ -13,7 +13,7 @@ public final class Data extends b.a.a.a.a_2 {
 	private Data(com.dravalor.card.DataBuilder builder) 
 	{
 		// Throws unless setDataId was called. Once set, a dataId of 0 is accepted.
-		if( !java.lang.Boolean.valueOf(DataBuilder.hasDataId(builder)).booleanValue() )
+		if( !DataBuilder.hasDataId(builder) )
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" dataId:").append(DataBuilder.hasDataId(builder)).append("").toString());
 
 		this.dataId = DataBuilder.getDataId(builder);

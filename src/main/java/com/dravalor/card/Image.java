@@ -16,7 +16,7 @@ public final class Image extends b.a.a.a.a_2 {
 	 */
 	private Image(com.dravalor.card.CardIdBuilder builder) 
 	{
-		if( !java.lang.Boolean.valueOf(CardIdBuilder.hasCardId(builder)).booleanValue() )
+		if( !CardIdBuilder.hasCardId(builder) )
 			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" imageId:").append(CardIdBuilder.hasCardId(builder)).append("").toString());
 
 		this.imageId = CardIdBuilder.getCardId(builder);
