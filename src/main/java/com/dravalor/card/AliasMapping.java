@@ -30,7 +30,7 @@ public final class AliasMapping extends b.a.a.a.a_2
     }
 
     // Reads one field into the builder; returns false for an unknown field number.
-    static boolean mergeFrom(b.a.a.a.a.a_2 reader, BillingAliasBuilder builder, int fieldNumber)
+    static boolean parseField(b.a.a.a.a.a_2 reader, BillingAliasBuilder builder, int fieldNumber)
         throws IOException
     {
         // Field 1 goes to setBillingListId and field 2 to setAlias. These numbers must match the

@@ -35,7 +35,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
     }
 
     /**
-     * Each byte array becomes one AliasMapping through AliasMapping.mergeFrom, which stops at the
+     * Each byte array becomes one AliasMapping through AliasMapping.parseField, which stops at the
      * first tag it returns false for. Entries are appended in arrival order.
      */
     static boolean parseField(b.a.a.a.a.a_2 inStream, BillingAliasListBuilder builder, int tag) throws IOException {
@@ -49,7 +49,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
                     boolean morefields = true;
                     while (morefields) {
                         int subtag = readTag(inStreamByte);
-                        morefields = AliasMapping.mergeFrom(inStreamByte, subBuilder, subtag);
+                        morefields = AliasMapping.parseField(inStreamByte, subBuilder, subtag);
                     }
                     builder.addBillingAlias(subBuilder.build());
                 }

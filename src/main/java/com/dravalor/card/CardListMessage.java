@@ -41,11 +41,11 @@ public final class CardListMessage extends b.a.a.a.a_2 {
             b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
             boolean done1 = true;
 
-            // The only exit is mergeField returning false, so reading this card stops at the first
+            // The only exit is parseField returning false, so reading this card stops at the first
             // tag it returns false for.
             while(done1) {
                int tag1 = readTag(parser);
-               done1 = CardMessage.mergeField(parser, builder1, tag1);
+               done1 = CardMessage.parseField(parser, builder1, tag1);
             }
 
             CardMessage card = builder1.build();

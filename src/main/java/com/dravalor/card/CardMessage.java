@@ -97,7 +97,7 @@ public final class CardMessage extends b.a.a.a.a_2 {
      * For any tag other than 1 to 11 it returns false and leaves the builder unchanged. A repeated
      * tag overwrites the earlier value.
      */
-    static boolean mergeField(b.a.a.a.a.a_2 input, 
+    static boolean parseField(b.a.a.a.a.a_2 input, 
         RequestBuilder builder, int tag) 
         throws IOException 
     {
@@ -164,7 +164,7 @@ public final class CardMessage extends b.a.a.a.a_2 {
     
     /**
      * Writes fields in ascending tag order: required ones always, optional ones only when their
-     * has-flag is set. The tags here, in o() and in mergeField must match.
+     * has-flag is set. The tags here, in o() and in parseField must match.
      */
     @Override
     public void a (b.a.a.a.c.a_2 output) 

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * Immutable message with one required field, code, and twenty optional fields, each optional field
- * paired with a has flag. Field numbers 1 to 21 are shared by mergeFrom, a(...), o() and toString,
+ * paired with a has flag. Field numbers 1 to 21 are shared by parseField, a(...), o() and toString,
  * so renumbering a field in one of them means renumbering it in all four.
  */
 public final class PaymentOptions extends b.a.a.a.a_2
@@ -29,7 +29,7 @@ public final class PaymentOptions extends b.a.a.a.a_2
    * outside 1 to 21, including 0, return false without touching the builder, and the caller
    * decides what that means. A repeated tag calls the same setter again, so the last value wins.
    */
-  static boolean mergeFrom(b.a.a.a.a.a_2 paramA, PaymentOptionsBuilder paramPaymentOptionsBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 paramA, PaymentOptionsBuilder paramPaymentOptionsBuilder, int paramInt)
     throws IOException
   {
     boolean flag = true;

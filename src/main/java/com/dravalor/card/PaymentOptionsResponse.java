@@ -10,7 +10,7 @@ import java.util.Vector;
 public final class PaymentOptionsResponse extends b.a.a.a.a_2
 {
   /**
-   * Reads tags until readTag returns 0 or less. Tags that mergeFrom rejects go to paramA.b() and
+   * Reads tags until readTag returns 0 or less. Tags that parseField rejects go to paramA.b() and
    * reading continues. build() throws if tag 1 never appeared.
    */
   static PaymentOptionsResponse parseFrom(b.a.a.a.a.a_2 paramA)
@@ -20,7 +20,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
     PaymentOptionsResponseBuilder builder = newBuilder();
     while (i > 0)
     {
-      if (!mergeFrom(paramA, builder, i))
+      if (!parseField(paramA, builder, i))
       {
     	  paramA.b();
       }
@@ -54,7 +54,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
     return paramA.a();
   }
 
-  static boolean mergeFrom(b.a.a.a.a.a_2 paramA, PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 paramA, PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder, int paramInt)
     throws IOException
   {
     boolean flag = false;
@@ -75,10 +75,10 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
         PaymentOptionsBuilder codeInfoBuilder = PaymentOptions.newBuilder();
         b.a.a.a.a.a_2 localA = new b.a.a.a.a.a_2(arrayOfByte, unknownTagHandler);
         boolean bool = true;
-        // Stops at the first tag PaymentOptions.mergeFrom rejects, including 0; fields after it in
+        // Stops at the first tag PaymentOptions.parseField rejects, including 0; fields after it in
         // the same element are not applied.
         while (bool) {
-          bool = PaymentOptions.mergeFrom(localA, codeInfoBuilder, readTag(localA));
+          bool = PaymentOptions.parseField(localA, codeInfoBuilder, readTag(localA));
         }
         paramPaymentOptionsResponseBuilder.setCodeInfo(codeInfoBuilder.build());
       }

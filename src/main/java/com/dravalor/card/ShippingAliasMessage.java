@@ -42,10 +42,10 @@ public final class ShippingAliasMessage extends b.a.a.a.a_2 {
                     b.a.a.a.a.a_2 elementReader = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
                     boolean readMore = true;
 
-                    // Reads tags from this element's bytes until AliasMapping.mergeFrom returns
+                    // Reads tags from this element's bytes until AliasMapping.parseField returns
                     // false. Each element gets a fresh builder, so entries never share fields.
                     while (readMore) {
-                        readMore = AliasMapping.mergeFrom(elementReader, elementBuilder, readTag(elementReader));
+                        readMore = AliasMapping.parseField(elementReader, elementBuilder, readTag(elementReader));
                     }
             
                     AliasMapping element = elementBuilder.build();
