@@ -36,7 +36,7 @@ public final class Account extends b.a.a.a.a_2 {
     }
 
     public static AccountBuilder newBuilder() {
-        return new AccountBuilder((AccountSentinel)null);
+        return new AccountBuilder(null);
     }
 
     /**

@@ -45,7 +45,7 @@ public class AccountBuilder {
     }
 
     public Account build() {
-        return new Account(this, (AccountSentinel)null);
+        return new Account(this, null);
     }
 
     public AccountBuilder setBillingAlias(BillingAliasListMessage value) {

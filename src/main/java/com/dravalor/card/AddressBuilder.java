@@ -111,7 +111,7 @@ public class AddressBuilder
     }
 
     public AddressMessage build() {
-        return new AddressMessage(this, (AddressMessageBuilderTag) null);
+        return new AddressMessage(this, null);
     }
 
     /**

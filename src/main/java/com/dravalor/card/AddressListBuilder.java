@@ -24,7 +24,7 @@ public class AddressListBuilder
     }
 
     public AddressListMessage build() {
-        return new AddressListMessage(this, (AddressListBuilderTag) null);
+        return new AddressListMessage(this, null);
     }
 
     public AddressListBuilder addAddress(AddressMessage address) {

@@ -29,7 +29,7 @@ public final class AddressListMessage extends b.a.a.a.a_2 {
     }
 
     public static AddressListBuilder newBuilder() {
-        return new AddressListBuilder((AddressListBuilderTag) null);
+        return new AddressListBuilder(null);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class AddressMessage extends b.a.a.a.a_2 {
     }
 
     public static AddressBuilder newBuilder() {
-        return new AddressBuilder((AddressMessageBuilderTag) null);
+        return new AddressBuilder(null);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BillingAliasBuilder
     }
 
     public AliasMapping build() {
-        return new AliasMapping(this, (AliasMappingAccess) null);
+        return new AliasMapping(this, null);
     }
 
     public BillingAliasBuilder setBillingListId(long billingListId) {

@@ -27,7 +27,7 @@ public class BillingAliasListBuilder
      * messages already built.
      */
     public BillingAliasListMessage build() {
-        return new BillingAliasListMessage(this, (BillingAliasListBuilderTag) null);
+        return new BillingAliasListMessage(this, null);
     }
 
     public BillingAliasListBuilder addBillingAlias(AliasMapping billingAlias) {

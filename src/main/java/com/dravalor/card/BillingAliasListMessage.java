@@ -31,7 +31,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
     }
 
     public static BillingAliasListBuilder newBuilder() {
-        return new BillingAliasListBuilder((BillingAliasListBuilderTag) null);
+        return new BillingAliasListBuilder(null);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class CardCapabilities extends b.a.a.a.a_2 {
    }
 
    public static CardCapabilitiesBuilder newBuilder() {
-      return new CardCapabilitiesBuilder((ConstructorTag)null);
+      return new CardCapabilitiesBuilder(null);
    }
 
    /**

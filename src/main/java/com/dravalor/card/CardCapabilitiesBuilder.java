@@ -67,7 +67,7 @@ public class CardCapabilitiesBuilder {
     * Throws unless all five setters were called at least once.
     */
    public CardCapabilities build() {
-      return new CardCapabilities(this, (ConstructorTag)null);
+      return new CardCapabilities(this, null);
    }
 
    /**

@@ -16,7 +16,7 @@ public class CardImageBuilder {
    }
 
    public CardImageMessage build() {
-      return new CardImageMessage(this, (CardImageTag)null);
+      return new CardImageMessage(this, null);
    }
 
    /**

@@ -41,7 +41,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
    }
 
    public static CardImageBuilder newBuilder() {
-      return new CardImageBuilder((CardImageTag)null);
+      return new CardImageBuilder(null);
    }
 
    /**

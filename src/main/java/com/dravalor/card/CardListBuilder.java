@@ -18,7 +18,7 @@ public class CardListBuilder {
    }
 
    public CardListMessage build() {
-      return new CardListMessage(this, (CardListTag)null);
+      return new CardListMessage(this, null);
    }
 
    /**

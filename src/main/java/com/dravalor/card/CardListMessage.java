@@ -20,7 +20,7 @@ public final class CardListMessage extends b.a.a.a.a_2 {
    }
 
    public static CardListBuilder newBuilder() {
-      return new CardListBuilder((CardListTag)null);
+      return new CardListBuilder(null);
    }
 
    /**

@@ -45,7 +45,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
    }
 
    public static MessageResponseBuilder newBuilder() {
-      return new MessageResponseBuilder((MessageResponseTag)null);
+      return new MessageResponseBuilder(null);
    }
 
    /**

@@ -32,7 +32,7 @@ public class MessageResponseBuilder {
     * Throws unless setMessage was called.
     */
    public MessageResponse build() {
-      return new MessageResponse(this, (MessageResponseTag)null);
+      return new MessageResponse(this, null);
    }
 
    /**

@@ -350,7 +350,7 @@ public class PaymentOptionsBuilder
      */
     public PaymentOptions build()
 	{
-	    return new PaymentOptions(this, (PaymentOptionsAccessToken)null);
+	    return new PaymentOptions(this, null);
 	}
 
     /**

@@ -38,7 +38,7 @@ public class PaymentOptionsResponseBuilder
     
     public PaymentOptionsResponse build()
     {
-      return new PaymentOptionsResponse(this, (PaymentOptionsResponseAccessToken)null);
+      return new PaymentOptionsResponse(this, null);
     }
 
     private PaymentOptionsResponseBuilder() {

@@ -73,7 +73,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 	}
 
 	public static ReceiptDetailBuilder newBuilder() {
-		return new ReceiptDetailBuilder((ReceiptDetailSentinel) null);
+		return new ReceiptDetailBuilder(null);
 	}
 
 	/**

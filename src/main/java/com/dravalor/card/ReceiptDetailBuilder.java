@@ -75,7 +75,7 @@ public class ReceiptDetailBuilder {
 	}
 
 	public ReceiptDetail build() {
-		return new ReceiptDetail(this, (ReceiptDetailSentinel) null);
+		return new ReceiptDetail(this, null);
 	}
 
 	public ReceiptDetailBuilder setReceiptId(long value) {

@@ -18,7 +18,7 @@ public final class ReceiptList extends b.a.a.a.a_2 {
 	}
 
 	public static ReceiptListBuilder newBuilder() {
-		return new ReceiptListBuilder((ReceiptListSentinel) null);
+		return new ReceiptListBuilder(null);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class ReceiptListBuilder {
     }
 
     public ReceiptList build() {
-        return new ReceiptList(this, (ReceiptListSentinel)null);
+        return new ReceiptList(this, null);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
     }
 
     public static ReceiptResponseBuilder newBuilder() {
-        return new ReceiptResponseBuilder((ReceiptResponseBuilderTag) null);
+        return new ReceiptResponseBuilder(null);
     }
 
     static boolean parseField(b.a.a.a.a.a_2 inStream, ReceiptResponseBuilder builder, int tag) throws IOException {

@@ -46,7 +46,7 @@ public class ReceiptResponseBuilder
     }
 
     public ReceiptResponse build() {
-        return new ReceiptResponse(this, (ReceiptResponseBuilderTag) null);
+        return new ReceiptResponse(this, null);
     }
 
     public ReceiptResponseBuilder setStatus(int status) {

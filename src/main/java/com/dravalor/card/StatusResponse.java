@@ -47,7 +47,7 @@ public final class StatusResponse extends b.a.a.a.a_2 {
     }
 
     public static StatusResponseBuilder newBuilder() {
-        return new StatusResponseBuilder((StatusResponseBuilderTag) null);
+        return new StatusResponseBuilder(null);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
    }
 
    public static StatusResponseBuilder2 newBuilder() {
-      return new StatusResponseBuilder2((StatusResponseTag)null);
+      return new StatusResponseBuilder2(null);
    }
 
    /**

@@ -41,7 +41,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 	}
 
 	public static StatusResponseBuilder4 newBuilder() {
-		return new StatusResponseBuilder4((StatusResponseSentinel) null);
+		return new StatusResponseBuilder4(null);
 	}
 
 	static boolean parseField(

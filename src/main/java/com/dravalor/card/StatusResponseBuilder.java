@@ -26,7 +26,7 @@ public class StatusResponseBuilder
     }
 
     public StatusResponse build() {
-        return new StatusResponse(this, (StatusResponseBuilderTag) null);
+        return new StatusResponse(this, null);
     }
 
     public StatusResponseBuilder setStatus(String status) {

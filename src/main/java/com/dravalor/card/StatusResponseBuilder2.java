@@ -43,7 +43,7 @@ public class StatusResponseBuilder2 {
     * Throws unless setStatus was called.
     */
    public StatusResponse2 build() {
-      return new StatusResponse2(this, (StatusResponseTag)null);
+      return new StatusResponse2(this, null);
    }
 
    public StatusResponseBuilder2 setStatus(int status) {

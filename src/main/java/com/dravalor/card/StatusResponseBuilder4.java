@@ -34,7 +34,7 @@ public class StatusResponseBuilder4 {
 	}
 
 	public StatusResponse4 build() {
-		return new StatusResponse4(this, (StatusResponseSentinel) null);
+		return new StatusResponse4(this, null);
 	}
 
 	public StatusResponseBuilder4 setStatus(int value) {

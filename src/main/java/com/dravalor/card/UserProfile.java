@@ -58,7 +58,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 	}
 
 	public static UserProfileBuilder newBuilder() {
-		return new UserProfileBuilder((UserProfileSentinel) null);
+		return new UserProfileBuilder(null);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class UserProfileBuilder {
 	 * Each call makes a new UserProfile that shares the nested objects held here.
 	 */
 	public UserProfile build() {
-		return new UserProfile(this, (UserProfileSentinel) null);
+		return new UserProfile(this, null);
 	}
 
 	public UserProfileBuilder setCardList(CardListMessage value) {
