@@ -25,50 +25,50 @@ public final class ContactInfo extends b.a.a.a.a_2
    * and Number as contactId, which lines these tags up with the numbers a(...) writes. Unknown
    * tags return false.
    */
-  static boolean parseField(b.a.a.a.a.a_2 paramA, ContactBuilder paramContactBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 input, ContactBuilder builder, int tag)
     throws IOException
   {
     boolean flag = true;
-    switch (paramInt)
+    switch (tag)
     {
       default:
         flag = false;
         break;
       case 1:
-        paramContactBuilder.setPrimary(paramA.b(paramInt));
+        builder.setPrimary(input.b(tag));
         break;
       case 2:
-        paramContactBuilder.setSecondary(paramA.b(paramInt));
+        builder.setSecondary(input.b(tag));
         break;
       case 3:
-        paramContactBuilder.setTertiary(paramA.b(paramInt));
+        builder.setTertiary(input.b(tag));
         break;
       case 4:
-        paramContactBuilder.setQuaternary(paramA.b(paramInt));
+        builder.setQuaternary(input.b(tag));
         break;
       case 5:
-	    paramContactBuilder.setQuinary(paramA.b(paramInt));
+	    builder.setQuinary(input.b(tag));
 	    break;
       case 6:
 	    // Tag 6 is the only long and is read with d, as vasProfileId is in PaymentOptions.
-	    paramContactBuilder.setNumber(paramA.d(paramInt));
+	    builder.setNumber(input.d(tag));
 	    break;
     }
     return flag;
   }
 
   @Override
-  public void a(b.a.a.a.c.a_2 paramB)
+  public void a(b.a.a.a.c.a_2 output)
     throws UnsupportedEncodingException
   {
     // Every field is written without a presence check, which holds because the constructor rejects
     // a builder with any field unset.
-    paramB.a(1, firstName);
-    paramB.a(2, lastName);
-    paramB.a(3, country);
-    paramB.a(4, emailAddress);
-    paramB.a(5, phoneNumber);
-    paramB.a(6, contactId);
+    output.a(1, firstName);
+    output.a(2, lastName);
+    output.a(3, country);
+    output.a(4, emailAddress);
+    output.a(5, phoneNumber);
+    output.a(6, contactId);
   }
 
   public String getFirstName()
@@ -122,26 +122,26 @@ public final class ContactInfo extends b.a.a.a.a_2
 	 return r;
   }
 
-  private ContactInfo(ContactBuilder paramPaymentOptionsBuilder)
+  private ContactInfo(ContactBuilder builder)
   {
     // All six must be set. Otherwise the exception text lists each flag, e.g. with only the phone
     // number missing it ends "firstName:true lastName:true country:true emailAddress:true
     // phoneNumber:false contactId:true".
-    if(!ContactBuilder.isPrimarySet(paramPaymentOptionsBuilder) || !ContactBuilder.isSecondarySet(paramPaymentOptionsBuilder) || !ContactBuilder.isTertiarySet(paramPaymentOptionsBuilder) || !ContactBuilder.isQuaternarySet(paramPaymentOptionsBuilder) || !ContactBuilder.isQuinarySet(paramPaymentOptionsBuilder) || !ContactBuilder.isNumberSet(paramPaymentOptionsBuilder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " firstName:" + ContactBuilder.isPrimarySet(paramPaymentOptionsBuilder) + " lastName:" + ContactBuilder.isSecondarySet(paramPaymentOptionsBuilder) + " country:" + ContactBuilder.isTertiarySet(paramPaymentOptionsBuilder) + " emailAddress:" + ContactBuilder.isQuaternarySet(paramPaymentOptionsBuilder) + " phoneNumber:" + ContactBuilder.isQuinarySet(paramPaymentOptionsBuilder) + " contactId:" + ContactBuilder.isNumberSet(paramPaymentOptionsBuilder) + "").toString());
+    if(!ContactBuilder.isPrimarySet(builder) || !ContactBuilder.isSecondarySet(builder) || !ContactBuilder.isTertiarySet(builder) || !ContactBuilder.isQuaternarySet(builder) || !ContactBuilder.isQuinarySet(builder) || !ContactBuilder.isNumberSet(builder)) {
+    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " firstName:" + ContactBuilder.isPrimarySet(builder) + " lastName:" + ContactBuilder.isSecondarySet(builder) + " country:" + ContactBuilder.isTertiarySet(builder) + " emailAddress:" + ContactBuilder.isQuaternarySet(builder) + " phoneNumber:" + ContactBuilder.isQuinarySet(builder) + " contactId:" + ContactBuilder.isNumberSet(builder) + "").toString());
     }
 
-    this.firstName = ContactBuilder.getPrimary(paramPaymentOptionsBuilder);
-    this.lastName = ContactBuilder.getSecondary(paramPaymentOptionsBuilder);
-    this.country = ContactBuilder.getTertiary(paramPaymentOptionsBuilder);
-    this.emailAddress = ContactBuilder.getQuaternary(paramPaymentOptionsBuilder);
-    this.phoneNumber = ContactBuilder.getQuinary(paramPaymentOptionsBuilder);
-    this.contactId = ContactBuilder.getNumber(paramPaymentOptionsBuilder);
+    this.firstName = ContactBuilder.getPrimary(builder);
+    this.lastName = ContactBuilder.getSecondary(builder);
+    this.country = ContactBuilder.getTertiary(builder);
+    this.emailAddress = ContactBuilder.getQuaternary(builder);
+    this.phoneNumber = ContactBuilder.getQuinary(builder);
+    this.contactId = ContactBuilder.getNumber(builder);
   }
 
-  ContactInfo(ContactBuilder paramContactBuilder, ContactBuilderMarker paramMarker)
+  ContactInfo(ContactBuilder builder, ContactBuilderMarker marker)
   {
-    this(paramContactBuilder);
+    this(builder);
   }
 
   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();

@@ -29,134 +29,134 @@ public final class PaymentOptions extends b.a.a.a.a_2
    * outside 1 to 21, including 0, return false without touching the builder, and the caller
    * decides what that means. A repeated tag calls the same setter again, so the last value wins.
    */
-  static boolean parseField(b.a.a.a.a.a_2 paramA, PaymentOptionsBuilder paramPaymentOptionsBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 input, PaymentOptionsBuilder builder, int tag)
     throws IOException
   {
     boolean flag = true;
-    switch (paramInt)
+    switch (tag)
     {
       default:
         flag = false;
         break;
-      // Case numbers must match the numbers passed to paramB.a in a(...), or a written object
+      // Case numbers must match the numbers passed to output.a in a(...), or a written object
       // reads back with its fields swapped.
       case 1:
-        paramPaymentOptionsBuilder.setCode(paramA.b(paramInt));
+        builder.setCode(input.b(tag));
         break;
       case 2:
-        paramPaymentOptionsBuilder.setAmountString(paramA.b(paramInt));
+        builder.setAmountString(input.b(tag));
         break;
       case 3:
-        paramPaymentOptionsBuilder.setCurrency(paramA.b(paramInt));
+        builder.setCurrency(input.b(tag));
         break;
       case 4:
-        paramPaymentOptionsBuilder.setMerchantName(paramA.b(paramInt));
+        builder.setMerchantName(input.b(tag));
         break;
       case 5:
-    	paramPaymentOptionsBuilder.setShortDescription(paramA.b(paramInt));
+    	builder.setShortDescription(input.b(tag));
     	break;
       case 6:
     	// Boolean fields are read with c and string fields with b; the setter's parameter type
     	// decides which read a new field must use.
-    	paramPaymentOptionsBuilder.setMasterpassData(paramA.c(paramInt));
+    	builder.setMasterpassData(input.c(tag));
         break;
       case 7:
-    	paramPaymentOptionsBuilder.setRequestContact(paramA.c(paramInt));
+    	builder.setRequestContact(input.c(tag));
         break;
       case 8:
-    	paramPaymentOptionsBuilder.setRequestBilling(paramA.c(paramInt));
+    	builder.setRequestBilling(input.c(tag));
         break;
       case 9:
-        paramPaymentOptionsBuilder.setRequestShipping(paramA.c(paramInt));
+        builder.setRequestShipping(input.c(tag));
         break;
       case 10:
-    	paramPaymentOptionsBuilder.setAcceptedCards(paramA.b(paramInt));
+    	builder.setAcceptedCards(input.b(tag));
         break;
       case 11:
-    	paramPaymentOptionsBuilder.setAcceptedPayments(paramA.b(paramInt));
+    	builder.setAcceptedPayments(input.b(tag));
         break;
       case 12:
-	    paramPaymentOptionsBuilder.setIsOnUs(paramA.c(paramInt));
+	    builder.setIsOnUs(input.c(tag));
 	    break;
 	  case 13:
-	    paramPaymentOptionsBuilder.setExtraReferenceName(paramA.b(paramInt));
+	    builder.setExtraReferenceName(input.b(tag));
 	    break;
 	  case 14:
-		paramPaymentOptionsBuilder.setRequestPartialPayment(paramA.c(paramInt));
+		builder.setRequestPartialPayment(input.c(tag));
 		break;
       case 15:
-    	paramPaymentOptionsBuilder.setRequestTip(paramA.c(paramInt));
+    	builder.setRequestTip(input.c(tag));
     	break;
       case 16:
         // Field 16 is the only long here and the only one read with d.
-        paramPaymentOptionsBuilder.setVasProfileId(paramA.d(paramInt));
+        builder.setVasProfileId(input.d(tag));
         break;
       case 17:
-        paramPaymentOptionsBuilder.setVasInput(paramA.b(paramInt));
+        builder.setVasInput(input.b(tag));
         break;
       case 18:
-        paramPaymentOptionsBuilder.setVasInputMessage(paramA.b(paramInt));
+        builder.setVasInputMessage(input.b(tag));
         break;
       case 19:
-        paramPaymentOptionsBuilder.setVasInputType(paramA.b(paramInt));
+        builder.setVasInputType(input.b(tag));
         break;
       case 20:
-        paramPaymentOptionsBuilder.setVasImageUrl(paramA.b(paramInt));
+        builder.setVasImageUrl(input.b(tag));
         break;
       case 21:
         // Field 21 (amount) is separate from field 2 (amountString); both are strings and are set
         // independently.
-        paramPaymentOptionsBuilder.setAmount(paramA.b(paramInt));
+        builder.setAmount(input.b(tag));
         break;
     }
     return flag;
   }
 
   @Override
-  public void a(b.a.a.a.c.a_2 paramB)
+  public void a(b.a.a.a.c.a_2 output)
     throws UnsupportedEncodingException
   {
-    paramB.a(1, code);
+    output.a(1, code);
     if (hasAmountString)
-      paramB.a(2, amountString);
+      output.a(2, amountString);
     if (hasCurrency)
-      paramB.a(3, currency);
+      output.a(3, currency);
     if (hasMerchantName)
-      paramB.a(4, merchantName);
+      output.a(4, merchantName);
     if (hasShortDescription)
-      paramB.a(5, shortDescription);
+      output.a(5, shortDescription);
     if (hasMasterpassData)
-      paramB.a(6, masterpassData);
+      output.a(6, masterpassData);
     if (hasRequestContact)
-      paramB.a(7, requestContact);
+      output.a(7, requestContact);
     if (hasRequestBilling)
-      paramB.a(8, requestBilling);
+      output.a(8, requestBilling);
     if (hasRequestShipping)
-      paramB.a(9, requestShipping);
+      output.a(9, requestShipping);
     if (hasAcceptedCards)
-      paramB.a(10, acceptedCards);
+      output.a(10, acceptedCards);
     if (hasAcceptedPayments)
-      paramB.a(11, acceptedPayments);
+      output.a(11, acceptedPayments);
     if (hasIsOnUs)
-	  paramB.a(12, isOnUs);
+	  output.a(12, isOnUs);
 	if (hasExtraReferenceName)
-	  paramB.a(13, extraReferenceName);
+	  output.a(13, extraReferenceName);
 	if (hasRequestPartialPayment)
-	  paramB.a(14, requestPartialPayment);
+	  output.a(14, requestPartialPayment);
     if (hasRequestTip)
-      paramB.a(15, requestTip);
+      output.a(15, requestTip);
     if (hasVasProfileId)
-      paramB.a(16, vasProfileId);
+      output.a(16, vasProfileId);
     if (hasVasInput)
-      paramB.a(17, vasInput);
+      output.a(17, vasInput);
     if (hasVasInputMessage)
-      paramB.a(18, vasInputMessage);
+      output.a(18, vasInputMessage);
     if (hasVasInputType)
-      paramB.a(19, vasInputType);
+      output.a(19, vasInputType);
     if (hasVasImageUrl)
-      paramB.a(20, vasImageUrl);
+      output.a(20, vasImageUrl);
     if (hasAmount)
-      paramB.a(21, amount);
+      output.a(21, amount);
   }
 
   public String getCode()
@@ -347,65 +347,65 @@ public String getAmount()
    * Copies every value and has flag from the builder. The fields are final and hold strings,
    * booleans or a long, so later changes to the builder never reach an object already built.
    */
-  private PaymentOptions(PaymentOptionsBuilder paramPaymentOptionsBuilder)
+  private PaymentOptions(PaymentOptionsBuilder builder)
   {
     // code is the only field checked; a missing optional field is not an error, and setCode(null)
     // still counts as set. With no setCode call this throws b.a.a.a.e with the text "Not all
     // required fields were included (false = not included in message),  code:false".
-    if(!PaymentOptionsBuilder.hasCode(paramPaymentOptionsBuilder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " code:" + PaymentOptionsBuilder.hasCode(paramPaymentOptionsBuilder) + "").toString());
+    if(!PaymentOptionsBuilder.hasCode(builder)) {
+    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " code:" + PaymentOptionsBuilder.hasCode(builder) + "").toString());
     }
     
-    this.code = PaymentOptionsBuilder.getCode(paramPaymentOptionsBuilder);
+    this.code = PaymentOptionsBuilder.getCode(builder);
     
-    this.amountString = PaymentOptionsBuilder.getAmountString(paramPaymentOptionsBuilder);
-    this.hasAmountString = PaymentOptionsBuilder.hasAmountString(paramPaymentOptionsBuilder);
-    this.currency = PaymentOptionsBuilder.getCurrency(paramPaymentOptionsBuilder);
-    this.hasCurrency = PaymentOptionsBuilder.hasCurrency(paramPaymentOptionsBuilder);
-    this.merchantName = PaymentOptionsBuilder.getMerchantName(paramPaymentOptionsBuilder);
-    this.hasMerchantName = PaymentOptionsBuilder.hasMerchantName(paramPaymentOptionsBuilder);
-    this.shortDescription = PaymentOptionsBuilder.getShortDescription(paramPaymentOptionsBuilder);
-    this.hasShortDescription = PaymentOptionsBuilder.hasShortDescription(paramPaymentOptionsBuilder);
-    this.masterpassData = PaymentOptionsBuilder.getMasterpassData(paramPaymentOptionsBuilder);
-    this.hasMasterpassData = PaymentOptionsBuilder.hasMasterpassData(paramPaymentOptionsBuilder);
-    this.requestContact = PaymentOptionsBuilder.getRequestContact(paramPaymentOptionsBuilder);
-    this.hasRequestContact = PaymentOptionsBuilder.hasRequestContact(paramPaymentOptionsBuilder);
-    this.requestBilling = PaymentOptionsBuilder.getRequestBilling(paramPaymentOptionsBuilder);
-    this.hasRequestBilling = PaymentOptionsBuilder.hasRequestBilling(paramPaymentOptionsBuilder);
-    this.requestShipping = PaymentOptionsBuilder.getRequestShipping(paramPaymentOptionsBuilder);
-    this.hasRequestShipping = PaymentOptionsBuilder.hasRequestShipping(paramPaymentOptionsBuilder);
-    this.acceptedCards = PaymentOptionsBuilder.getAcceptedCards(paramPaymentOptionsBuilder);
-    this.hasAcceptedCards = PaymentOptionsBuilder.hasAcceptedCards(paramPaymentOptionsBuilder);
-    this.acceptedPayments = PaymentOptionsBuilder.getAcceptedPayments(paramPaymentOptionsBuilder);
-    this.hasAcceptedPayments = PaymentOptionsBuilder.hasAcceptedPayments(paramPaymentOptionsBuilder);
-    this.isOnUs = PaymentOptionsBuilder.getIsOnUs(paramPaymentOptionsBuilder);
-    this.hasIsOnUs = PaymentOptionsBuilder.hasIsOnUs(paramPaymentOptionsBuilder);
-    this.extraReferenceName = PaymentOptionsBuilder.getExtraReferenceName(paramPaymentOptionsBuilder);
-    this.hasExtraReferenceName = PaymentOptionsBuilder.hasExtraReferenceName(paramPaymentOptionsBuilder);
-    this.requestPartialPayment = PaymentOptionsBuilder.getRequestPartialPayment(paramPaymentOptionsBuilder);
-    this.hasRequestPartialPayment = PaymentOptionsBuilder.hasRequestPartialPayment(paramPaymentOptionsBuilder);
-    this.requestTip = PaymentOptionsBuilder.getRequestTip(paramPaymentOptionsBuilder);
-    this.hasRequestTip = PaymentOptionsBuilder.hasRequestTip(paramPaymentOptionsBuilder);
-    this.vasProfileId = PaymentOptionsBuilder.getVasProfileId(paramPaymentOptionsBuilder);
-    this.hasVasProfileId = PaymentOptionsBuilder.hasVasProfileId(paramPaymentOptionsBuilder);
-    this.vasInput = PaymentOptionsBuilder.getVasInput(paramPaymentOptionsBuilder);
-    this.hasVasInput = PaymentOptionsBuilder.hasVasInput(paramPaymentOptionsBuilder);
-    this.vasInputMessage = PaymentOptionsBuilder.getVasInputMessage(paramPaymentOptionsBuilder);
-    this.hasVasInputMessage = PaymentOptionsBuilder.hasVasInputMessage(paramPaymentOptionsBuilder);
-    this.vasInputType = PaymentOptionsBuilder.getVasInputType(paramPaymentOptionsBuilder);
-    this.hasVasInputType = PaymentOptionsBuilder.hasVasInputType(paramPaymentOptionsBuilder);
-    this.vasImageUrl = PaymentOptionsBuilder.getVasImageUrl(paramPaymentOptionsBuilder);
-    this.hasVasImageUrl = PaymentOptionsBuilder.hasVasImageUrl(paramPaymentOptionsBuilder);
-    this.amount = PaymentOptionsBuilder.getAmount(paramPaymentOptionsBuilder);
-    this.hasAmount = PaymentOptionsBuilder.hasAmount(paramPaymentOptionsBuilder);
+    this.amountString = PaymentOptionsBuilder.getAmountString(builder);
+    this.hasAmountString = PaymentOptionsBuilder.hasAmountString(builder);
+    this.currency = PaymentOptionsBuilder.getCurrency(builder);
+    this.hasCurrency = PaymentOptionsBuilder.hasCurrency(builder);
+    this.merchantName = PaymentOptionsBuilder.getMerchantName(builder);
+    this.hasMerchantName = PaymentOptionsBuilder.hasMerchantName(builder);
+    this.shortDescription = PaymentOptionsBuilder.getShortDescription(builder);
+    this.hasShortDescription = PaymentOptionsBuilder.hasShortDescription(builder);
+    this.masterpassData = PaymentOptionsBuilder.getMasterpassData(builder);
+    this.hasMasterpassData = PaymentOptionsBuilder.hasMasterpassData(builder);
+    this.requestContact = PaymentOptionsBuilder.getRequestContact(builder);
+    this.hasRequestContact = PaymentOptionsBuilder.hasRequestContact(builder);
+    this.requestBilling = PaymentOptionsBuilder.getRequestBilling(builder);
+    this.hasRequestBilling = PaymentOptionsBuilder.hasRequestBilling(builder);
+    this.requestShipping = PaymentOptionsBuilder.getRequestShipping(builder);
+    this.hasRequestShipping = PaymentOptionsBuilder.hasRequestShipping(builder);
+    this.acceptedCards = PaymentOptionsBuilder.getAcceptedCards(builder);
+    this.hasAcceptedCards = PaymentOptionsBuilder.hasAcceptedCards(builder);
+    this.acceptedPayments = PaymentOptionsBuilder.getAcceptedPayments(builder);
+    this.hasAcceptedPayments = PaymentOptionsBuilder.hasAcceptedPayments(builder);
+    this.isOnUs = PaymentOptionsBuilder.getIsOnUs(builder);
+    this.hasIsOnUs = PaymentOptionsBuilder.hasIsOnUs(builder);
+    this.extraReferenceName = PaymentOptionsBuilder.getExtraReferenceName(builder);
+    this.hasExtraReferenceName = PaymentOptionsBuilder.hasExtraReferenceName(builder);
+    this.requestPartialPayment = PaymentOptionsBuilder.getRequestPartialPayment(builder);
+    this.hasRequestPartialPayment = PaymentOptionsBuilder.hasRequestPartialPayment(builder);
+    this.requestTip = PaymentOptionsBuilder.getRequestTip(builder);
+    this.hasRequestTip = PaymentOptionsBuilder.hasRequestTip(builder);
+    this.vasProfileId = PaymentOptionsBuilder.getVasProfileId(builder);
+    this.hasVasProfileId = PaymentOptionsBuilder.hasVasProfileId(builder);
+    this.vasInput = PaymentOptionsBuilder.getVasInput(builder);
+    this.hasVasInput = PaymentOptionsBuilder.hasVasInput(builder);
+    this.vasInputMessage = PaymentOptionsBuilder.getVasInputMessage(builder);
+    this.hasVasInputMessage = PaymentOptionsBuilder.hasVasInputMessage(builder);
+    this.vasInputType = PaymentOptionsBuilder.getVasInputType(builder);
+    this.hasVasInputType = PaymentOptionsBuilder.hasVasInputType(builder);
+    this.vasImageUrl = PaymentOptionsBuilder.getVasImageUrl(builder);
+    this.hasVasImageUrl = PaymentOptionsBuilder.hasVasImageUrl(builder);
+    this.amount = PaymentOptionsBuilder.getAmount(builder);
+    this.hasAmount = PaymentOptionsBuilder.hasAmount(builder);
   }
 
   /**
    * Package-private entry used by PaymentOptionsBuilder.build(); the token is ignored.
    */
-  PaymentOptions(PaymentOptionsBuilder paramPaymentOptionsBuilder, PaymentOptionsAccessToken paramToken)
+  PaymentOptions(PaymentOptionsBuilder builder, PaymentOptionsAccessToken token)
   {
-    this(paramPaymentOptionsBuilder);
+    this(builder);
   }
 
   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();

@@ -10,9 +10,9 @@ public class PaymentOptionsBuilder
     /**
      * code is the one field build() insists on; calling this even with null satisfies that check.
      */
-    public PaymentOptionsBuilder setCode(String paramString)
+    public PaymentOptionsBuilder setCode(String value)
 	{
-	    this.code = paramString;
+	    this.code = value;
 	    this.hasCode = true;
 	    return this;
 	}
@@ -21,30 +21,30 @@ public class PaymentOptionsBuilder
      * amountString (field 2) and amount (field 21) are separate fields; setting one leaves the
      * other untouched.
      */
-    public PaymentOptionsBuilder setAmountString(String paramString)
+    public PaymentOptionsBuilder setAmountString(String value)
 	{
-	    this.amountString = paramString;
+	    this.amountString = value;
 	    this.hasAmountString = true;
 	    return this;
 	}
 
-    public PaymentOptionsBuilder setCurrency(String paramString)
+    public PaymentOptionsBuilder setCurrency(String value)
     {
-      this.currency = paramString;
+      this.currency = value;
       this.hasCurrency = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setMerchantName(String paramString)
+    public PaymentOptionsBuilder setMerchantName(String value)
     {
-      this.merchantName = paramString;
+      this.merchantName = value;
       this.hasMerchantName = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setShortDescription(String paramString)
+    public PaymentOptionsBuilder setShortDescription(String value)
     {
-      this.shortDescription = paramString;
+      this.shortDescription = value;
       this.hasShortDescription = true;
       return this;
     }
@@ -53,71 +53,71 @@ public class PaymentOptionsBuilder
      * Marks field 6 present whatever the value, so passing false still causes it to be written as
      * false.
      */
-    public PaymentOptionsBuilder setMasterpassData(boolean paramBoolean)
+    public PaymentOptionsBuilder setMasterpassData(boolean value)
 	{
-	  this.masterpassData = paramBoolean;
+	  this.masterpassData = value;
       this.hasMasterpassData = true;
 	  return this;
 	}
 
-    public PaymentOptionsBuilder setRequestContact(boolean paramBoolean)
+    public PaymentOptionsBuilder setRequestContact(boolean value)
 	{
-      this.requestContact = paramBoolean;
+      this.requestContact = value;
       this.hasRequestContact = true;
       return this;
 	}
 
-    public PaymentOptionsBuilder setRequestBilling(boolean paramBoolean)
+    public PaymentOptionsBuilder setRequestBilling(boolean value)
 	{
-      this.requestBilling = paramBoolean;
+      this.requestBilling = value;
       this.hasRequestBilling = true;
       return this;
 	}
 
-    public PaymentOptionsBuilder setRequestShipping(boolean paramBoolean)
+    public PaymentOptionsBuilder setRequestShipping(boolean value)
 	{
-      this.requestShipping = paramBoolean;
+      this.requestShipping = value;
       this.hasRequestShipping = true;
       return this;
 	}
     
-    public PaymentOptionsBuilder setAcceptedCards(String paramString)
+    public PaymentOptionsBuilder setAcceptedCards(String value)
     {
-      this.acceptedCards = paramString;
+      this.acceptedCards = value;
       this.hasAcceptedCards = true;
       return this;
     }
 
-    public PaymentOptionsBuilder setAcceptedPayments(String paramString)
+    public PaymentOptionsBuilder setAcceptedPayments(String value)
     {
-      this.acceptedPayments = paramString;
+      this.acceptedPayments = value;
       this.hasAcceptedPayments = true;
       return this;
     }
 
-    public PaymentOptionsBuilder setIsOnUs(boolean paramBoolean) {
-      this.isOnUs = paramBoolean;
+    public PaymentOptionsBuilder setIsOnUs(boolean value) {
+      this.isOnUs = value;
       this.hasIsOnUs = true;
 	  return this;
 	}
     
-    public PaymentOptionsBuilder setExtraReferenceName(String paramString)
+    public PaymentOptionsBuilder setExtraReferenceName(String value)
     {
-      this.extraReferenceName = paramString;
+      this.extraReferenceName = value;
       this.hasExtraReferenceName = true;
       return this;
     }
 
-    public PaymentOptionsBuilder setRequestPartialPayment(boolean paramBoolean)
+    public PaymentOptionsBuilder setRequestPartialPayment(boolean value)
 	{
-      this.requestPartialPayment = paramBoolean;
+      this.requestPartialPayment = value;
       this.hasRequestPartialPayment = true;
       return this;
 	}
     
-    public PaymentOptionsBuilder setRequestTip(boolean paramBoolean)
+    public PaymentOptionsBuilder setRequestTip(boolean value)
 	{
-      this.requestTip = paramBoolean;
+      this.requestTip = value;
       this.hasRequestTip = true;
       return this;
 	}
@@ -126,44 +126,44 @@ public class PaymentOptionsBuilder
      * A 0 set here is written, while an unset field 16 is left out even though its stored value is
      * also 0.
      */
-    public PaymentOptionsBuilder setVasProfileId(long paramLong)
+    public PaymentOptionsBuilder setVasProfileId(long value)
     {
-      this.vasProfileId = paramLong;
+      this.vasProfileId = value;
       this.hasVasProfileId = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setVasInput(String paramString)
+    public PaymentOptionsBuilder setVasInput(String value)
     {
-      this.vasInput = paramString;
+      this.vasInput = value;
       this.hasVasInput = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setVasInputMessage(String paramString)
+    public PaymentOptionsBuilder setVasInputMessage(String value)
     {
-      this.vasInputMessage = paramString;
+      this.vasInputMessage = value;
       this.hasVasInputMessage = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setVasInputType(String paramString)
+    public PaymentOptionsBuilder setVasInputType(String value)
     {
-      this.vasInputType = paramString;
+      this.vasInputType = value;
       this.hasVasInputType = true;
       return this;
     }
 
-    public PaymentOptionsBuilder setVasImageUrl(String paramString)
+    public PaymentOptionsBuilder setVasImageUrl(String value)
     {
-      this.vasImageUrl = paramString;
+      this.vasImageUrl = value;
       this.hasVasImageUrl = true;
       return this;
     }
     
-    public PaymentOptionsBuilder setAmount(String paramString)
+    public PaymentOptionsBuilder setAmount(String value)
     {
-      this.amount = paramString;
+      this.amount = value;
       this.hasAmount = true;
       return this;
     }
@@ -173,174 +173,174 @@ public class PaymentOptionsBuilder
      * without exposing it publicly. Each getX pairs with a hasX; when hasX is false, getX returns
      * the field's default (null, false or 0).
      */
-    static boolean hasCode(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      return paramPaymentOptionsBuilder.hasCode;
+    static boolean hasCode(PaymentOptionsBuilder builder) {
+      return builder.hasCode;
     }
     
-    static String getCode(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      return paramPaymentOptionsBuilder.code;
+    static String getCode(PaymentOptionsBuilder builder) {
+      return builder.code;
     }
     
-    static String getAmountString(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-  	  return paramPaymentOptionsBuilder.amountString;
+    static String getAmountString(PaymentOptionsBuilder builder) {
+  	  return builder.amountString;
     }
     
-    static boolean hasAmountString(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-  	  return paramPaymentOptionsBuilder.hasAmountString;
+    static boolean hasAmountString(PaymentOptionsBuilder builder) {
+  	  return builder.hasAmountString;
     }
     
-    static String getCurrency(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      return paramPaymentOptionsBuilder.currency;
+    static String getCurrency(PaymentOptionsBuilder builder) {
+      return builder.currency;
     }
     
-    static boolean hasCurrency(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-    	  return paramPaymentOptionsBuilder.hasCurrency;
+    static boolean hasCurrency(PaymentOptionsBuilder builder) {
+    	  return builder.hasCurrency;
     }
     
-    static String getMerchantName(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.merchantName;
+    static String getMerchantName(PaymentOptionsBuilder builder) {
+        return builder.merchantName;
       }
     
-    static boolean hasMerchantName(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      return paramPaymentOptionsBuilder.hasMerchantName;
+    static boolean hasMerchantName(PaymentOptionsBuilder builder) {
+      return builder.hasMerchantName;
     }
     
-    static String getShortDescription(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      return paramPaymentOptionsBuilder.shortDescription;
+    static String getShortDescription(PaymentOptionsBuilder builder) {
+      return builder.shortDescription;
     }
     
-    static boolean hasShortDescription(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-  	  return paramPaymentOptionsBuilder.hasShortDescription;
+    static boolean hasShortDescription(PaymentOptionsBuilder builder) {
+  	  return builder.hasShortDescription;
     }
     
-    static boolean getMasterpassData(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.masterpassData;
+    static boolean getMasterpassData(PaymentOptionsBuilder builder) {
+        return builder.masterpassData;
       }
 
-      static boolean hasMasterpassData(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasMasterpassData;
+      static boolean hasMasterpassData(PaymentOptionsBuilder builder) {
+        return builder.hasMasterpassData;
       }
       
-      static boolean getRequestContact(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.requestContact;
+      static boolean getRequestContact(PaymentOptionsBuilder builder) {
+        return builder.requestContact;
       }
 
-      static boolean hasRequestContact(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.hasRequestContact;
+      static boolean hasRequestContact(PaymentOptionsBuilder builder) {
+          return builder.hasRequestContact;
       }
 
 
-      static boolean getRequestBilling(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.requestBilling;
+      static boolean getRequestBilling(PaymentOptionsBuilder builder) {
+          return builder.requestBilling;
       }
 
-      static boolean hasRequestBilling(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.hasRequestBilling;
+      static boolean hasRequestBilling(PaymentOptionsBuilder builder) {
+          return builder.hasRequestBilling;
       }
 
-      static boolean getRequestShipping(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.requestShipping;
+      static boolean getRequestShipping(PaymentOptionsBuilder builder) {
+          return builder.requestShipping;
       }
 
-      static boolean hasRequestShipping(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.hasRequestShipping;
+      static boolean hasRequestShipping(PaymentOptionsBuilder builder) {
+          return builder.hasRequestShipping;
       }
       
-      static String getAcceptedCards(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.acceptedCards;
+      static String getAcceptedCards(PaymentOptionsBuilder builder) {
+        return builder.acceptedCards;
       }
       
-      static boolean hasAcceptedCards(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-      	  return paramPaymentOptionsBuilder.hasAcceptedCards;
+      static boolean hasAcceptedCards(PaymentOptionsBuilder builder) {
+      	  return builder.hasAcceptedCards;
       }
       
-      static String getAcceptedPayments(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.acceptedPayments;
+      static String getAcceptedPayments(PaymentOptionsBuilder builder) {
+          return builder.acceptedPayments;
         }
       
-      static boolean hasAcceptedPayments(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasAcceptedPayments;
+      static boolean hasAcceptedPayments(PaymentOptionsBuilder builder) {
+        return builder.hasAcceptedPayments;
       }
 
-      static boolean getIsOnUs(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.isOnUs;
+      static boolean getIsOnUs(PaymentOptionsBuilder builder) {
+          return builder.isOnUs;
 	  }
 
-      static boolean hasIsOnUs(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasIsOnUs;
+      static boolean hasIsOnUs(PaymentOptionsBuilder builder) {
+        return builder.hasIsOnUs;
       }  
       
-      static String getExtraReferenceName(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-    	  return paramPaymentOptionsBuilder.extraReferenceName;
+      static String getExtraReferenceName(PaymentOptionsBuilder builder) {
+    	  return builder.extraReferenceName;
       }
       
-      static boolean hasExtraReferenceName(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-    	  return paramPaymentOptionsBuilder.hasExtraReferenceName;
+      static boolean hasExtraReferenceName(PaymentOptionsBuilder builder) {
+    	  return builder.hasExtraReferenceName;
       }
       
-      static boolean getRequestPartialPayment(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-		return paramPaymentOptionsBuilder.requestPartialPayment;
+      static boolean getRequestPartialPayment(PaymentOptionsBuilder builder) {
+		return builder.requestPartialPayment;
       }
       
-      static boolean hasRequestPartialPayment(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-		return paramPaymentOptionsBuilder.hasRequestPartialPayment;
+      static boolean hasRequestPartialPayment(PaymentOptionsBuilder builder) {
+		return builder.hasRequestPartialPayment;
       }
       
-      static boolean getRequestTip(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-		return paramPaymentOptionsBuilder.requestTip;
+      static boolean getRequestTip(PaymentOptionsBuilder builder) {
+		return builder.requestTip;
       }
       
-      static boolean hasRequestTip(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-		return paramPaymentOptionsBuilder.hasRequestTip;
+      static boolean hasRequestTip(PaymentOptionsBuilder builder) {
+		return builder.hasRequestTip;
       }
 
-      static long getVasProfileId(PaymentOptionsBuilder paramPaymentOptionsBuilder)
+      static long getVasProfileId(PaymentOptionsBuilder builder)
       {
-        return paramPaymentOptionsBuilder.vasProfileId;
+        return builder.vasProfileId;
       }
 
-      static boolean hasVasProfileId(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasVasProfileId;
+      static boolean hasVasProfileId(PaymentOptionsBuilder builder) {
+        return builder.hasVasProfileId;
       }
       
-      static String getVasInput(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.vasInput;
+      static String getVasInput(PaymentOptionsBuilder builder) {
+        return builder.vasInput;
       }
       
-      static boolean hasVasInput(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasVasInput;
+      static boolean hasVasInput(PaymentOptionsBuilder builder) {
+        return builder.hasVasInput;
       }
       
-      static String getVasInputMessage(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.vasInputMessage;
+      static String getVasInputMessage(PaymentOptionsBuilder builder) {
+        return builder.vasInputMessage;
       }
       
-      static boolean hasVasInputMessage(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-        return paramPaymentOptionsBuilder.hasVasInputMessage;
+      static boolean hasVasInputMessage(PaymentOptionsBuilder builder) {
+        return builder.hasVasInputMessage;
       }
       
-      static String getVasInputType(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.vasInputType;
+      static String getVasInputType(PaymentOptionsBuilder builder) {
+          return builder.vasInputType;
       }
       
-      static boolean hasVasInputType(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-          return paramPaymentOptionsBuilder.hasVasInputType;
+      static boolean hasVasInputType(PaymentOptionsBuilder builder) {
+          return builder.hasVasInputType;
       }
       
-      static String getVasImageUrl(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-              return paramPaymentOptionsBuilder.vasImageUrl;
+      static String getVasImageUrl(PaymentOptionsBuilder builder) {
+              return builder.vasImageUrl;
       }
           
-      static boolean hasVasImageUrl(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-              return paramPaymentOptionsBuilder.hasVasImageUrl;
+      static boolean hasVasImageUrl(PaymentOptionsBuilder builder) {
+              return builder.hasVasImageUrl;
       }
       
-      static String getAmount(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-              return paramPaymentOptionsBuilder.amount;
+      static String getAmount(PaymentOptionsBuilder builder) {
+              return builder.amount;
       }
           
-      static boolean hasAmount(PaymentOptionsBuilder paramPaymentOptionsBuilder) {
-              return paramPaymentOptionsBuilder.hasAmount;
+      static boolean hasAmount(PaymentOptionsBuilder builder) {
+              return builder.hasAmount;
       }
           
     /**
@@ -364,7 +364,7 @@ public class PaymentOptionsBuilder
     /**
      * The token is never read; its type only keeps this constructor distinct from the private one.
      */
-    PaymentOptionsBuilder(PaymentOptionsAccessToken paramToken)
+    PaymentOptionsBuilder(PaymentOptionsAccessToken token)
     {
       this();
     }

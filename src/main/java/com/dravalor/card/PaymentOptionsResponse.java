@@ -10,29 +10,29 @@ import java.util.Vector;
 public final class PaymentOptionsResponse extends b.a.a.a.a_2
 {
   /**
-   * Reads tags until readTag returns 0 or less. Tags that parseField rejects go to paramA.b() and
+   * Reads tags until readTag returns 0 or less. Tags that parseField rejects go to input.b() and
    * reading continues. build() throws if tag 1 never appeared.
    */
-  static PaymentOptionsResponse parseFrom(b.a.a.a.a.a_2 paramA)
+  static PaymentOptionsResponse parseFrom(b.a.a.a.a.a_2 input)
     throws IOException
   {
-    int i = readTag(paramA);
+    int i = readTag(input);
     PaymentOptionsResponseBuilder builder = newBuilder();
     while (i > 0)
     {
-      if (!parseField(paramA, builder, i))
+      if (!parseField(input, builder, i))
       {
-    	  paramA.b();
+    	  input.b();
       }
-      i = readTag(paramA);
+      i = readTag(input);
     }
     return builder.build();
   }
 
-  public static PaymentOptionsResponse parseFrom(byte[] paramArrayOfByte)
+  public static PaymentOptionsResponse parseFrom(byte[] bytes)
     throws IOException
   {
-    return parseFrom(new b.a.a.a.a.a_2(paramArrayOfByte, unknownTagHandler));
+    return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
   }
   
   private int codeInfoSize()
@@ -48,39 +48,39 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
     return new PaymentOptionsResponseBuilder(null);
   }
 
-  static int readTag(b.a.a.a.a.a_2 paramA)
+  static int readTag(b.a.a.a.a.a_2 input)
     throws IOException
   {
-    return paramA.a();
+    return input.a();
   }
 
-  static boolean parseField(b.a.a.a.a.a_2 paramA, PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder, int paramInt)
+  static boolean parseField(b.a.a.a.a.a_2 input, PaymentOptionsResponseBuilder builder, int tag)
     throws IOException
   {
     boolean flag = false;
-    switch (paramInt)
+    switch (tag)
     {
     case 1:
       flag = true;
-      paramPaymentOptionsResponseBuilder.setMessage(paramA.b(paramInt));
+      builder.setMessage(input.b(tag));
       break;
     case 2:
       // Each element is parsed and built as its own PaymentOptions, but every setCodeInfo replaces
       // the previous one, so only the last element is kept. Any element without code makes build()
       // throw.
-      Vector localVector = paramA.f(paramInt);
-      for (int i = 0; i < localVector.size(); i++)
+      Vector elements = input.f(tag);
+      for (int i = 0; i < elements.size(); i++)
       {
-        byte[] arrayOfByte = (byte[])localVector.elementAt(i);
+        byte[] bytes = (byte[])elements.elementAt(i);
         PaymentOptionsBuilder codeInfoBuilder = PaymentOptions.newBuilder();
-        b.a.a.a.a.a_2 localA = new b.a.a.a.a.a_2(arrayOfByte, unknownTagHandler);
-        boolean bool = true;
+        b.a.a.a.a.a_2 elementReader = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
+        boolean readMore = true;
         // Stops at the first tag PaymentOptions.parseField rejects, including 0; fields after it in
         // the same element are not applied.
-        while (bool) {
-          bool = PaymentOptions.parseField(localA, codeInfoBuilder, readTag(localA));
+        while (readMore) {
+          readMore = PaymentOptions.parseField(elementReader, codeInfoBuilder, readTag(elementReader));
         }
-        paramPaymentOptionsResponseBuilder.setCodeInfo(codeInfoBuilder.build());
+        builder.setCodeInfo(codeInfoBuilder.build());
       }
       // Field 2 counts as handled even when the list is empty, in which case codeInfo stays unset.
       flag = true;
@@ -90,17 +90,17 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
   }
 
   @Override
-  public void a(b.a.a.a.c.a_2 paramB)
+  public void a(b.a.a.a.c.a_2 output)
     throws UnsupportedEncodingException
   {
-    paramB.a(1, this.message);
+    output.a(1, this.message);
     if (this.hasCodeInfo)
     {
       // The header built from codeInfo.o() must come before codeInfo's own fields. codeInfoSize
       // passes the same o() value to c_2.b, so both methods depend on o() agreeing with what
       // codeInfo.a writes.
-      paramB.b(2, this.codeInfo.o());
-      this.codeInfo.a(paramB);
+      output.b(2, this.codeInfo.o());
+      this.codeInfo.a(output);
     }
   }
 
@@ -137,20 +137,20 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
 	return r;
   }
 
-  private PaymentOptionsResponse(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder)
+  private PaymentOptionsResponse(PaymentOptionsResponseBuilder builder)
   {
-    if(!PaymentOptionsResponseBuilder.hasMessage(paramPaymentOptionsResponseBuilder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " message:" + PaymentOptionsResponseBuilder.hasMessage(paramPaymentOptionsResponseBuilder) + "").toString());
+    if(!PaymentOptionsResponseBuilder.hasMessage(builder)) {
+    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " message:" + PaymentOptionsResponseBuilder.hasMessage(builder) + "").toString());
     }
 	  
-    this.message = PaymentOptionsResponseBuilder.getMessage(paramPaymentOptionsResponseBuilder);
-    this.codeInfo = PaymentOptionsResponseBuilder.getCodeInfo(paramPaymentOptionsResponseBuilder);
-    this.hasCodeInfo = PaymentOptionsResponseBuilder.hasCodeInfo(paramPaymentOptionsResponseBuilder);
+    this.message = PaymentOptionsResponseBuilder.getMessage(builder);
+    this.codeInfo = PaymentOptionsResponseBuilder.getCodeInfo(builder);
+    this.hasCodeInfo = PaymentOptionsResponseBuilder.hasCodeInfo(builder);
   }
 
-  PaymentOptionsResponse(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder, PaymentOptionsResponseAccessToken paramToken)
+  PaymentOptionsResponse(PaymentOptionsResponseBuilder builder, PaymentOptionsResponseAccessToken token)
   {
-    this(paramPaymentOptionsResponseBuilder);
+    this(builder);
   }
 
   private static b.a.a.a.a.a.b_2 unknownTagHandler = b.a.a.a.a.a.a_2.a();

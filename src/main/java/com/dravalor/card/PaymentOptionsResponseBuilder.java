@@ -6,34 +6,34 @@ package com.dravalor.card;
  */
 public class PaymentOptionsResponseBuilder
   {
-    public PaymentOptionsResponseBuilder setMessage(String paramString)
+    public PaymentOptionsResponseBuilder setMessage(String value)
     {
-      this.message = paramString;
+      this.message = value;
       this.hasMessage = true;
       return this;
     }
     
-    public PaymentOptionsResponseBuilder setCodeInfo(PaymentOptions paramPaymentOptions)
+    public PaymentOptionsResponseBuilder setCodeInfo(PaymentOptions value)
     {
-      this.codeInfo = paramPaymentOptions;
+      this.codeInfo = value;
       this.hasCodeInfo = true;
       return this;
     }
     
-    static String getMessage(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder) {
-      return paramPaymentOptionsResponseBuilder.message;
+    static String getMessage(PaymentOptionsResponseBuilder builder) {
+      return builder.message;
     }
     
-    static boolean hasMessage(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder) {
-  	  return paramPaymentOptionsResponseBuilder.hasMessage;
+    static boolean hasMessage(PaymentOptionsResponseBuilder builder) {
+  	  return builder.hasMessage;
     }
     
-    static PaymentOptions getCodeInfo(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder) {
-      return paramPaymentOptionsResponseBuilder.codeInfo;
+    static PaymentOptions getCodeInfo(PaymentOptionsResponseBuilder builder) {
+      return builder.codeInfo;
     }
     
-    static boolean hasCodeInfo(PaymentOptionsResponseBuilder paramPaymentOptionsResponseBuilder) {
-      return paramPaymentOptionsResponseBuilder.hasCodeInfo;
+    static boolean hasCodeInfo(PaymentOptionsResponseBuilder builder) {
+      return builder.hasCodeInfo;
     }
     
     public PaymentOptionsResponse build()
@@ -47,7 +47,7 @@ public class PaymentOptionsResponseBuilder
     /**
      * The token is never read; its type only selects this package-private constructor.
      */
-    PaymentOptionsResponseBuilder(PaymentOptionsResponseAccessToken paramToken) {
+    PaymentOptionsResponseBuilder(PaymentOptionsResponseAccessToken token) {
       this();
     }
 
