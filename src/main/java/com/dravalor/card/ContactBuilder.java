@@ -21,107 +21,107 @@ public class ContactBuilder {
    * Static, package-private reads let ContactInfo pull the fields without public getters on the
    * builder.
    */
-  static boolean isPrimarySet(ContactBuilder builder) {
-    return builder.hasPrimary;
+  static boolean isFirstNameSet(ContactBuilder builder) {
+    return builder.hasFirstName;
   }
 
-  static boolean isSecondarySet(ContactBuilder builder) {
-    return builder.hasSecondary;
+  static boolean isLastNameSet(ContactBuilder builder) {
+    return builder.hasLastName;
   }
 
-  static boolean isTertiarySet(ContactBuilder builder) {
-    return builder.hasTertiary;
+  static boolean isCountrySet(ContactBuilder builder) {
+    return builder.hasCountry;
   }
 
-  static boolean isQuaternarySet(ContactBuilder builder) {
-    return builder.hasQuaternary;
+  static boolean isEmailAddressSet(ContactBuilder builder) {
+    return builder.hasEmailAddress;
   }
 
-  static boolean isQuinarySet(ContactBuilder builder) {
-    return builder.hasQuinary;
+  static boolean isPhoneNumberSet(ContactBuilder builder) {
+    return builder.hasPhoneNumber;
   }
 
-  static boolean isNumberSet(ContactBuilder builder) {
-    return builder.hasNumber;
+  static boolean isContactIdSet(ContactBuilder builder) {
+    return builder.hasContactId;
   }
 
-  static String getPrimary(ContactBuilder builder) {
-    return builder.primary;
+  static String getFirstName(ContactBuilder builder) {
+    return builder.firstName;
   }
 
-  static String getSecondary(ContactBuilder builder) {
-    return builder.secondary;
+  static String getLastName(ContactBuilder builder) {
+    return builder.lastName;
   }
 
-  static String getTertiary(ContactBuilder builder) {
-    return builder.tertiary;
+  static String getCountry(ContactBuilder builder) {
+    return builder.country;
   }
 
-  static String getQuaternary(ContactBuilder builder) {
-    return builder.quaternary;
+  static String getEmailAddress(ContactBuilder builder) {
+    return builder.emailAddress;
   }
 
-  static String getQuinary(ContactBuilder builder) {
-    return builder.quinary;
+  static String getPhoneNumber(ContactBuilder builder) {
+    return builder.phoneNumber;
   }
 
   /**
-   * Reads 0 when setNumber was never called; use isNumberSet to tell that apart from a real 0.
+   * Reads 0 when setContactId was never called; use isContactIdSet to tell that apart from a real 0.
    */
-  static long getNumber(ContactBuilder builder) {
-    return builder.number;
+  static long getContactId(ContactBuilder builder) {
+    return builder.contactId;
   }
 
   public ContactInfo build() {
     return new ContactInfo(this, null);
   }
 
-  public ContactBuilder setNumber(long number) {
-    this.number = number;
-    this.hasNumber = true;
+  public ContactBuilder setContactId(long contactId) {
+    this.contactId = contactId;
+    this.hasContactId = true;
     return this;
   }
 
-  public ContactBuilder setPrimary(String primary) {
-    this.primary = primary;
-    this.hasPrimary = true;
+  public ContactBuilder setFirstName(String firstName) {
+    this.firstName = firstName;
+    this.hasFirstName = true;
     return this;
   }
 
-  public ContactBuilder setSecondary(String secondary) {
-    this.secondary = secondary;
-    this.hasSecondary = true;
+  public ContactBuilder setLastName(String lastName) {
+    this.lastName = lastName;
+    this.hasLastName = true;
     return this;
   }
 
-  public ContactBuilder setTertiary(String tertiary) {
-    this.tertiary = tertiary;
-    this.hasTertiary = true;
+  public ContactBuilder setCountry(String country) {
+    this.country = country;
+    this.hasCountry = true;
     return this;
   }
 
-  public ContactBuilder setQuaternary(String quaternary) {
-    this.quaternary = quaternary;
-    this.hasQuaternary = true;
+  public ContactBuilder setEmailAddress(String emailAddress) {
+    this.emailAddress = emailAddress;
+    this.hasEmailAddress = true;
     return this;
   }
 
-  public ContactBuilder setQuinary(String quinary) {
-    this.quinary = quinary;
-    this.hasQuinary = true;
+  public ContactBuilder setPhoneNumber(String phoneNumber) {
+    this.phoneNumber = phoneNumber;
+    this.hasPhoneNumber = true;
     return this;
   }
 
-  private boolean hasPrimary = false;
-  private String primary;
-  private boolean hasSecondary = false;
-  private String secondary;
-  private boolean hasTertiary = false;
-  private String tertiary;
-  private boolean hasQuaternary = false;
-  private String quaternary;
-  private boolean hasQuinary = false;
-  private String quinary;
-  private boolean hasNumber = false;
-  private long number;
+  private boolean hasFirstName = false;
+  private String firstName;
+  private boolean hasLastName = false;
+  private String lastName;
+  private boolean hasCountry = false;
+  private String country;
+  private boolean hasEmailAddress = false;
+  private String emailAddress;
+  private boolean hasPhoneNumber = false;
+  private String phoneNumber;
+  private boolean hasContactId = false;
+  private long contactId;
 }

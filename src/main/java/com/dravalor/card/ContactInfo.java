@@ -20,10 +20,8 @@ public final class ContactInfo extends b.a.a.a.a_2
   }
 
   /**
-   * Tags 1 to 6 map to builder setters by position. The constructor reads Primary as firstName,
-   * Secondary as lastName, Tertiary as country, Quaternary as emailAddress, Quinary as phoneNumber
-   * and Number as contactId, which lines these tags up with the numbers a(...) writes. Unknown
-   * tags return false.
+   * Tags 1 to 6 map to the builder setters of the same fields, in the numbers a(...) writes.
+   * Unknown tags return false.
    */
   static boolean parseField(b.a.a.a.a.a_2 input, ContactBuilder builder, int tag)
     throws IOException
@@ -35,23 +33,23 @@ public final class ContactInfo extends b.a.a.a.a_2
         flag = false;
         break;
       case 1:
-        builder.setPrimary(input.b(tag));
+        builder.setFirstName(input.b(tag));
         break;
       case 2:
-        builder.setSecondary(input.b(tag));
+        builder.setLastName(input.b(tag));
         break;
       case 3:
-        builder.setTertiary(input.b(tag));
+        builder.setCountry(input.b(tag));
         break;
       case 4:
-        builder.setQuaternary(input.b(tag));
+        builder.setEmailAddress(input.b(tag));
         break;
       case 5:
-	    builder.setQuinary(input.b(tag));
+	    builder.setPhoneNumber(input.b(tag));
 	    break;
       case 6:
 	    // Tag 6 is the only long and is read with d, as vasProfileId is in PaymentOptions.
-	    builder.setNumber(input.d(tag));
+	    builder.setContactId(input.d(tag));
 	    break;
     }
     return flag;
@@ -127,16 +125,16 @@ public final class ContactInfo extends b.a.a.a.a_2
     // All six must be set. Otherwise the exception text lists each flag, e.g. with only the phone
     // number missing it ends "firstName:true lastName:true country:true emailAddress:true
     // phoneNumber:false contactId:true".
-    if(!ContactBuilder.isPrimarySet(builder) || !ContactBuilder.isSecondarySet(builder) || !ContactBuilder.isTertiarySet(builder) || !ContactBuilder.isQuaternarySet(builder) || !ContactBuilder.isQuinarySet(builder) || !ContactBuilder.isNumberSet(builder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " firstName:" + ContactBuilder.isPrimarySet(builder) + " lastName:" + ContactBuilder.isSecondarySet(builder) + " country:" + ContactBuilder.isTertiarySet(builder) + " emailAddress:" + ContactBuilder.isQuaternarySet(builder) + " phoneNumber:" + ContactBuilder.isQuinarySet(builder) + " contactId:" + ContactBuilder.isNumberSet(builder) + "").toString());
+    if(!ContactBuilder.isFirstNameSet(builder) || !ContactBuilder.isLastNameSet(builder) || !ContactBuilder.isCountrySet(builder) || !ContactBuilder.isEmailAddressSet(builder) || !ContactBuilder.isPhoneNumberSet(builder) || !ContactBuilder.isContactIdSet(builder)) {
+    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " firstName:" + ContactBuilder.isFirstNameSet(builder) + " lastName:" + ContactBuilder.isLastNameSet(builder) + " country:" + ContactBuilder.isCountrySet(builder) + " emailAddress:" + ContactBuilder.isEmailAddressSet(builder) + " phoneNumber:" + ContactBuilder.isPhoneNumberSet(builder) + " contactId:" + ContactBuilder.isContactIdSet(builder) + "").toString());
     }
 
-    this.firstName = ContactBuilder.getPrimary(builder);
-    this.lastName = ContactBuilder.getSecondary(builder);
-    this.country = ContactBuilder.getTertiary(builder);
-    this.emailAddress = ContactBuilder.getQuaternary(builder);
-    this.phoneNumber = ContactBuilder.getQuinary(builder);
-    this.contactId = ContactBuilder.getNumber(builder);
+    this.firstName = ContactBuilder.getFirstName(builder);
+    this.lastName = ContactBuilder.getLastName(builder);
+    this.country = ContactBuilder.getCountry(builder);
+    this.emailAddress = ContactBuilder.getEmailAddress(builder);
+    this.phoneNumber = ContactBuilder.getPhoneNumber(builder);
+    this.contactId = ContactBuilder.getContactId(builder);
   }
 
   ContactInfo(ContactBuilder builder, ContactBuilderMarker marker)

@@ -901,8 +901,8 @@ public class WalletServer {
                 break;
             case "contact":
                 id = device.contact == null ? nextId++ : device.contact.getContactId();
-                device.contact = ContactInfo.newBuilder().setNumber(id).setPrimary(in.s(1)).setSecondary(in.s(2)).setTertiary(in.s(3))
-                        .setQuaternary(in.s(4)).setQuinary(device.msisdn).build();
+                device.contact = ContactInfo.newBuilder().setContactId(id).setFirstName(in.s(1)).setLastName(in.s(2)).setCountry(in.s(3))
+                        .setEmailAddress(in.s(4)).setPhoneNumber(device.msisdn).build();
                 break;
             default:
                 id = in.l(1);
