@@ -21,36 +21,32 @@ public final class CardMessage extends b.a.a.a.a_2 {
     {
         // Required fields are cardId, cardHint, needCvv, cardType and method. If any is missing,
         // construction fails with b.a.a.a.e, whose text marks each required field true or false.
-        if (!(RequestBuilder.isPrimaryIdSet(builder) &&
-                RequestBuilder.isPrimaryNameSet(builder) &&
-                RequestBuilder.isPrimaryFlagSet(builder) &&
-                RequestBuilder.isSecondaryNameSet(builder) &&
-                RequestBuilder.isCountSet(builder))) {
-            throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" cardId:").append(RequestBuilder.isPrimaryIdSet(builder)).append(" cardHint:").append(RequestBuilder.isPrimaryNameSet(builder)).append(" needCvv:").append(RequestBuilder.isPrimaryFlagSet(builder)).append(" cardType:").append(RequestBuilder.isSecondaryNameSet(builder)).append(" method:").append(RequestBuilder.isCountSet(builder)).append("").toString());
+        if (!(RequestBuilder.isCardIdSet(builder) &&
+                RequestBuilder.isCardHintSet(builder) &&
+                RequestBuilder.isNeedCvvSet(builder) &&
+                RequestBuilder.isCardTypeSet(builder) &&
+                RequestBuilder.isMethodSet(builder))) {
+            throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" cardId:").append(RequestBuilder.isCardIdSet(builder)).append(" cardHint:").append(RequestBuilder.isCardHintSet(builder)).append(" needCvv:").append(RequestBuilder.isNeedCvvSet(builder)).append(" cardType:").append(RequestBuilder.isCardTypeSet(builder)).append(" method:").append(RequestBuilder.isMethodSet(builder)).append("").toString());
         }
-        // Builder names differ from the field names. Primary id, name and flag map to cardId,
-        // cardHint and needCvv, and secondary name maps to cardType. Tertiary name is drawLine,
-        // count is method, secondary id is imageId and quaternary name is product. Secondary and
-        // tertiary flags map to authed3ds and validated, and label maps to validationType.
-        this.cardId = RequestBuilder.getPrimaryId(builder);
-        this.cardHint = RequestBuilder.getPrimaryName(builder);
-        this.needCvv = RequestBuilder.getPrimaryFlag(builder);
-        this.cardType = RequestBuilder.getSecondaryName(builder);
+        this.cardId = RequestBuilder.getCardId(builder);
+        this.cardHint = RequestBuilder.getCardHint(builder);
+        this.needCvv = RequestBuilder.getNeedCvv(builder);
+        this.cardType = RequestBuilder.getCardType(builder);
         // Optional values are copied even when unset. Only the paired has-flag decides whether
         // they are written.
-        this.drawLine = RequestBuilder.getTertiaryName(builder);
-        this.hasDrawLine = RequestBuilder.isTertiaryNameSet(builder);
-        this.method = RequestBuilder.getCount(builder);
-        this.imageId = RequestBuilder.getSecondaryId(builder);
-        this.hasImageId = RequestBuilder.isSecondaryIdSet(builder);
-        this.product = RequestBuilder.getQuaternaryName(builder);
-        this.hasProduct = RequestBuilder.isQuaternaryNameSet(builder);
-        this.authed3ds = RequestBuilder.getSecondaryFlag(builder);
-        this.hasAuthed3ds = RequestBuilder.isSecondaryFlagSet(builder);
-        this.validated = RequestBuilder.getTertiaryFlag(builder);
-        this.hasValidated = RequestBuilder.isTertiaryFlagSet(builder);
-        this.validationType = RequestBuilder.getLabel(builder);
-        this.hasValidationType = RequestBuilder.isLabelSet(builder);
+        this.drawLine = RequestBuilder.getDrawLine(builder);
+        this.hasDrawLine = RequestBuilder.isDrawLineSet(builder);
+        this.method = RequestBuilder.getMethod(builder);
+        this.imageId = RequestBuilder.getImageId(builder);
+        this.hasImageId = RequestBuilder.isImageIdSet(builder);
+        this.product = RequestBuilder.getProduct(builder);
+        this.hasProduct = RequestBuilder.isProductSet(builder);
+        this.authed3ds = RequestBuilder.getAuthed3ds(builder);
+        this.hasAuthed3ds = RequestBuilder.isAuthed3dsSet(builder);
+        this.validated = RequestBuilder.getValidated(builder);
+        this.hasValidated = RequestBuilder.isValidatedSet(builder);
+        this.validationType = RequestBuilder.getValidationType(builder);
+        this.hasValidationType = RequestBuilder.isValidationTypeSet(builder);
     }
     
     // Package-level entry to the private constructor, used by the builder
@@ -104,47 +100,47 @@ public final class CardMessage extends b.a.a.a.a_2 {
         boolean recognized = true;
         switch (tag) {
             case 1: {
-                builder.setPrimaryId(input.d(tag));
+                builder.setCardId(input.d(tag));
                 break;
             }
             case 2: {
-                builder.setPrimaryName(input.b(tag));
+                builder.setCardHint(input.b(tag));
                 break;
             }
             case 3: {
-                builder.setPrimaryFlag(input.c(tag));
+                builder.setNeedCvv(input.c(tag));
                 break;
             }
             case 4: {
-                builder.setSecondaryName(input.b(tag));
+                builder.setCardType(input.b(tag));
                 break;
             }
             case 5: {
-                builder.setTertiaryName(input.b(tag));
+                builder.setDrawLine(input.b(tag));
                 break;
             }
             case 6: {
-                builder.setCount(input.a(tag));
+                builder.setMethod(input.a(tag));
                 break;
             }
             case 7: {
-                builder.setSecondaryId(input.d(tag));
+                builder.setImageId(input.d(tag));
                 break;
             }
             case 8: {
-                builder.setQuaternaryName(input.b(tag));
+                builder.setProduct(input.b(tag));
                 break;
             }
             case 9: {
-                builder.setSecondaryFlag(input.c(tag));
+                builder.setAuthed3ds(input.c(tag));
                 break;
             }
             case 10: {
-                builder.setTertiaryFlag(input.c(tag));
+                builder.setValidated(input.c(tag));
                 break;
             }
             case 11: {
-                builder.setLabel(input.b(tag));
+                builder.setValidationType(input.b(tag));
                 break;
             }
             default: {

@@ -8,22 +8,22 @@ public class RequestBuilder
 {
 
     /**
-     * Flags start false. Values keep Java defaults until set: 0 for primaryId, secondaryId and
-     * count, false for the three flags, and null for the names and label.
+     * Flags start false. Values keep Java defaults until set: 0 for cardId, imageId and
+     * method, false for the three flags, and null for the strings.
      */
     private RequestBuilder()
     {
-        hasPrimaryId = false;
-        hasPrimaryName = false;
-        hasPrimaryFlag = false;
-        hasSecondaryName = false;
-        hasTertiaryName = false;
-        hasCount = false;
-        hasSecondaryId = false;
-        hasQuaternaryName = false;
-        hasSecondaryFlag = false;
-        hasTertiaryFlag = false;
-        hasLabel = false;
+        hasCardId = false;
+        hasCardHint = false;
+        hasNeedCvv = false;
+        hasCardType = false;
+        hasDrawLine = false;
+        hasMethod = false;
+        hasImageId = false;
+        hasProduct = false;
+        hasAuthed3ds = false;
+        hasValidated = false;
+        hasValidationType = false;
     }
 
     /**
@@ -34,117 +34,117 @@ public class RequestBuilder
         this();
     }
 
-    static boolean isPrimaryIdSet(RequestBuilder builder)
+    static boolean isCardIdSet(RequestBuilder builder)
     {
-        return builder.hasPrimaryId;
+        return builder.hasCardId;
     }
 
-    static boolean isPrimaryNameSet(RequestBuilder builder)
+    static boolean isCardHintSet(RequestBuilder builder)
     {
-        return builder.hasPrimaryName;
+        return builder.hasCardHint;
     }
 
-    static boolean isPrimaryFlagSet(RequestBuilder builder)
+    static boolean isNeedCvvSet(RequestBuilder builder)
     {
-        return builder.hasPrimaryFlag;
+        return builder.hasNeedCvv;
     }
 
-    static boolean isSecondaryNameSet(RequestBuilder builder)
+    static boolean isCardTypeSet(RequestBuilder builder)
     {
-        return builder.hasSecondaryName;
+        return builder.hasCardType;
     }
 
-    static boolean isCountSet(RequestBuilder builder)
+    static boolean isMethodSet(RequestBuilder builder)
     {
-        return builder.hasCount;
+        return builder.hasMethod;
     }
 
     /**
-     * Returns 0 when never set. isPrimaryIdSet tells that apart from an explicit 0.
+     * Returns 0 when never set. isCardIdSet tells that apart from an explicit 0.
      */
-    static long getPrimaryId(RequestBuilder builder)
+    static long getCardId(RequestBuilder builder)
     {
-        return builder.primaryId;
+        return builder.cardId;
     }
 
-    static String getPrimaryName(RequestBuilder builder)
+    static String getCardHint(RequestBuilder builder)
     {
-        return builder.primaryName;
+        return builder.cardHint;
     }
 
-    static boolean getPrimaryFlag(RequestBuilder builder)
+    static boolean getNeedCvv(RequestBuilder builder)
     {
-        return builder.primaryFlag;
+        return builder.needCvv;
     }
 
-    static String getSecondaryName(RequestBuilder builder)
+    static String getCardType(RequestBuilder builder)
     {
-        return builder.secondaryName;
+        return builder.cardType;
     }
 
-    static String getTertiaryName(RequestBuilder builder)
+    static String getDrawLine(RequestBuilder builder)
     {
-        return builder.tertiaryName;
+        return builder.drawLine;
     }
 
-    static boolean isTertiaryNameSet(RequestBuilder builder)
+    static boolean isDrawLineSet(RequestBuilder builder)
     {
-        return builder.hasTertiaryName;
+        return builder.hasDrawLine;
     }
 
-    static int getCount(RequestBuilder builder)
+    static int getMethod(RequestBuilder builder)
     {
-        return builder.count;
+        return builder.method;
     }
 
-    static long getSecondaryId(RequestBuilder builder)
+    static long getImageId(RequestBuilder builder)
     {
-        return builder.secondaryId;
+        return builder.imageId;
     }
 
-    static boolean isSecondaryIdSet(RequestBuilder builder)
+    static boolean isImageIdSet(RequestBuilder builder)
     {
-        return builder.hasSecondaryId;
+        return builder.hasImageId;
     }
 
-    static String getQuaternaryName(RequestBuilder builder)
+    static String getProduct(RequestBuilder builder)
     {
-        return builder.quaternaryName;
+        return builder.product;
     }
 
-    static boolean isQuaternaryNameSet(RequestBuilder builder)
+    static boolean isProductSet(RequestBuilder builder)
     {
-        return builder.hasQuaternaryName;
+        return builder.hasProduct;
     }
 
-    static boolean getSecondaryFlag(RequestBuilder builder)
+    static boolean getAuthed3ds(RequestBuilder builder)
     {
-        return builder.secondaryFlag;
+        return builder.authed3ds;
     }
 
-    static boolean isSecondaryFlagSet(RequestBuilder builder)
+    static boolean isAuthed3dsSet(RequestBuilder builder)
     {
-        return builder.hasSecondaryFlag;
+        return builder.hasAuthed3ds;
     }
 
-    static boolean getTertiaryFlag(RequestBuilder builder)
+    static boolean getValidated(RequestBuilder builder)
     {
-        return builder.tertiaryFlag;
+        return builder.validated;
     }
 
-    static boolean isTertiaryFlagSet(RequestBuilder builder)
+    static boolean isValidatedSet(RequestBuilder builder)
     {
-        return builder.hasTertiaryFlag;
+        return builder.hasValidated;
     }
 
-    static String getLabel(RequestBuilder builder)
+    static String getValidationType(RequestBuilder builder)
     {
-        return builder.label;
+        return builder.validationType;
     }
 
-    static boolean isLabelSet(RequestBuilder builder)
+    static boolean isValidationTypeSet(RequestBuilder builder)
     {
-        return builder.hasLabel;
+        return builder.hasValidationType;
     }
 
     /**
@@ -157,108 +157,108 @@ public class RequestBuilder
     }
 
     /**
-     * Any int is accepted, including 0 and negatives, and hasCount becomes true either way.
+     * Any int is accepted, including 0 and negatives, and hasMethod becomes true either way.
      */
-    public RequestBuilder setCount(int count)
+    public RequestBuilder setMethod(int method)
     {
-        this.count = count;
-        hasCount = true;
+        this.method = method;
+        hasMethod = true;
         return this;
     }
 
-    public RequestBuilder setPrimaryId(long primaryId)
+    public RequestBuilder setCardId(long cardId)
     {
-        this.primaryId = primaryId;
-        hasPrimaryId = true;
+        this.cardId = cardId;
+        hasCardId = true;
         return this;
     }
 
     /**
      * A null name still marks the field set; the same holds for every String setter here.
      */
-    public RequestBuilder setPrimaryName(String primaryName)
+    public RequestBuilder setCardHint(String cardHint)
     {
-        this.primaryName = primaryName;
-        hasPrimaryName = true;
+        this.cardHint = cardHint;
+        hasCardHint = true;
         return this;
     }
 
-    public RequestBuilder setPrimaryFlag(boolean primaryFlag)
+    public RequestBuilder setNeedCvv(boolean needCvv)
     {
-        this.primaryFlag = primaryFlag;
-        hasPrimaryFlag = true;
+        this.needCvv = needCvv;
+        hasNeedCvv = true;
         return this;
     }
 
-    public RequestBuilder setSecondaryId(long secondaryId)
+    public RequestBuilder setImageId(long imageId)
     {
-        this.secondaryId = secondaryId;
-        hasSecondaryId = true;
+        this.imageId = imageId;
+        hasImageId = true;
         return this;
     }
 
-    public RequestBuilder setSecondaryName(String secondaryName)
+    public RequestBuilder setCardType(String cardType)
     {
-        this.secondaryName = secondaryName;
-        hasSecondaryName = true;
+        this.cardType = cardType;
+        hasCardType = true;
         return this;
     }
 
-    public RequestBuilder setSecondaryFlag(boolean secondaryFlag)
+    public RequestBuilder setAuthed3ds(boolean authed3ds)
     {
-        this.secondaryFlag = secondaryFlag;
-        hasSecondaryFlag = true;
+        this.authed3ds = authed3ds;
+        hasAuthed3ds = true;
         return this;
     }
 
-    public RequestBuilder setTertiaryName(String tertiaryName)
+    public RequestBuilder setDrawLine(String drawLine)
     {
-        this.tertiaryName = tertiaryName;
-        hasTertiaryName = true;
+        this.drawLine = drawLine;
+        hasDrawLine = true;
         return this;
     }
 
-    public RequestBuilder setTertiaryFlag(boolean tertiaryFlag)
+    public RequestBuilder setValidated(boolean validated)
     {
-        this.tertiaryFlag = tertiaryFlag;
-        hasTertiaryFlag = true;
+        this.validated = validated;
+        hasValidated = true;
         return this;
     }
 
-    public RequestBuilder setQuaternaryName(String quaternaryName)
+    public RequestBuilder setProduct(String product)
     {
-        this.quaternaryName = quaternaryName;
-        hasQuaternaryName = true;
+        this.product = product;
+        hasProduct = true;
         return this;
     }
 
-    public RequestBuilder setLabel(String label)
+    public RequestBuilder setValidationType(String validationType)
     {
-        this.label = label;
-        hasLabel = true;
+        this.validationType = validationType;
+        hasValidationType = true;
         return this;
     }
 
-    private boolean hasPrimaryId;
-    private long primaryId;
-    private boolean hasPrimaryName;
-    private String primaryName;
-    private boolean hasPrimaryFlag;
-    private boolean primaryFlag;
-    private boolean hasSecondaryName;
-    private String secondaryName;
-    private boolean hasTertiaryName;
-    private String tertiaryName;
-    private boolean hasCount;
-    private int count;
-    private boolean hasSecondaryId;
-    private long secondaryId;
-    private boolean hasQuaternaryName;
-    private String quaternaryName;
-    private boolean hasSecondaryFlag;
-    private boolean secondaryFlag;
-    private boolean hasTertiaryFlag;
-    private boolean tertiaryFlag;
-    private boolean hasLabel;
-    private String label;
+    private boolean hasCardId;
+    private long cardId;
+    private boolean hasCardHint;
+    private String cardHint;
+    private boolean hasNeedCvv;
+    private boolean needCvv;
+    private boolean hasCardType;
+    private String cardType;
+    private boolean hasDrawLine;
+    private String drawLine;
+    private boolean hasMethod;
+    private int method;
+    private boolean hasImageId;
+    private long imageId;
+    private boolean hasProduct;
+    private String product;
+    private boolean hasAuthed3ds;
+    private boolean authed3ds;
+    private boolean hasValidated;
+    private boolean validated;
+    private boolean hasValidationType;
+    private String validationType;
 }

@@ -731,12 +731,12 @@ public class WalletServer {
     private CardListMessage cardList(Device device) {
         CardListBuilder list = CardListMessage.newBuilder();
         for (Card c : device.cards.values()) {
-            com.dravalor.card.RequestBuilder card = CardMessage.newBuilder().setPrimaryId(c.id).setPrimaryName(hint(c))
-                    .setPrimaryFlag(c.needCvv).setSecondaryName(c.brand).setCount(c.method).setTertiaryName(c.brand + " " + hint(c))
-                    .setSecondaryId(c.id).setQuaternaryName(c.brand.equals("VISA") ? "Visa" : "Mastercard")
-                    .setSecondaryFlag(c.authed3ds).setTertiaryFlag(c.validated);
+            com.dravalor.card.RequestBuilder card = CardMessage.newBuilder().setCardId(c.id).setCardHint(hint(c))
+                    .setNeedCvv(c.needCvv).setCardType(c.brand).setMethod(c.method).setDrawLine(c.brand + " " + hint(c))
+                    .setImageId(c.id).setProduct(c.brand.equals("VISA") ? "Visa" : "Mastercard")
+                    .setAuthed3ds(c.authed3ds).setValidated(c.validated);
             if (c.validation != null) {
-                card.setLabel(c.validation);
+                card.setValidationType(c.validation);
             }
             list.addCards(card.build());
         }
