@@ -10,8 +10,8 @@ public final class PaymentRequest extends b.a.a.a.a_2
 {
   private final String extraRefValue;
   private final boolean extraRefValueSet;
-  private final boolean hasBillingDetails;
-  private final boolean hasupplyingDetails;
+  private final boolean hasBillingListId;
+  private final boolean hasShippingListId;
   private final String amount;
   private final boolean hasLocationInfo;
   private final String locationInfo;
@@ -56,9 +56,9 @@ public final class PaymentRequest extends b.a.a.a.a_2
     passwordData = PaymentRequestBuilder.getPasswordData(builder);
     passwordDataSet = PaymentRequestBuilder.hasPasswordData(builder);
     billingListId = PaymentRequestBuilder.getBillingListId(builder);
-    hasBillingDetails = PaymentRequestBuilder.hasBillingListId(builder);
+    hasBillingListId = PaymentRequestBuilder.hasBillingListId(builder);
     shippingListId = PaymentRequestBuilder.getShippingListId(builder);
-    hasupplyingDetails = PaymentRequestBuilder.hasShippingListId(builder);
+    hasShippingListId = PaymentRequestBuilder.hasShippingListId(builder);
     extraRefValue = PaymentRequestBuilder.getExtraRefValue(builder);
     extraRefValueSet = PaymentRequestBuilder.hasExtraRefValue(builder);
     tipAmount = PaymentRequestBuilder.getTipAmount(builder);
@@ -124,10 +124,10 @@ public final class PaymentRequest extends b.a.a.a.a_2
     // Numbers 9 to 12 come after the nested parts, so the sequence runs from 1 to 12 in ascending
     // order. A new field goes in by its number, with the same condition added to o() and
     // toString().
-    if (hasBillingDetails) {
+    if (hasBillingListId) {
       output.a(9, billingListId);
     }
-    if (hasupplyingDetails) {
+    if (hasShippingListId) {
       output.a(10, shippingListId);
     }
     if (extraRefValueSet) {
@@ -158,10 +158,10 @@ public final class PaymentRequest extends b.a.a.a.a_2
       i += b.a.a.a.c_2.a(5, amount);
     }
 
-    if (hasBillingDetails) {
+    if (hasBillingListId) {
       i += b.a.a.a.c_2.a(9, billingListId);
     }
-    if (hasupplyingDetails) {
+    if (hasShippingListId) {
       i += b.a.a.a.c_2.a(10, shippingListId);
     }
     if (extraRefValueSet) {
@@ -201,10 +201,10 @@ public final class PaymentRequest extends b.a.a.a.a_2
     if (passwordDataSet) {
       str = str + "passwordData = " + passwordData + "   ";
     }
-    if (hasBillingDetails) {
+    if (hasBillingListId) {
       str = str + "billingListId = " + billingListId + "   ";
     }
-    if (hasupplyingDetails) {
+    if (hasShippingListId) {
       str = str + "shippingListId = " + shippingListId + "   ";
     }
     if (extraRefValueSet) {
