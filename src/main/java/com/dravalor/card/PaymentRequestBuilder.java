@@ -19,15 +19,15 @@ public class PaymentRequestBuilder
   private String extraRefValue;
   private String tipAmount;
   private boolean codeSet = false;
-  private boolean cardIdentifierSet = false;
-  private boolean cvv2 = false;
+  private boolean cardIdSet = false;
+  private boolean cvvSet = false;
   private boolean locationInfoSet = false;
   private boolean amountSet = false;
   private boolean pinDataSet = false;
   private boolean secureCodeDataSet = false;
   private boolean passwordDataSet = false;
-  private boolean billingListId2 = false;
-  private boolean shippingListId2 = false;
+  private boolean billingListIdSet = false;
+  private boolean shippingListIdSet = false;
   private boolean extraRefValueSet = false;
   private boolean tipAmountSet = false;
 
@@ -45,7 +45,7 @@ public class PaymentRequestBuilder
   static boolean hasCode(PaymentRequestBuilder builder) { return builder.codeSet;
   }
 
-  static boolean hasCardId(PaymentRequestBuilder builder) { return builder.cardIdentifierSet;
+  static boolean hasCardId(PaymentRequestBuilder builder) { return builder.cardIdSet;
   }
 
   static String getCode(PaymentRequestBuilder builder) { return builder.code;
@@ -57,7 +57,7 @@ public class PaymentRequestBuilder
   static String getCvv(PaymentRequestBuilder builder) { return builder.cvv;
   }
 
-  static boolean hasCvv(PaymentRequestBuilder builder) { return builder.cvv2;
+  static boolean hasCvv(PaymentRequestBuilder builder) { return builder.cvvSet;
   }
 
   static String getLocationInfo(PaymentRequestBuilder builder) { return builder.locationInfo;
@@ -93,13 +93,13 @@ public class PaymentRequestBuilder
   static long getBillingListId(PaymentRequestBuilder builder) { return builder.billingListId;
   }
 
-  static boolean hasBillingListId(PaymentRequestBuilder builder) { return builder.billingListId2;
+  static boolean hasBillingListId(PaymentRequestBuilder builder) { return builder.billingListIdSet;
   }
 
   static long getShippingListId(PaymentRequestBuilder builder) { return builder.shippingListId;
   }
 
-  static boolean hasShippingListId(PaymentRequestBuilder builder) { return builder.shippingListId2;
+  static boolean hasShippingListId(PaymentRequestBuilder builder) { return builder.shippingListIdSet;
   }
 
   static String getExtraRefValue(PaymentRequestBuilder builder) { return builder.extraRefValue;
@@ -130,7 +130,7 @@ public class PaymentRequestBuilder
   public PaymentRequestBuilder setCardId(long value)
   {
     cardId = value;
-    cardIdentifierSet = true;
+    cardIdSet = true;
     return this;
   }
 
@@ -171,21 +171,21 @@ public class PaymentRequestBuilder
   public PaymentRequestBuilder setBillingListId(long value)
   {
     billingListId = value;
-    billingListId2 = true;
+    billingListIdSet = true;
     return this;
   }
 
   public PaymentRequestBuilder setCvv(String value)
   {
     cvv = value;
-    cvv2 = true;
+    cvvSet = true;
     return this;
   }
 
   public PaymentRequestBuilder setShippingListId(long value)
   {
     shippingListId = value;
-    shippingListId2 = true;
+    shippingListIdSet = true;
     return this;
   }
 
