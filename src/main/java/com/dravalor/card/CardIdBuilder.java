@@ -10,24 +10,24 @@ public class CardIdBuilder {
     }
     
     
-    private long cardId;
-    private boolean hasCardId = false;
+    private long imageId;
+    private boolean hasImageId = false;
     
     
-    static boolean hasCardId(CardIdBuilder builder) {
-        return builder.hasCardId;
+    static boolean hasImageId(CardIdBuilder builder) {
+        return builder.hasImageId;
     }
     
-    static long getCardId(CardIdBuilder builder) {
-        return builder.cardId;
+    static long getImageId(CardIdBuilder builder) {
+        return builder.imageId;
     }
     
     /**
-     * Marks cardId as set. A value of 0 still counts as present.
+     * Marks imageId as set. A value of 0 still counts as present.
      */
-    public CardIdBuilder setCardId(long cardId) {
-        this.cardId = cardId;
-        hasCardId = true;
+    public CardIdBuilder setImageId(long imageId) {
+        this.imageId = imageId;
+        hasImageId = true;
         return this;
     }
 	

@@ -11,15 +11,14 @@ public final class Image extends b.a.a.a.a_2 {
 
 
 	/**
-	 * The builder's card id supplies imageId. Construction throws unless that id was set, and the
-	 * message names it imageId.
+	 * Construction throws unless the builder's imageId was set.
 	 */
 	private Image(com.dravalor.card.CardIdBuilder builder) 
 	{
-		if( !CardIdBuilder.hasCardId(builder) )
-			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" imageId:").append(CardIdBuilder.hasCardId(builder)).append("").toString());
+		if( !CardIdBuilder.hasImageId(builder) )
+			throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (false = not included in message), ").append(" imageId:").append(CardIdBuilder.hasImageId(builder)).append("").toString());
 
-		this.imageId = CardIdBuilder.getCardId(builder);
+		this.imageId = CardIdBuilder.getImageId(builder);
 
 	}
 

@@ -280,7 +280,7 @@ public class ServiceClient {
     }
 
     public CardImageMessage getCardImage(long imageId) throws BadBlockException, ServerException, CryptoException {
-        return call("/cardImage", Image.newBuilder().setCardId(imageId).build(), CardImageMessage::parseFrom);
+        return call("/cardImage", Image.newBuilder().setImageId(imageId).build(), CardImageMessage::parseFrom);
     }
 
     public com.dravalor.card.StatusResponse updateMessagingId(String registrationId) throws BadBlockException, ServerException, CryptoException {
