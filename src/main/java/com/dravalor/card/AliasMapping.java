@@ -11,11 +11,10 @@ public final class AliasMapping extends b.a.a.a.a_2
 
     private AliasMapping(BillingAliasBuilder builder)
     {
-        // The builder calls the first field billingListId, while this class stores it as id. The
-        // failure message uses " id:".
-        if(!BillingAliasBuilder.isBillingListIdSet(builder) || !BillingAliasBuilder.isAliasSet(builder))
-            throw new b.a.a.a.e((new StringBuffer()).append("Not all required fields were included (false = not included in message), ").append(" id:").append(BillingAliasBuilder.isBillingListIdSet(builder)).append(" alias:").append(BillingAliasBuilder.isAliasSet(builder)).append("").toString());
-        id = BillingAliasBuilder.getBillingListId(builder);
+        // The failure message uses " id:".
+        if(!BillingAliasBuilder.isIdSet(builder) || !BillingAliasBuilder.isAliasSet(builder))
+            throw new b.a.a.a.e((new StringBuffer()).append("Not all required fields were included (false = not included in message), ").append(" id:").append(BillingAliasBuilder.isIdSet(builder)).append(" alias:").append(BillingAliasBuilder.isAliasSet(builder)).append("").toString());
+        id = BillingAliasBuilder.getId(builder);
         alias = BillingAliasBuilder.getAlias(builder);
     }
 
@@ -33,13 +32,13 @@ public final class AliasMapping extends b.a.a.a.a_2
     static boolean parseField(b.a.a.a.a.a_2 reader, BillingAliasBuilder builder, int fieldNumber)
         throws IOException
     {
-        // Field 1 goes to setBillingListId and field 2 to setAlias. These numbers must match the
+        // Field 1 goes to setId and field 2 to setAlias. These numbers must match the
         // ones used in a() and o().
         boolean handled = true;
         switch(fieldNumber)
         {
         case 1:
-            builder.setBillingListId(reader.d(fieldNumber));
+            builder.setId(reader.d(fieldNumber));
             break;
 
         case 2:
@@ -70,7 +69,7 @@ public final class AliasMapping extends b.a.a.a.a_2
     }
 
     /**
-     * Returns the value given to setBillingListId on the builder.
+     * Returns the value given to setId on the builder.
      */
     public long getId()
     {

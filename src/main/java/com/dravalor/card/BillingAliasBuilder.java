@@ -7,21 +7,21 @@ package com.dravalor.card;
 public class BillingAliasBuilder
 {
 
-    private boolean hasBillingListId = false;
-    private long billingListId;
+    private boolean hasId = false;
+    private long id;
     private boolean hasAlias = false;
     private String alias;
 
-    static final boolean isBillingListIdSet(BillingAliasBuilder builder) {
-        return builder.hasBillingListId;
+    static final boolean isIdSet(BillingAliasBuilder builder) {
+        return builder.hasId;
     }
 
     static final boolean isAliasSet(BillingAliasBuilder builder) {
         return builder.hasAlias;
     }
 
-    static final long getBillingListId(BillingAliasBuilder builder) {
-        return builder.billingListId;
+    static final long getId(BillingAliasBuilder builder) {
+        return builder.id;
     }
 
     static final String getAlias(BillingAliasBuilder builder) {
@@ -43,9 +43,9 @@ public class BillingAliasBuilder
         return new AliasMapping(this, null);
     }
 
-    public BillingAliasBuilder setBillingListId(long billingListId) {
-        this.billingListId = billingListId;
-        hasBillingListId = true;
+    public BillingAliasBuilder setId(long id) {
+        this.id = id;
+        hasId = true;
         return this;
     }
 

@@ -839,11 +839,11 @@ public class WalletServer {
         }
         BillingAliasListBuilder billing = com.dravalor.card.BillingAliasListMessage.newBuilder();
         for (AddressMessage a : device.billing.values()) {
-            billing.addBillingAlias(AliasMapping.newBuilder().setBillingListId(a.getBillingListId()).setAlias(a.getAlias()).build());
+            billing.addBillingAlias(AliasMapping.newBuilder().setId(a.getBillingListId()).setAlias(a.getAlias()).build());
         }
         ShippingAliasMessageBuilder shipping = com.dravalor.card.ShippingAliasMessage.newBuilder();
         for (ShippingAddress2 a : device.shipping.values()) {
-            shipping.addEntry(AliasMapping.newBuilder().setBillingListId(a.getShippingListId()).setAlias(a.getAlias()).build());
+            shipping.addEntry(AliasMapping.newBuilder().setId(a.getShippingListId()).setAlias(a.getAlias()).build());
         }
         com.dravalor.card.AccountBuilder account = Account.newBuilder().setBillingAlias(billing.build()).setShippingAlias(shipping.build());
         if (device.contact != null) {
