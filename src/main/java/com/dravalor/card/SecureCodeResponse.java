@@ -108,11 +108,11 @@ static SecureCodeResponse parseFrom(b.a.a.a.a.a_2 input)
 
 
 
-public static SecureCodeResponse parseFrom(byte abyte0[])
+public static SecureCodeResponse parseFrom(byte bytes[])
  throws java.io.IOException
 {
  b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(abyte0, unknownTagHandler);
+  new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 
  return parseFrom(packedinput);
 }
@@ -125,30 +125,30 @@ public static com.dravalor.card.SecureCodeResponseBuilder newBuilder()
 
 
 
-static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeResponseBuilder builder, int i)
+static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeResponseBuilder builder, int tag)
  throws java.io.IOException
 {
   boolean flag = true;
-  switch (i)
+  switch (tag)
   {
     case 1: // cardSupported
     
-    builder.setCardSupported(input.c(i));
+    builder.setCardSupported(input.c(tag));
     break;
      
   case 2: // secureCodeId
     
-    builder.setSecureCodeId(input.d(i));
+    builder.setSecureCodeId(input.d(tag));
     break;
      
   case 3: // url
     
-    builder.setUrl(input.b(i));
+    builder.setUrl(input.b(tag));
     break;
      
   case 4: // payload
     
-    builder.setPayload(input.b(i));
+    builder.setPayload(input.b(tag));
     break;
      
   case 5: // automator
@@ -157,29 +157,29 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeRespo
     // several elements only the last one is kept.
     java.util.Vector vector = input.f(5);
     
-    for (int i2 = 0; i2 < vector.size(); i2++)
+    for (int i = 0; i < vector.size(); i++)
     {
-     byte abyte0[] = (byte[])vector.elementAt(i2);
-     com.dravalor.card.AuthTypeMessageBuilder builder1 = com.dravalor.card.AuthTypeMessage.newBuilder();
-     b.a.a.a.a.a_2 packedinput1 =
-      new b.a.a.a.a.a_2(abyte0,unknownTagHandler);
+     byte bytes[] = (byte[])vector.elementAt(i);
+     com.dravalor.card.AuthTypeMessageBuilder automatorBuilder = com.dravalor.card.AuthTypeMessage.newBuilder();
+     b.a.a.a.a.a_2 elementReader =
+      new b.a.a.a.a.a_2(bytes,unknownTagHandler);
       
-     boolean flag1 = true;
+     boolean readMore = true;
       
      // Stops at the first tag for which AuthTypeMessage.parseField returns false. Unlike the outer
      // loop, nothing is skipped here, so fields after that tag are not read.
-     while (flag1)
+     while (readMore)
      {
-      flag1 = com.dravalor.card.AuthTypeMessage.parseField(packedinput1, builder1, readTag(packedinput1));
+      readMore = com.dravalor.card.AuthTypeMessage.parseField(elementReader, automatorBuilder, readTag(elementReader));
      }
-     builder.setAutomator(builder1.build());
+     builder.setAutomator(automatorBuilder.build());
     }
     
     break;
      
   case 6: // error
     
-    builder.setError(input.b(i));
+    builder.setError(input.b(tag));
     break;
     
   default:

@@ -109,11 +109,11 @@ static SessionActivationResponse parseFrom(b.a.a.a.a.a_2 input)
 
 
 
-public static SessionActivationResponse parseFrom(byte abyte0[])
+public static SessionActivationResponse parseFrom(byte bytes[])
  throws java.io.IOException
 {
  b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(abyte0, unknownTagHandler);
+  new b.a.a.a.a.a_2(bytes, unknownTagHandler);
 
  return parseFrom(packedinput);
 }
@@ -126,50 +126,50 @@ public static com.dravalor.card.SessionActivationBuilder newBuilder()
 
 
 
-static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SessionActivationBuilder builder, int i)
+static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SessionActivationBuilder builder, int tag)
  throws java.io.IOException
 {
   boolean flag = true;
-  switch (i)
+  switch (tag)
   {
     case 1: // activated
     
-    builder.setActivated(input.c(i));
+    builder.setActivated(input.c(tag));
     break;
      
   case 2: // sessionId
     
-    builder.setSessionId(input.d(i));
+    builder.setSessionId(input.d(tag));
     break;
      
   case 3: // pinKey
     
-    builder.setPinKey(input.e(i));
+    builder.setPinKey(input.e(tag));
     break;
      
   case 4: // smsCode
     
-    builder.setSmsCode(input.b(i));
+    builder.setSmsCode(input.b(tag));
     break;
      
   case 5: // destinationMsisdn
     
-    builder.setDestinationMsisdn(input.b(i));
+    builder.setDestinationMsisdn(input.b(tag));
     break;
      
   case 6: // allowConnection
     
-    builder.setAllowConnection(input.c(i));
+    builder.setAllowConnection(input.c(tag));
     break;
      
   case 7: // message
     
-    builder.setMessage(input.b(i));
+    builder.setMessage(input.b(tag));
     break;
      
   case 8: // sessionId2
     
-    builder.setSessionId2(input.d(i));
+    builder.setSessionId2(input.d(tag));
     break;
     
   default:

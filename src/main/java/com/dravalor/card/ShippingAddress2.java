@@ -113,65 +113,65 @@ public static com.dravalor.card.ShippingAddressBuilder2 newBuilder()
  * renumbering means changing all three. Any other number returns false and leaves the builder
  * untouched.
  */
-static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddressBuilder2 builder, int i)
+static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddressBuilder2 builder, int tag)
  throws java.io.IOException
 {
   boolean flag = true;
-  switch (i)
+  switch (tag)
   {
     case 1: // city
     
-    builder.setCity(input.b(i));
+    builder.setCity(input.b(tag));
     break;
      
   case 2: // country
     
-    builder.setCountry(input.b(i));
+    builder.setCountry(input.b(tag));
     break;
      
   case 3: // countrySubdivision
     
-    builder.setCountrySubdivision(input.b(i));
+    builder.setCountrySubdivision(input.b(tag));
     break;
      
   case 4: // line1
     
-    builder.setLine1(input.b(i));
+    builder.setLine1(input.b(tag));
     break;
      
   case 5: // line2
     
-    builder.setLine2(input.b(i));
+    builder.setLine2(input.b(tag));
     break;
      
   case 6: // line3
     
-    builder.setLine3(input.b(i));
+    builder.setLine3(input.b(tag));
     break;
      
   case 7: // postalCode
     
-    builder.setPostalCode(input.b(i));
+    builder.setPostalCode(input.b(tag));
     break;
      
   case 8: // recipientName
     
-    builder.setRecipientName(input.b(i));
+    builder.setRecipientName(input.b(tag));
     break;
      
   case 9: // recipientPhoneNumber
     
-    builder.setRecipientPhoneNumber(input.b(i));
+    builder.setRecipientPhoneNumber(input.b(tag));
     break;
      
   case 10: // shippingListId
     
-    builder.setShippingListId(input.d(i));
+    builder.setShippingListId(input.d(tag));
     break;
      
   case 11: // alias
     
-    builder.setAlias(input.b(i));
+    builder.setAlias(input.b(tag));
     break;
     
   default:
