@@ -36,19 +36,19 @@ public final class CardListMessage extends b.a.a.a.a_2 {
          Vector data = input.f(tag);
 
          for(int i = 0; i < data.size(); ++i) {
-            byte[] input1 = (byte[])data.elementAt(i);
-            RequestBuilder builder1 = CardMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
-            boolean done1 = true;
+            byte[] bytes = (byte[])data.elementAt(i);
+            RequestBuilder cardBuilder = CardMessage.newBuilder();
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
+            boolean readMore = true;
 
             // The only exit is parseField returning false, so reading this card stops at the first
             // tag it returns false for.
-            while(done1) {
-               int tag1 = readTag(parser);
-               done1 = CardMessage.parseField(parser, builder1, tag1);
+            while(readMore) {
+               int elementTag = readTag(parser);
+               readMore = CardMessage.parseField(parser, cardBuilder, elementTag);
             }
 
-            CardMessage card = builder1.build();
+            CardMessage card = cardBuilder.build();
             builder.addCards(card);
          }
 

@@ -67,19 +67,19 @@ public final class MessageResponse extends b.a.a.a.a_2 {
          Vector data = input.f(tag);
 
          for(int i = 0; i < data.size(); ++i) {
-            byte[] input1 = (byte[])data.elementAt(i);
-            CardListBuilder builder1 = CardListMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
-            boolean done1 = true;
+            byte[] bytes = (byte[])data.elementAt(i);
+            CardListBuilder cardListBuilder = CardListMessage.newBuilder();
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
+            boolean readMore = true;
 
             // Reading this card list stops at the first tag CardListMessage.parseField returns
             // false for.
-            while(done1) {
-               int tag1 = readTag(parser);
-               done1 = CardListMessage.parseField(parser, builder1, tag1);
+            while(readMore) {
+               int elementTag = readTag(parser);
+               readMore = CardListMessage.parseField(parser, cardListBuilder, elementTag);
             }
 
-            CardListMessage cardList = builder1.build();
+            CardListMessage cardList = cardListBuilder.build();
             builder.setCardList(cardList);
          }
 

@@ -70,19 +70,19 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
          Vector data = input.f(tag);
 
          for(int i = 0; i < data.size(); ++i) {
-            byte[] input1 = (byte[])data.elementAt(i);
-            ReceiptDetailBuilder builder1 = ReceiptDetail.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input1, unknownTagHandler);
-            boolean done1 = true;
+            byte[] bytes = (byte[])data.elementAt(i);
+            ReceiptDetailBuilder receiptBuilder = ReceiptDetail.newBuilder();
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
+            boolean readMore = true;
 
             // Reading this receipt stops at the first tag ReceiptDetail.parseField returns false
             // for.
-            while(done1) {
-               int tag1 = readTag(parser);
-               done1 = ReceiptDetail.parseField(parser, builder1, tag1);
+            while(readMore) {
+               int elementTag = readTag(parser);
+               readMore = ReceiptDetail.parseField(parser, receiptBuilder, elementTag);
             }
 
-            ReceiptDetail receipt = builder1.build();
+            ReceiptDetail receipt = receiptBuilder.build();
             builder.setReceipt(receipt);
          }
 
@@ -93,17 +93,17 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
 
          // As with receipts, each element becomes a card list and only the last one is kept.
          for(int i = 0; i < data1.size(); ++i) {
-            byte[] input2 = (byte[])data1.elementAt(i);
-            CardListBuilder builder2 = CardListMessage.newBuilder();
-            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(input2, unknownTagHandler);
-            boolean done2 = true;
+            byte[] bytes = (byte[])data1.elementAt(i);
+            CardListBuilder cardListBuilder = CardListMessage.newBuilder();
+            b.a.a.a.a.a_2 parser = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
+            boolean readMore = true;
 
-            while(done2) {
-               int tag2 = readTag(parser);
-               done2 = CardListMessage.parseField(parser, builder2, tag2);
+            while(readMore) {
+               int elementTag = readTag(parser);
+               readMore = CardListMessage.parseField(parser, cardListBuilder, elementTag);
             }
 
-            CardListMessage cardList = builder2.build();
+            CardListMessage cardList = cardListBuilder.build();
             builder.setCardList(cardList);
          }
 
