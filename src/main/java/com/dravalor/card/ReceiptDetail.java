@@ -50,10 +50,10 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 	static ReceiptDetail parseFrom(b.a.a.a.a.a_2 input)
 			throws IOException {
 		int tag = readTag(input);
-		ReceiptDetailBuilder messageIn = newBuilder();
+		ReceiptDetailBuilder builder = newBuilder();
 
 		while (tag > 0) {
-			if (!parseField(input, messageIn, tag)) {
+			if (!parseField(input, builder, tag)) {
 				// An unknown field was present in this message. Skip it.
 				input.b();
 			}
@@ -61,7 +61,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 			tag = readTag(input);
 		}
 
-		return messageIn.build();
+		return builder.build();
 	}
 
 	public static ReceiptDetail parseFrom(byte[] message) throws IOException {

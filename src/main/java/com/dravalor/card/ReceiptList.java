@@ -41,9 +41,9 @@ public final class ReceiptList extends b.a.a.a.a_2 {
 					bytes = (byte[]) v.elementAt(i);
 					receiptBuilder = ReceiptDetail.newBuilder();
 					receiptInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-					boolean flag = true;
-					while (flag) {
-						flag = ReceiptDetail.parseField(receiptInput, receiptBuilder, readTag(receiptInput));
+					boolean readMore = true;
+					while (readMore) {
+						readMore = ReceiptDetail.parseField(receiptInput, receiptBuilder, readTag(receiptInput));
 					}
 					builder.addReceipt(receiptBuilder.build());
 				}

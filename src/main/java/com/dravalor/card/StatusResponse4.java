@@ -20,10 +20,10 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 
 		tag = readTag(input);
 
-		StatusResponseBuilder4 messageIn = newBuilder();
+		StatusResponseBuilder4 builder = newBuilder();
 
 		while (tag > 0) {
-			if (!parseField(input, messageIn, tag)) {
+			if (!parseField(input, builder, tag)) {
 				// An unknown field was present in this message. Skip it.
 				input.b();
 			}
@@ -31,7 +31,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 			tag = readTag(input);
 		}
 
-		messageOut = messageIn.build();
+		messageOut = builder.build();
 
 		return messageOut;
 	}

@@ -31,10 +31,10 @@ public final class UserProfile extends b.a.a.a.a_2 {
 
 		tag = readTag(input);
 
-		UserProfileBuilder messageIn = newBuilder();
+		UserProfileBuilder builder = newBuilder();
 
 		while (tag > 0) {
-			if (!parseField(input, messageIn, tag)) {
+			if (!parseField(input, builder, tag)) {
 				// An unknown field was present in this message. Skip it.
 				input.b();
 			}
@@ -43,7 +43,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 		}
 
 		// Construct the new object and return it.
-		messageOut = messageIn.build();
+		messageOut = builder.build();
 
 		return messageOut;
 	}
@@ -88,9 +88,9 @@ public final class UserProfile extends b.a.a.a.a_2 {
 					bytes = (byte[]) v.elementAt(i);
 					cardListBuilder = CardListMessage.newBuilder();
 					cardListInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-					boolean flag = true;
-					while (flag) {
-						flag = CardListMessage.parseField(cardListInput, cardListBuilder, readTag(cardListInput));
+					boolean readMore = true;
+					while (readMore) {
+						readMore = CardListMessage.parseField(cardListInput, cardListBuilder, readTag(cardListInput));
 					}
 					builder.setCardList(cardListBuilder.build());
 				}
@@ -101,9 +101,9 @@ public final class UserProfile extends b.a.a.a.a_2 {
 					bytes = (byte[]) v.elementAt(i);
 					receiptListBuilder = ReceiptList.newBuilder();
 					receiptListInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-					boolean flag = true;
-					while (flag) {
-						flag = ReceiptList.parseField(receiptListInput, receiptListBuilder, readTag(receiptListInput));
+					boolean readMore = true;
+					while (readMore) {
+						readMore = ReceiptList.parseField(receiptListInput, receiptListBuilder, readTag(receiptListInput));
 					}
 					builder.setReceiptList(receiptListBuilder.build());
 				}
@@ -114,9 +114,9 @@ public final class UserProfile extends b.a.a.a.a_2 {
 					bytes = (byte[]) v.elementAt(i);
 					accountBuilder = Account.newBuilder();
 					accountInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-					boolean flag = true;
-					while (flag) {
-						flag = Account.parseField(accountInput, accountBuilder, readTag(accountInput));
+					boolean readMore = true;
+					while (readMore) {
+						readMore = Account.parseField(accountInput, accountBuilder, readTag(accountInput));
 					}
 					builder.setProfileAlias(accountBuilder.build());
 				}
@@ -127,9 +127,9 @@ public final class UserProfile extends b.a.a.a.a_2 {
 					bytes = (byte[]) v.elementAt(i);
 					passwordBuilder = StatusResponse3.newBuilder();
 					passwordInput = new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-					boolean flag = true;
-					while (flag) {
-						flag = StatusResponse3.parseField(passwordInput, passwordBuilder, readTag(passwordInput));
+					boolean readMore = true;
+					while (readMore) {
+						readMore = StatusResponse3.parseField(passwordInput, passwordBuilder, readTag(passwordInput));
 					}
 					builder.setPassword(passwordBuilder.build());
 				}
