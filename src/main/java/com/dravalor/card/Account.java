@@ -87,7 +87,7 @@ public final class Account extends b.a.a.a.a_2 {
      * firstLastName is sized in o() itself. Only the two nested aliases are summed here, each
      * under the same has-check that a() uses.
      */
-    private int sizeOfOptionalFields() {
+    private int nestedMessagesSize() {
         int currentSize = 0;
         if (this.hasBillingAlias) {
             currentSize += b.a.a.a.c_2.b(2, this.billingAlias.o());
@@ -148,7 +148,7 @@ public final class Account extends b.a.a.a.a_2 {
             currentSize += b.a.a.a.c_2.a(1, this.firstLastName);
         }
 
-        currentSize += this.sizeOfOptionalFields();
+        currentSize += this.nestedMessagesSize();
         return currentSize;
     }
 

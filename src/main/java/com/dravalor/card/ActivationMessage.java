@@ -104,13 +104,13 @@ public final class ActivationMessage extends b.a.a.a.a_2 {
         // The fields counted here must be the same as those written in a(output).
         size += b.a.a.a.c_2.a(1, activated);
         if(hasNewSsToken) {size += b.a.a.a.c_2.a(2, newSsToken);}
-        size += sizeOfExtras();
+        size += nestedMessagesSize();
         
         return size;
         
         
     }
-    private int sizeOfExtras() {
+    private int nestedMessagesSize() {
         
         int size = 0;
         

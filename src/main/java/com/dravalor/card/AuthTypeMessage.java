@@ -99,13 +99,13 @@ public final class AuthTypeMessage extends b.a.a.a.a_2 {
         if(javascriptSet) {size += b.a.a.a.c_2.a(2, javascript);}
         if(smsRegexSet) {size += b.a.a.a.c_2.a(3, smsRegex);}
         if(inputPromptSet) {size += b.a.a.a.c_2.a(4, inputPrompt);}
-        size += sizeOfExtras();
+        size += nestedMessagesSize();
         
         return size;
         
         
     }
-    private int sizeOfExtras() {
+    private int nestedMessagesSize() {
         
         int size = 0;
         

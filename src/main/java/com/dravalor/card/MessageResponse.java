@@ -96,7 +96,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
    /**
     * The same flag guards the size here and the write in a(), so both stay in step.
     */
-   private int optionalFieldsSize() {
+   private int nestedMessagesSize() {
       int size = 0;
       if(this.cardListSet) {
          size += b.a.a.a.c_2.b(3, this.cardList.o());
@@ -130,7 +130,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // message is always counted. The card list adds its size only when present.
-      return 0 + b.a.a.a.c_2.a(1, this.message) + this.optionalFieldsSize();
+      return 0 + b.a.a.a.c_2.a(1, this.message) + this.nestedMessagesSize();
    }
 
    @Override

@@ -40,13 +40,13 @@ public final class PinBlockMessage extends b.a.a.a.a_2 {
         int size = 0;
         // Must count the same field that a(output) writes.
         size += b.a.a.a.c_2.a(1, pinBlock);
-        size += sizeOfExtras();
+        size += nestedMessagesSize();
         
         return size;
         
         
     }
-    private int sizeOfExtras() {
+    private int nestedMessagesSize() {
         
         int size = 0;
         

@@ -107,7 +107,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 		}
 	}
 
-	private int sizeOfOptionalFields() {
+	private int nestedMessagesSize() {
 		int currentSize = 0;
 		return currentSize;
 	}
@@ -156,7 +156,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 	}
 
 	/**
-	 * Counts the same fields under the same conditions as a(). sizeOfOptionalFields() adds 0 here.
+	 * Counts the same fields under the same conditions as a(). nestedMessagesSize() adds 0 here.
 	 */
 	@Override
 	public int o() {
@@ -173,7 +173,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 			currentSize += b.a.a.a.c_2.a(6, this.amount);
 		}
 
-		currentSize += this.sizeOfOptionalFields();
+		currentSize += this.nestedMessagesSize();
 		return currentSize;
 	}
 

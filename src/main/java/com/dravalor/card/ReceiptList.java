@@ -65,7 +65,7 @@ public final class ReceiptList extends b.a.a.a.a_2 {
 		this(builder);
 	}
 
-	private int sizeOfOptionalFields() {
+	private int nestedMessagesSize() {
 		int currentSize = 0;
 		currentSize += b.a.a.a.c_2.a(1, 8, this.receipts);
 		return currentSize;
@@ -83,7 +83,7 @@ public final class ReceiptList extends b.a.a.a.a_2 {
 	@Override
 	public int o() {
 		int currentSize = 0;
-		currentSize += this.sizeOfOptionalFields();
+		currentSize += this.nestedMessagesSize();
 		return currentSize;
 	}
 

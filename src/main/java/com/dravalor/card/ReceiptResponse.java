@@ -112,7 +112,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
      * Uses the same set flags as a(), so the computed size covers exactly the fields that get
      * written.
      */
-    private int computeOptionalSize() {
+    private int nestedMessagesSize() {
         int size = 0;
         if (hasReceipt) {
             size += b.a.a.a.c_2.b(2, receipt.o());
@@ -154,7 +154,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
     public int o() {
         int size = 0;
         size += b.a.a.a.c_2.a(1, status);
-        int optionalSize = computeOptionalSize();
+        int optionalSize = nestedMessagesSize();
         size += optionalSize;
         return size;
     }

@@ -44,13 +44,13 @@ public final class SecureCodeResultMessage extends b.a.a.a.a_2 {
         // Both fields are always counted, because a(output) always writes both.
         size += b.a.a.a.c_2.a(1, secureCodeId);
         size += b.a.a.a.c_2.a(2, paRes);
-        size += sizeOfExtras();
+        size += nestedMessagesSize();
         
         return size;
         
         
     }
-    private int sizeOfExtras() {
+    private int nestedMessagesSize() {
         
         int size = 0;
         

@@ -103,13 +103,13 @@ public final class StatusMessage extends b.a.a.a.a_2 {
         size += b.a.a.a.c_2.a(1, status);
         // Field 2 is counted only when set, matching a(output).
         if(hasNewSsToken) {size += b.a.a.a.c_2.a(2, newSsToken);}
-        size += sizeOfExtras();
+        size += nestedMessagesSize();
         
         return size;
         
         
     }
-    private int sizeOfExtras() {
+    private int nestedMessagesSize() {
         
         int size = 0;
         

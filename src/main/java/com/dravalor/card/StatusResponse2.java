@@ -122,7 +122,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
     * The same flags guard the size here and the writes in a(), so a field is counted only when it
     * is written.
     */
-   private int optionalFieldsSize() {
+   private int nestedMessagesSize() {
       int size = 0;
       if(this.receiptSet) {
          size += b.a.a.a.c_2.b(2, this.receipt.o());
@@ -177,7 +177,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // status is always counted. Optional fields add their size only when present.
-      return 0 + b.a.a.a.c_2.a(1, this.status) + this.optionalFieldsSize();
+      return 0 + b.a.a.a.c_2.a(1, this.status) + this.nestedMessagesSize();
    }
 
    @Override

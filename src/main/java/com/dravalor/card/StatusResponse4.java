@@ -84,7 +84,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 		this(builder);
 	}
 
-	private int sizeOfOptionalFields() {
+	private int nestedMessagesSize() {
 		int currentSize = 0;
 		return currentSize;
 	}
@@ -111,7 +111,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 	}
 
 	/**
-	 * Covers the same fields under the same conditions as a(). sizeOfOptionalFields() adds 0 here.
+	 * Covers the same fields under the same conditions as a(). nestedMessagesSize() adds 0 here.
 	 */
 	@Override
 	public int o() {
@@ -121,7 +121,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 			currentSize += b.a.a.a.c_2.a(2, this.dataId);
 		}
 
-		currentSize += this.sizeOfOptionalFields();
+		currentSize += this.nestedMessagesSize();
 		return currentSize;
 	}
 

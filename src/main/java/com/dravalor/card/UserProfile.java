@@ -162,7 +162,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 	/**
 	 * Only nested fields exist here, so this sum is the whole size that o() returns.
 	 */
-	private int sizeOfOptionalFields() {
+	private int nestedMessagesSize() {
 		int currentSize = 0;
 		if (this.hasCardList) {
 			currentSize += b.a.a.a.c_2.b(1, this.cardList.o());
@@ -233,7 +233,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 	@Override
 	public int o() {
 		int currentSize = 0;
-		currentSize += this.sizeOfOptionalFields();
+		currentSize += this.nestedMessagesSize();
 		return currentSize;
 	}
 
