@@ -112,9 +112,7 @@ public final class ActivationMessage extends b.a.a.a.a_2 {
     }
     private int nestedMessagesSize() {
         
-        int size = 0;
-        
-        return size;
+        return 0;
         
     }
     

@@ -115,8 +115,7 @@ public final class AddressMessage extends b.a.a.a.a_2 {
      * Always zero; unrecognised fields are not kept.
      */
     private int nestedMessagesSize() {
-        int count = 0;
-        return count;
+        return 0;
     }
 
     /**

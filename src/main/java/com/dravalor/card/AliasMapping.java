@@ -64,8 +64,7 @@ public final class AliasMapping extends b.a.a.a.a_2
 
     private int nestedMessagesSize()
     {
-        int size = 0;
-        return size;
+        return 0;
     }
 
     /**

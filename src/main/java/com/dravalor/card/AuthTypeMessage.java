@@ -107,9 +107,7 @@ public final class AuthTypeMessage extends b.a.a.a.a_2 {
     }
     private int nestedMessagesSize() {
         
-        int size = 0;
-        
-        return size;
+        return 0;
         
     }
     

@@ -92,8 +92,7 @@ public final class CardCapabilities extends b.a.a.a.a_2 {
    }
 
    private int nestedMessagesSize() {
-      int total = 0;
-      return total;
+      return 0;
    }
 
    @Override

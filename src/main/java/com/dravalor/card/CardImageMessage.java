@@ -67,8 +67,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
    }
 
    private int nestedMessagesSize() {
-      int total = 0;
-      return total;
+      return 0;
    }
 
    @Override

@@ -44,8 +44,7 @@ public final class CardValidation extends b.a.a.a.a_2
 
     private int nestedMessagesSize()
     {
-        int size = 0;
-        return size;
+        return 0;
     }
 
     @Override

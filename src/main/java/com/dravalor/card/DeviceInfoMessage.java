@@ -52,8 +52,7 @@ public final class DeviceInfoMessage extends b.a.a.a.a_2
    * Always returns 0 here; o() still adds it so every message sizes itself the same way.
    */
   private int nestedMessagesSize() {
-    int i = 0;
-    return i;
+    return 0;
   }
 
   @Override

@@ -48,9 +48,7 @@ public final class PinBlockMessage extends b.a.a.a.a_2 {
     }
     private int nestedMessagesSize() {
         
-        int size = 0;
-        
-        return size;
+        return 0;
         
     }
     

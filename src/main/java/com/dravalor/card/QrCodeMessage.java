@@ -31,8 +31,7 @@ public final class QrCodeMessage extends b.a.a.a.a_2
   }
 
   private int nestedMessagesSize() {
-    int i = 0;
-    return i;
+    return 0;
   }
 
   /**

@@ -108,8 +108,7 @@ public final class ReceiptDetail extends b.a.a.a.a_2 {
 	}
 
 	private int nestedMessagesSize() {
-		int currentSize = 0;
-		return currentSize;
+		return 0;
 	}
 
 	/**

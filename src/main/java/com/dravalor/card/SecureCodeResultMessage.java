@@ -52,9 +52,7 @@ public final class SecureCodeResultMessage extends b.a.a.a.a_2 {
     }
     private int nestedMessagesSize() {
         
-        int size = 0;
-        
-        return size;
+        return 0;
         
     }
     

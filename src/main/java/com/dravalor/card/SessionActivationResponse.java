@@ -194,11 +194,7 @@ static int readTag(b.a.a.a.a.a_2 input)
  */
 private int nestedMessagesSize()
 {
- int i = 0;
- 
-
- 
- return i;
+ return 0;
 }
 
 @Override

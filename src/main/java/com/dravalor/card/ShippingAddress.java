@@ -94,8 +94,7 @@ public final class ShippingAddress extends b.a.a.a.a_2
      */
     private int nestedMessagesSize()
     {
-        int size = 0;
-        return size;
+        return 0;
     }
 
     /**

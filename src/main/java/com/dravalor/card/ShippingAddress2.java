@@ -190,11 +190,7 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddress
  */
 private int nestedMessagesSize()
 {
- int i = 0;
- 
-
- 
- return i;
+ return 0;
 }
 
 /**

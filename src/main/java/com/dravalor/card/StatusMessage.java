@@ -111,9 +111,7 @@ public final class StatusMessage extends b.a.a.a.a_2 {
     }
     private int nestedMessagesSize() {
         
-        int size = 0;
-        
-        return size;
+        return 0;
         
     }
     

@@ -66,8 +66,7 @@ public final class StatusResponse extends b.a.a.a.a_2 {
     }
 
     private int nestedMessagesSize() {
-        int count = 0;
-        return count;
+        return 0;
     }
 
     @Override

@@ -85,8 +85,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 	}
 
 	private int nestedMessagesSize() {
-		int currentSize = 0;
-		return currentSize;
+		return 0;
 	}
 
 	/**

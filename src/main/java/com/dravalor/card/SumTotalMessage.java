@@ -27,8 +27,7 @@ public final class SumTotalMessage extends b.a.a.a.a_2
   }
 
   private int nestedMessagesSize() {
-    int i = 0;
-    return i;
+    return 0;
   }
 
   @Override

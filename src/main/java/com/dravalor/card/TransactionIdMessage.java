@@ -28,8 +28,7 @@ public final class TransactionIdMessage extends b.a.a.a.a_2
   }
 
   private int nestedMessagesSize() {
-    int i = 0;
-    return i;
+    return 0;
   }
 
   @Override

@@ -35,8 +35,7 @@ public final class VasPaymentMessage extends b.a.a.a.a_2
   }
 
   private int nestedMessagesSize() {
-    int i = 0;
-    return i;
+    return 0;
   }
 
   /**
