@@ -67,8 +67,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
         int dataSize = 0;
         final int fieldNumber = 1;
         dataSize = b.a.a.a.c_2.a(fieldNumber, 8, billingAliases);
-        int size = dataSize;
-        return size;
+        return dataSize;
     }
 
     @Override

@@ -62,11 +62,9 @@ public final class CardListMessage extends b.a.a.a.a_2 {
    }
 
    private int nestedMessagesSize() {
-      byte currentValue = 0;
       // The same second argument, 8, is passed here and in a(). Keep the two equal so the size
       // matches the output.
-      int offset = currentValue + b.a.a.a.c_2.a(1, 8, this.cards);
-      return offset;
+      return b.a.a.a.c_2.a(1, 8, this.cards);
    }
 
    @Override

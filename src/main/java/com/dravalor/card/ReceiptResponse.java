@@ -154,8 +154,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
     public int o() {
         int size = 0;
         size += b.a.a.a.c_2.a(1, status);
-        int optionalSize = nestedMessagesSize();
-        size += optionalSize;
+        size += nestedMessagesSize();
         return size;
     }
 

@@ -100,8 +100,7 @@ static SecureCodeResponse parseFrom(b.a.a.a.a.a_2 input)
   
   i = readTag(input);
  }
- SecureCodeResponse response = builder.build();
- return response;
+ return builder.build();
 }
 
 
@@ -111,10 +110,7 @@ static SecureCodeResponse parseFrom(b.a.a.a.a.a_2 input)
 public static SecureCodeResponse parseFrom(byte bytes[])
  throws java.io.IOException
 {
- b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-
- return parseFrom(packedinput);
+ return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
 }
 
 

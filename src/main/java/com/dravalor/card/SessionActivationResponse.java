@@ -101,8 +101,7 @@ static SessionActivationResponse parseFrom(b.a.a.a.a.a_2 input)
   
   i = readTag(input);
  }
- SessionActivationResponse response = builder.build();
- return response;
+ return builder.build();
 }
 
 
@@ -112,10 +111,7 @@ static SessionActivationResponse parseFrom(b.a.a.a.a.a_2 input)
 public static SessionActivationResponse parseFrom(byte bytes[])
  throws java.io.IOException
 {
- b.a.a.a.a.a_2 packedinput =
-  new b.a.a.a.a.a_2(bytes, unknownTagHandler);
-
- return parseFrom(packedinput);
+ return parseFrom(new b.a.a.a.a.a_2(bytes, unknownTagHandler));
 }
 
 

@@ -16,7 +16,6 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 	static StatusResponse4 parseFrom(b.a.a.a.a.a_2 input)
 			throws IOException {
 		int tag;
-		StatusResponse4 messageOut;
 
 		tag = readTag(input);
 
@@ -31,9 +30,7 @@ public final class StatusResponse4 extends b.a.a.a.a_2 {
 			tag = readTag(input);
 		}
 
-		messageOut = builder.build();
-
-		return messageOut;
+		return builder.build();
 	}
 
 	public static StatusResponse4 parseFrom(byte[] message) throws IOException {

@@ -27,7 +27,6 @@ public final class UserProfile extends b.a.a.a.a_2 {
 	static UserProfile parseFrom(b.a.a.a.a.a_2 input)
 			throws IOException {
 		int tag;
-		UserProfile messageOut;
 
 		tag = readTag(input);
 
@@ -43,9 +42,7 @@ public final class UserProfile extends b.a.a.a.a_2 {
 		}
 
 		// Construct the new object and return it.
-		messageOut = builder.build();
-
-		return messageOut;
+		return builder.build();
 	}
 
 	/**
