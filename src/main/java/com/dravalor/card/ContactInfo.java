@@ -126,7 +126,7 @@ public final class ContactInfo extends b.a.a.a.a_2
     // number missing it ends "firstName:true lastName:true country:true emailAddress:true
     // phoneNumber:false contactId:true".
     if(!ContactBuilder.isFirstNameSet(builder) || !ContactBuilder.isLastNameSet(builder) || !ContactBuilder.isCountrySet(builder) || !ContactBuilder.isEmailAddressSet(builder) || !ContactBuilder.isPhoneNumberSet(builder) || !ContactBuilder.isContactIdSet(builder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " firstName:" + ContactBuilder.isFirstNameSet(builder) + " lastName:" + ContactBuilder.isLastNameSet(builder) + " country:" + ContactBuilder.isCountrySet(builder) + " emailAddress:" + ContactBuilder.isEmailAddressSet(builder) + " phoneNumber:" + ContactBuilder.isPhoneNumberSet(builder) + " contactId:" + ContactBuilder.isContactIdSet(builder) + "").toString());
+    	throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " firstName:" + ContactBuilder.isFirstNameSet(builder) + " lastName:" + ContactBuilder.isLastNameSet(builder) + " country:" + ContactBuilder.isCountrySet(builder) + " emailAddress:" + ContactBuilder.isEmailAddressSet(builder) + " phoneNumber:" + ContactBuilder.isPhoneNumberSet(builder) + " contactId:" + ContactBuilder.isContactIdSet(builder) + "");
     }
 
     this.firstName = ContactBuilder.getFirstName(builder);

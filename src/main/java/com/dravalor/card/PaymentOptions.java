@@ -353,7 +353,7 @@ public String getAmount()
     // still counts as set. With no setCode call this throws b.a.a.a.e with the text "Not all
     // required fields were included (false = not included in message),  code:false".
     if(!PaymentOptionsBuilder.hasCode(builder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " code:" + PaymentOptionsBuilder.hasCode(builder) + "").toString());
+    	throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " code:" + PaymentOptionsBuilder.hasCode(builder) + "");
     }
     
     this.code = PaymentOptionsBuilder.getCode(builder);

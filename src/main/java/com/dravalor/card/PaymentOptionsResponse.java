@@ -140,7 +140,7 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
   private PaymentOptionsResponse(PaymentOptionsResponseBuilder builder)
   {
     if(!PaymentOptionsResponseBuilder.hasMessage(builder)) {
-    	throw new b.a.a.a.e(new StringBuffer().append("Not all required fields were included (" + false + " = not included in message), " + " message:" + PaymentOptionsResponseBuilder.hasMessage(builder) + "").toString());
+    	throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " message:" + PaymentOptionsResponseBuilder.hasMessage(builder) + "");
     }
 	  
     this.message = PaymentOptionsResponseBuilder.getMessage(builder);
