@@ -54,12 +54,12 @@ public final class AliasMapping extends b.a.a.a.a_2
     }
 
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
         // Both fields are unguarded, because the constructor guarantees they were set.
-        codedBuilder.a(1, id);
-        codedBuilder.a(2, alias);
+        output.a(1, id);
+        output.a(2, alias);
     }
 
     private int nestedMessagesSize()

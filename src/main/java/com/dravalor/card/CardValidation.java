@@ -32,14 +32,14 @@ public final class CardValidation extends b.a.a.a.a_2
     }
 
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
-        codedBuilder.a(1, cardId);
-        codedBuilder.a(2, validate);
+        output.a(1, cardId);
+        output.a(2, validate);
         // Only field 3 is guarded. a(), o() and toString() must share this condition.
         if(hasInputValue)
-            codedBuilder.a(3, inputValue);
+            output.a(3, inputValue);
     }
 
     private int nestedMessagesSize()

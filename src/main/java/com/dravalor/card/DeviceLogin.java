@@ -45,22 +45,22 @@ public final class DeviceLogin extends b.a.a.a.a_2
      * Field numbers 1 to 5 are fixed. o() must use the same numbers and the same guards.
      */
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
-        codedBuilder.a(1, deviceSerial);
-        codedBuilder.a(2, appVersion);
+        output.a(1, deviceSerial);
+        output.a(2, appVersion);
         if(hasSsToken)
-            codedBuilder.a(3, ssToken);
+            output.a(3, ssToken);
         if(hasPlatform)
         {
             // Field 4 goes in with platform.o() before platform's own a() runs on the same
-            // codedBuilder. platformSize() must use the same number and value.
-            codedBuilder.b(4, platform.o());
-            platform.a(codedBuilder);
+            // output. platformSize() must use the same number and value.
+            output.b(4, platform.o());
+            platform.a(output);
         }
         if(hasDoubleSession)
-            codedBuilder.a(5, doubleSession);
+            output.a(5, doubleSession);
     }
 
     private int platformSize()

@@ -9,18 +9,18 @@ import java.io.UnsupportedEncodingException;
 public final class ErrorResponse extends b.a.a.a.a_2 {
 
   /**
-   * Reads tags until readTag gives 0 or less. Tags parseField doesn't claim go to _in.b() instead
+   * Reads tags until readTag gives 0 or less. Tags parseField doesn't claim go to input.b() instead
    * of failing the parse. A repeated tag overwrites the earlier value.
    */
-  static ErrorResponse parseFrom(b.a.a.a.a.a_2 _in) throws IOException {
-    int tag = readTag(_in);
+  static ErrorResponse parseFrom(b.a.a.a.a.a_2 input) throws IOException {
+    int tag = readTag(input);
 
     ErrorResponseBuilder builder = newBuilder();
     while (tag > 0) {
-      if (!parseField(_in, builder, tag)) {
-        _in.b();
+      if (!parseField(input, builder, tag)) {
+        input.b();
       }
-      tag = readTag(_in);
+      tag = readTag(input);
     }
 
     return builder.build();
@@ -34,19 +34,19 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
     return new ErrorResponseBuilder(null);
   }
 
-  static boolean parseField(b.a.a.a.a.a_2 _in, ErrorResponseBuilder builder, int tag)
+  static boolean parseField(b.a.a.a.a.a_2 input, ErrorResponseBuilder builder, int tag)
       throws IOException {
     switch (tag) {
       case 1: {
-        builder.setMessage(_in.b(tag));
+        builder.setMessage(input.b(tag));
         break;
       }
       case 2: {
-        builder.setCode(_in.b(tag));
+        builder.setCode(input.b(tag));
         break;
       }
       case 3: {
-        builder.setRef(_in.b(tag));
+        builder.setRef(input.b(tag));
         break;
       }
       default: {
@@ -56,8 +56,8 @@ public final class ErrorResponse extends b.a.a.a.a_2 {
     return true;
   }
 
-  static int readTag(b.a.a.a.a.a_2 _in) throws IOException {
-    return _in.a();
+  static int readTag(b.a.a.a.a.a_2 input) throws IOException {
+    return input.a();
   }
 
   /**

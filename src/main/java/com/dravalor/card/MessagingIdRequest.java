@@ -28,11 +28,11 @@ public final class MessagingIdRequest extends b.a.a.a.a_2
     }
 
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
         // Unguarded, because the constructor guarantees messagingId was set.
-        codedBuilder.a(1, messagingId);
+        output.a(1, messagingId);
     }
 
     /**

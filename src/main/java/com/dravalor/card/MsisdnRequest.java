@@ -28,11 +28,11 @@ public final class MsisdnRequest extends b.a.a.a.a_2
     }
 
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
         // Unguarded, because the constructor guarantees msisdn was set.
-        codedBuilder.a(1, msisdn);
+        output.a(1, msisdn);
     }
 
     /**

@@ -10,16 +10,16 @@ import java.util.Vector;
  */
 public final class RegistrationRequest extends b.a.a.a.a_2 {
 	
-	 static RegistrationRequest parseFrom(b.a.a.a.a.a_2 _in) throws IOException
+	 static RegistrationRequest parseFrom(b.a.a.a.a.a_2 input) throws IOException
 	  {
-	    int tag = readTag(_in);
+	    int tag = readTag(input);
 
 	    RegistrationRequestBuilder builder = newBuilder();
 	    while(tag > 0) 
 	    {
-	      if (!parseField(_in, builder, tag))
-	        _in.b();
-	      tag = readTag(_in);
+	      if (!parseField(input, builder, tag))
+	        input.b();
+	      tag = readTag(input);
 	    }
 
 	    return builder.build();
@@ -36,18 +36,18 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	  }
 
 	 /**
-	  * Each case takes every occurrence of its field from _in.f as a Vector of byte arrays. It
+	  * Each case takes every occurrence of its field from input.f as a Vector of byte arrays. It
 	  * parses each one into a fresh builder and passes the result to the setter. The setter
 	  * overwrites, so only the last occurrence survives; an empty Vector leaves the field unset.
 	  */
-	 static boolean parseField(b.a.a.a.a.a_2 _in, RegistrationRequestBuilder builder, int tag) throws IOException
+	 static boolean parseField(b.a.a.a.a.a_2 input, RegistrationRequestBuilder builder, int tag) throws IOException
 	  {
 	    switch(tag)
 	    {
 	      case 1:
 	      {
-	      	// Returning true tells parseFrom not to hand this tag to _in.b().
-	      	Vector temp = _in.f(1);
+	      	// Returning true tells parseFrom not to hand this tag to input.b().
+	      	Vector temp = input.f(1);
 			for(int i = 0; i < temp.size(); i++)
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
@@ -67,7 +67,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	      }
 	      case 2:
 	      {
-	      	Vector temp = _in.f(2);
+	      	Vector temp = input.f(2);
 			for(int i = 0; i < temp.size(); i++)
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
@@ -84,7 +84,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	      }
 	      case 3:
 	      {
-	      	Vector temp = _in.f(3);
+	      	Vector temp = input.f(3);
 			for(int i = 0; i < temp.size(); i++)
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
@@ -101,7 +101,7 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	      }
 	      case 4:
 	      {
-	      	Vector temp = _in.f(4);
+	      	Vector temp = input.f(4);
 			for(int i = 0; i < temp.size(); i++)
 			{
 				byte[] bytes = (byte[])temp.elementAt(i);
@@ -121,8 +121,8 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	    }
 	  }
 
-	 static int readTag(b.a.a.a.a.a_2 _in) throws IOException {
-		  return _in.a();
+	 static int readTag(b.a.a.a.a.a_2 input) throws IOException {
+		  return input.a();
 	 }
 
 	  /**

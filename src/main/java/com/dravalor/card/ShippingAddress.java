@@ -60,33 +60,33 @@ public final class ShippingAddress extends b.a.a.a.a_2
      * because it is the one required field.
      */
     @Override
-    public void a(b.a.a.a.c.a_2 codedBuilder)
+    public void a(b.a.a.a.c.a_2 output)
         throws UnsupportedEncodingException
     {
         if(hasCity)
-            codedBuilder.a(1, city);
+            output.a(1, city);
         if(hasCountry)
-            codedBuilder.a(2, country);
+            output.a(2, country);
         if(hasCountrySubdivision)
-            codedBuilder.a(3, countrySubdivision);
+            output.a(3, countrySubdivision);
         if(hasLine1)
-            codedBuilder.a(4, line1);
+            output.a(4, line1);
         if(hasLine2)
-            codedBuilder.a(5, line2);
+            output.a(5, line2);
         if(hasLine3)
-            codedBuilder.a(6, line3);
+            output.a(6, line3);
         if(hasPostalCode)
-            codedBuilder.a(7, postalCode);
+            output.a(7, postalCode);
         if(hasRecipientName)
-            codedBuilder.a(8, recipientName);
+            output.a(8, recipientName);
         if(hasRecipientPhoneNumber)
-            codedBuilder.a(9, recipientPhoneNumber);
+            output.a(9, recipientPhoneNumber);
         if(hasShippingListId)
-            codedBuilder.a(10, shippingListId);
+            output.a(10, shippingListId);
         // No guard is needed, since the constructor refuses to build without update.
-        codedBuilder.a(11, update);
+        output.a(11, update);
         if(hasAlias)
-            codedBuilder.a(12, alias);
+            output.a(12, alias);
     }
 
     /**

@@ -9,18 +9,18 @@ import java.io.UnsupportedEncodingException;
 public final class StatusResponse3 extends b.a.a.a.a_2 {
 
   /**
-   * Loops until readTag returns 0 or less. Unhandled tags go to _in.b(), and the last status tag
+   * Loops until readTag returns 0 or less. Unhandled tags go to input.b(), and the last status tag
    * wins.
    */
-  static StatusResponse3 parseFrom(b.a.a.a.a.a_2 _in) throws IOException {
-    int tag = readTag(_in);
+  static StatusResponse3 parseFrom(b.a.a.a.a.a_2 input) throws IOException {
+    int tag = readTag(input);
 
     StatusResponseBuilder3 builder = newBuilder();
     while (tag > 0) {
-      if (!parseField(_in, builder, tag)) {
-        _in.b();
+      if (!parseField(input, builder, tag)) {
+        input.b();
       }
-      tag = readTag(_in);
+      tag = readTag(input);
     }
 
     return builder.build();
@@ -34,11 +34,11 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
     return new StatusResponseBuilder3(null);
   }
 
-  static boolean parseField(b.a.a.a.a.a_2 _in, StatusResponseBuilder3 builder, int tag)
+  static boolean parseField(b.a.a.a.a.a_2 input, StatusResponseBuilder3 builder, int tag)
       throws IOException {
     switch (tag) {
       case 1: {
-        builder.setStatus(_in.b(tag));
+        builder.setStatus(input.b(tag));
         break;
       }
       default: {
@@ -48,8 +48,8 @@ public final class StatusResponse3 extends b.a.a.a.a_2 {
     return true;
   }
 
-  static int readTag(b.a.a.a.a.a_2 _in) throws IOException {
-    return _in.a();
+  static int readTag(b.a.a.a.a.a_2 input) throws IOException {
+    return input.a();
   }
 
   private int nestedMessagesSize() {

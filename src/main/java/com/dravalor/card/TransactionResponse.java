@@ -8,15 +8,15 @@ import java.io.UnsupportedEncodingException;
  */
 public final class TransactionResponse extends b.a.a.a.a_2 {
 
-  static TransactionResponse parseFrom(b.a.a.a.a.a_2 _in) throws IOException {
-    int tag = readTag(_in);
+  static TransactionResponse parseFrom(b.a.a.a.a.a_2 input) throws IOException {
+    int tag = readTag(input);
 
     TransactionResponseBuilder builder = newBuilder();
     while (tag > 0) {
-      if (!parseField(_in, builder, tag)) {
-        _in.b();
+      if (!parseField(input, builder, tag)) {
+        input.b();
       }
-      tag = readTag(_in);
+      tag = readTag(input);
     }
 
     return builder.build();
@@ -31,22 +31,22 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
   }
 
   /**
-   * Each case calls a different reader method on _in to match its setter's parameter type. Keep
+   * Each case calls a different reader method on input to match its setter's parameter type. Keep
    * them paired when changing a field's type.
    */
-  static boolean parseField(b.a.a.a.a.a_2 _in, TransactionResponseBuilder builder, int tag)
+  static boolean parseField(b.a.a.a.a.a_2 input, TransactionResponseBuilder builder, int tag)
       throws IOException {
     switch (tag) {
       case 1: {
-        builder.setStatus(_in.a(tag));
+        builder.setStatus(input.a(tag));
         break;
       }
       case 2: {
-        builder.setTransactionId(_in.d(tag));
+        builder.setTransactionId(input.d(tag));
         break;
       }
       case 3: {
-        builder.setErrorMessage(_in.b(tag));
+        builder.setErrorMessage(input.b(tag));
         break;
       }
       default: {
@@ -56,8 +56,8 @@ public final class TransactionResponse extends b.a.a.a.a_2 {
     return true;
   }
 
-  static int readTag(b.a.a.a.a.a_2 _in) throws IOException {
-    return _in.a();
+  static int readTag(b.a.a.a.a.a_2 input) throws IOException {
+    return input.a();
   }
 
   private int nestedMessagesSize() {
