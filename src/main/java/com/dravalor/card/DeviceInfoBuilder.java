@@ -6,18 +6,18 @@ package com.dravalor.card;
  */
 public class DeviceInfoBuilder
 {
-  private String osSet;
+  private String os;
   private String osVersion;
   private String node;
   private String appVersion;
   private String device;
   private String libKey;
-  private boolean osSet2 = false;
-  private boolean osVersion2 = false;
-  private boolean node2 = false;
-  private boolean appVersion2 = false;
-  private boolean device2 = false;
-  private boolean libKey2 = false;
+  private boolean osSet = false;
+  private boolean osVersionSet = false;
+  private boolean nodeSet = false;
+  private boolean appVersionSet = false;
+  private boolean deviceSet = false;
+  private boolean libKeySet = false;
 
   private DeviceInfoBuilder() {}
 
@@ -31,23 +31,23 @@ public class DeviceInfoBuilder
    * public getters.
    */
   static boolean hasOs(DeviceInfoBuilder builder) {
-    return builder.osSet2;
+    return builder.osSet;
   }
 
   static boolean hasOsVersion(DeviceInfoBuilder builder) {
-    return builder.osVersion2;
+    return builder.osVersionSet;
   }
 
   static boolean hasNode(DeviceInfoBuilder builder) {
-    return builder.node2;
+    return builder.nodeSet;
   }
 
   static boolean hasAppVersion(DeviceInfoBuilder builder) {
-    return builder.appVersion2;
+    return builder.appVersionSet;
   }
 
   static String getOs(DeviceInfoBuilder builder) {
-    return builder.osSet;
+    return builder.os;
   }
 
   static String getOsVersion(DeviceInfoBuilder builder) {
@@ -67,7 +67,7 @@ public class DeviceInfoBuilder
   }
 
   static boolean hasDevice(DeviceInfoBuilder builder) {
-    return builder.device2;
+    return builder.deviceSet;
   }
 
   static String getLibKey(DeviceInfoBuilder builder) {
@@ -75,7 +75,7 @@ public class DeviceInfoBuilder
   }
 
   static boolean hasLibKey(DeviceInfoBuilder builder) {
-    return builder.libKey2;
+    return builder.libKeySet;
   }
 
   /**
@@ -89,45 +89,45 @@ public class DeviceInfoBuilder
   /**
    * Calling a setter again replaces the value. The flag stays true, because no setter clears it.
    */
-  public DeviceInfoBuilder setOs(String os)
+  public DeviceInfoBuilder setOs(String value)
   {
-    osSet = os;
-    osSet2 = true;
+    os = value;
+    osSet = true;
     return this;
   }
 
   public DeviceInfoBuilder setOsVersion(String value)
   {
     osVersion = value;
-    osVersion2 = true;
+    osVersionSet = true;
     return this;
   }
 
   public DeviceInfoBuilder setNode(String value)
   {
     node = value;
-    node2 = true;
+    nodeSet = true;
     return this;
   }
 
   public DeviceInfoBuilder setAppVersion(String value)
   {
     appVersion = value;
-    appVersion2 = true;
+    appVersionSet = true;
     return this;
   }
 
   public DeviceInfoBuilder setDevice(String value)
   {
     device = value;
-    device2 = true;
+    deviceSet = true;
     return this;
   }
 
   public DeviceInfoBuilder setLibKey(String value)
   {
     libKey = value;
-    libKey2 = true;
+    libKeySet = true;
     return this;
   }
 }

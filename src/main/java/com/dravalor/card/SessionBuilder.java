@@ -9,7 +9,7 @@ public class SessionBuilder
   private long sessionId;
   private long sessionId2;
   private boolean sessionIdSet = false;
-  private boolean sessionIdSet2 = false;
+  private boolean sessionId2Set = false;
 
   private SessionBuilder() {}
 
@@ -27,7 +27,7 @@ public class SessionBuilder
   static long getSessionId2(SessionBuilder builder) { return builder.sessionId2;
   }
 
-  static boolean hasSessionId2(SessionBuilder builder) { return builder.sessionIdSet2;
+  static boolean hasSessionId2(SessionBuilder builder) { return builder.sessionId2Set;
   }
 
   /**
@@ -47,7 +47,7 @@ public class SessionBuilder
   public SessionBuilder setSessionId2(long value)
   {
     sessionId2 = value;
-    sessionIdSet2 = true;
+    sessionId2Set = true;
     return this;
   }
 }

@@ -6,7 +6,7 @@ public class TransactionIdBuilder
   /**
    * Needed because 0 is both the default and a legal value.
    */
-  private boolean transactionId2 = false;
+  private boolean transactionIdSet = false;
 
   private TransactionIdBuilder() {}
 
@@ -16,7 +16,7 @@ public class TransactionIdBuilder
   }
 
   static boolean hasTransactionId(TransactionIdBuilder builder) {
-    return builder.transactionId2;
+    return builder.transactionIdSet;
   }
 
   static long getTransactionId(TransactionIdBuilder builder) {
@@ -33,7 +33,7 @@ public class TransactionIdBuilder
   public TransactionIdBuilder setTransactionId(long value)
   {
     transactionId = value;
-    transactionId2 = true;
+    transactionIdSet = true;
     return this;
   }
 }
