@@ -58,9 +58,9 @@ public class ActivationMessageBuilder {
         return this;
         
     }
-    public ActivationMessageBuilder setNewSsToken(String newssToken) {
+    public ActivationMessageBuilder setNewSsToken(String newSsToken) {
         
-        this.newSsToken = newssToken;
+        this.newSsToken = newSsToken;
         newSsTokenSet = true;
                 
         return this;

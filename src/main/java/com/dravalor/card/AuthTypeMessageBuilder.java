@@ -89,17 +89,17 @@ public class AuthTypeMessageBuilder {
         return this;
         
     }
-    public AuthTypeMessageBuilder setSmsRegex(String smsregex) {
+    public AuthTypeMessageBuilder setSmsRegex(String smsRegex) {
         
-        this.smsRegex = smsregex;
+        this.smsRegex = smsRegex;
         smsRegexSet = true;
                 
         return this;
         
     }
-    public AuthTypeMessageBuilder setInputPrompt(String inputprompt) {
+    public AuthTypeMessageBuilder setInputPrompt(String inputPrompt) {
         
-        this.inputPrompt = inputprompt;
+        this.inputPrompt = inputPrompt;
         inputPromptSet = true;
                 
         return this;

@@ -40,9 +40,9 @@ public class PinBlockMessageBuilder {
     /**
      * Later calls overwrite earlier ones. The flag stays true once set, even for null.
      */
-    public PinBlockMessageBuilder setPinBlock(String pinblock) {
+    public PinBlockMessageBuilder setPinBlock(String pinBlock) {
         
-        this.pinBlock = pinblock;
+        this.pinBlock = pinBlock;
         pinBlockSet = true;
                 
         return this;

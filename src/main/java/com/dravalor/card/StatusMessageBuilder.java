@@ -57,9 +57,9 @@ public class StatusMessageBuilder {
         return this;
         
     }
-    public StatusMessageBuilder setNewSsToken(String newssToken) {
+    public StatusMessageBuilder setNewSsToken(String newSsToken) {
         
-        this.newSsToken = newssToken;
+        this.newSsToken = newSsToken;
         newSsTokenSet = true;
                 
         return this;
