@@ -130,7 +130,7 @@ public final class CardCapabilities extends b.a.a.a.a_2 {
    public int o() {
       // Sums the same five fields that a() writes, so the two must change together. Unknown fields
       // are not kept, so they add nothing.
-      return 0 + b.a.a.a.c_2.a(1, this.cardSupported) + b.a.a.a.c_2.a(2, this.needAccount) + b.a.a.a.c_2.a(3, this.needExp) + b.a.a.a.c_2.a(4, this.needDob) + b.a.a.a.c_2.a(5, this.needCardHolderName) + this.nestedMessagesSize();
+      return b.a.a.a.c_2.a(1, this.cardSupported) + b.a.a.a.c_2.a(2, this.needAccount) + b.a.a.a.c_2.a(3, this.needExp) + b.a.a.a.c_2.a(4, this.needDob) + b.a.a.a.c_2.a(5, this.needCardHolderName) + this.nestedMessagesSize();
    }
 
    @Override

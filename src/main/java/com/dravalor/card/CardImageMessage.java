@@ -82,7 +82,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // Must count exactly what a() writes.
-      return 0 + b.a.a.a.c_2.a(1, this.cardImage) + this.nestedMessagesSize();
+      return b.a.a.a.c_2.a(1, this.cardImage) + this.nestedMessagesSize();
    }
 
    @Override

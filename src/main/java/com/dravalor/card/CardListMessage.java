@@ -78,7 +78,7 @@ public final class CardListMessage extends b.a.a.a.a_2 {
 
    @Override
    public int o() {
-      return 0 + this.nestedMessagesSize();
+      return this.nestedMessagesSize();
    }
 
    @Override

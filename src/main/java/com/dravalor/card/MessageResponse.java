@@ -130,7 +130,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // message is always counted. The card list adds its size only when present.
-      return 0 + b.a.a.a.c_2.a(1, this.message) + this.nestedMessagesSize();
+      return b.a.a.a.c_2.a(1, this.message) + this.nestedMessagesSize();
    }
 
    @Override

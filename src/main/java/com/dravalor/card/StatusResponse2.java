@@ -177,7 +177,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
    @Override
    public int o() {
       // status is always counted. Optional fields add their size only when present.
-      return 0 + b.a.a.a.c_2.a(1, this.status) + this.nestedMessagesSize();
+      return b.a.a.a.c_2.a(1, this.status) + this.nestedMessagesSize();
    }
 
    @Override
