@@ -26,11 +26,11 @@ public final class ContactInfo extends b.a.a.a.a_2
   static boolean parseField(b.a.a.a.a.a_2 input, ContactBuilder builder, int tag)
     throws IOException
   {
-    boolean flag = true;
+    boolean recognized = true;
     switch (tag)
     {
       default:
-        flag = false;
+        recognized = false;
         break;
       case 1:
         builder.setFirstName(input.b(tag));
@@ -52,7 +52,7 @@ public final class ContactInfo extends b.a.a.a.a_2
 	    builder.setContactId(input.d(tag));
 	    break;
     }
-    return flag;
+    return recognized;
   }
 
   @Override

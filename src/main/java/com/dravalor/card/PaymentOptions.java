@@ -32,11 +32,11 @@ public final class PaymentOptions extends b.a.a.a.a_2
   static boolean parseField(b.a.a.a.a.a_2 input, PaymentOptionsBuilder builder, int tag)
     throws IOException
   {
-    boolean flag = true;
+    boolean recognized = true;
     switch (tag)
     {
       default:
-        flag = false;
+        recognized = false;
         break;
       // Case numbers must match the numbers passed to output.a in a(...), or a written object
       // reads back with its fields swapped.
@@ -109,7 +109,7 @@ public final class PaymentOptions extends b.a.a.a.a_2
         builder.setAmount(input.b(tag));
         break;
     }
-    return flag;
+    return recognized;
   }
 
   @Override

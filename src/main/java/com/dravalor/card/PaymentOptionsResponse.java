@@ -57,11 +57,11 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
   static boolean parseField(b.a.a.a.a.a_2 input, PaymentOptionsResponseBuilder builder, int tag)
     throws IOException
   {
-    boolean flag = false;
+    boolean recognized = false;
     switch (tag)
     {
     case 1:
-      flag = true;
+      recognized = true;
       builder.setMessage(input.b(tag));
       break;
     case 2:
@@ -83,10 +83,10 @@ public final class PaymentOptionsResponse extends b.a.a.a.a_2
         builder.setCodeInfo(codeInfoBuilder.build());
       }
       // Field 2 counts as handled even when the list is empty, in which case codeInfo stays unset.
-      flag = true;
+      recognized = true;
       break;
     }
-    return flag;
+    return recognized;
   }
 
   @Override

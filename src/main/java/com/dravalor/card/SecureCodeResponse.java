@@ -124,7 +124,7 @@ public static com.dravalor.card.SecureCodeResponseBuilder newBuilder()
 static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeResponseBuilder builder, int tag)
  throws java.io.IOException
 {
-  boolean flag = true;
+  boolean recognized = true;
   switch (tag)
   {
     case 1: // cardSupported
@@ -179,11 +179,11 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SecureCodeRespo
     break;
     
   default:
-    flag = false;
+    recognized = false;
    
   }
   
-  return flag;
+  return recognized;
 }
 
 

@@ -125,7 +125,7 @@ public static com.dravalor.card.SessionActivationBuilder newBuilder()
 static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SessionActivationBuilder builder, int tag)
  throws java.io.IOException
 {
-  boolean flag = true;
+  boolean recognized = true;
   switch (tag)
   {
     case 1: // activated
@@ -169,11 +169,11 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.SessionActivati
     break;
     
   default:
-    flag = false;
+    recognized = false;
    
   }
   
-  return flag;
+  return recognized;
 }
 
 

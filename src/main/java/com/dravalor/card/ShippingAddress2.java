@@ -116,7 +116,7 @@ public static com.dravalor.card.ShippingAddressBuilder2 newBuilder()
 static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddressBuilder2 builder, int tag)
  throws java.io.IOException
 {
-  boolean flag = true;
+  boolean recognized = true;
   switch (tag)
   {
     case 1: // city
@@ -175,11 +175,11 @@ static boolean parseField(b.a.a.a.a.a_2 input, com.dravalor.card.ShippingAddress
     break;
     
   default:
-    flag = false;
+    recognized = false;
    
   }
   
-  return flag;
+  return recognized;
 }
 
 
