@@ -17,8 +17,7 @@ public final class CardCapabilities extends b.a.a.a.a_2 {
    private CardCapabilities(CardCapabilitiesBuilder builder) {
       // This tests whether each flag was set, not its value. A flag explicitly set to false
       // passes.
-      boolean good = CardCapabilitiesBuilder.hasCardSupported(builder) && CardCapabilitiesBuilder.hasNeedAccount(builder) && CardCapabilitiesBuilder.hasNeedExp(builder) && CardCapabilitiesBuilder.hasNeedDob(builder) && CardCapabilitiesBuilder.hasNeedCardHolderName(builder);
-      if (!good) {
+      if (!(CardCapabilitiesBuilder.hasCardSupported(builder) && CardCapabilitiesBuilder.hasNeedAccount(builder) && CardCapabilitiesBuilder.hasNeedExp(builder) && CardCapabilitiesBuilder.hasNeedDob(builder) && CardCapabilitiesBuilder.hasNeedCardHolderName(builder))) {
          // The message prints true or false per field, so a failure shows exactly which tags were
          // absent.
          throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " cardSupported:" + CardCapabilitiesBuilder.hasCardSupported(builder) + " needAccount:" + CardCapabilitiesBuilder.hasNeedAccount(builder) + " needExp:" + CardCapabilitiesBuilder.hasNeedExp(builder) + " needDob:" + CardCapabilitiesBuilder.hasNeedDob(builder) + " needCardHolderName:" + CardCapabilitiesBuilder.hasNeedCardHolderName(builder) + "");

@@ -11,8 +11,7 @@ public final class CardImageMessage extends b.a.a.a.a_2 {
 
    private CardImageMessage(CardImageBuilder builder) {
       // This only checks that setCardImage was called. A null passed to it still passes the check.
-      boolean good = CardImageBuilder.hasCardImage(builder);
-      if (!good) {
+      if (!CardImageBuilder.hasCardImage(builder)) {
          throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " cardImage:" + CardImageBuilder.hasCardImage(builder) + "");
       } else {
          this.cardImage = CardImageBuilder.getCardImage(builder);

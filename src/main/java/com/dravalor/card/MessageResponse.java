@@ -15,8 +15,7 @@ public final class MessageResponse extends b.a.a.a.a_2 {
 
    private MessageResponse(MessageResponseBuilder builder) {
       // Only message is checked, so a response without a card list still builds.
-      boolean good = MessageResponseBuilder.hasMessage(builder);
-      if (!good) {
+      if (!MessageResponseBuilder.hasMessage(builder)) {
          throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " message:" + MessageResponseBuilder.hasMessage(builder) + "");
       } else {
          this.message = MessageResponseBuilder.getMessage(builder);

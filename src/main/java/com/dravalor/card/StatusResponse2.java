@@ -18,8 +18,7 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
 
    private StatusResponse2(StatusResponseBuilder2 builder) {
       // Only status is checked, so a response without receipt or card list still builds.
-      boolean good = StatusResponseBuilder2.hasStatus(builder);
-      if(!good) {
+      if(!StatusResponseBuilder2.hasStatus(builder)) {
          throw new b.a.a.a.e("Not all required fields were included (false = not included in message), " + " status:" + StatusResponseBuilder2.hasStatus(builder) + "");
       } else {
          this.status = StatusResponseBuilder2.getStatus(builder);
