@@ -46,8 +46,7 @@ public final class AddressListMessage extends b.a.a.a.a_2 {
                     b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
-                        int subtag = readTag(inStreamByte);
-                        morefields = AddressMessage.parseField(inStreamByte, subBuilder, subtag);
+                        morefields = AddressMessage.parseField(inStreamByte, subBuilder, readTag(inStreamByte));
                     }
                     builder.addAddress(subBuilder.build());
                 }
@@ -83,8 +82,7 @@ public final class AddressListMessage extends b.a.a.a.a_2 {
     @Override
     public int o() {
         int size = 0;
-        int addressesFieldSize = computeAddressesSize();
-        size += addressesFieldSize;
+        size += computeAddressesSize();
         return size;
     }
 

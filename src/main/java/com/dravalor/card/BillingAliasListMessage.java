@@ -48,8 +48,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
                     b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
-                        int subtag = readTag(inStreamByte);
-                        morefields = AliasMapping.parseField(inStreamByte, subBuilder, subtag);
+                        morefields = AliasMapping.parseField(inStreamByte, subBuilder, readTag(inStreamByte));
                     }
                     builder.addBillingAlias(subBuilder.build());
                 }
@@ -85,8 +84,7 @@ public final class BillingAliasListMessage extends b.a.a.a.a_2 {
     @Override
     public int o() {
         int size = 0;
-        int billingAliasesFieldSize = computeBillingAliasesSize();
-        size += billingAliasesFieldSize;
+        size += computeBillingAliasesSize();
         return size;
     }
 

@@ -44,12 +44,10 @@ public final class CardListMessage extends b.a.a.a.a_2 {
             // The only exit is parseField returning false, so reading this card stops at the first
             // tag it returns false for.
             while(readMore) {
-               int elementTag = readTag(parser);
-               readMore = CardMessage.parseField(parser, cardBuilder, elementTag);
+               readMore = CardMessage.parseField(parser, cardBuilder, readTag(parser));
             }
 
-            CardMessage card = cardBuilder.build();
-            builder.addCards(card);
+            builder.addCards(cardBuilder.build());
          }
 
          result = true;

@@ -74,12 +74,10 @@ public final class MessageResponse extends b.a.a.a.a_2 {
             // Reading this card list stops at the first tag CardListMessage.parseField returns
             // false for.
             while(readMore) {
-               int elementTag = readTag(parser);
-               readMore = CardListMessage.parseField(parser, cardListBuilder, elementTag);
+               readMore = CardListMessage.parseField(parser, cardListBuilder, readTag(parser));
             }
 
-            CardListMessage cardList = cardListBuilder.build();
-            builder.setCardList(cardList);
+            builder.setCardList(cardListBuilder.build());
          }
 
          result = true;

@@ -79,8 +79,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
                     // Sub-parsing stops at the first tag ReceiptDetail.parseField returns false
                     // for. Unlike the outer loop, that tag is not passed on to inStream.b().
                     while (morefields) {
-                        int subtag = readTag(inStreamByte);
-                        morefields = ReceiptDetail.parseField(inStreamByte, subBuilder, subtag);
+                        morefields = ReceiptDetail.parseField(inStreamByte, subBuilder, readTag(inStreamByte));
                     }
                     builder.setReceipt(subBuilder.build());
                 }
@@ -96,8 +95,7 @@ public final class ReceiptResponse extends b.a.a.a.a_2 {
                     b.a.a.a.a.a_2 inStreamByte = new b.a.a.a.a.a_2(byteArray, unknownTagHandler);
                     boolean morefields = true;
                     while (morefields) {
-                        int subtag = readTag(inStreamByte);
-                        morefields = CardListMessage.parseField(inStreamByte, subBuilder, subtag);
+                        morefields = CardListMessage.parseField(inStreamByte, subBuilder, readTag(inStreamByte));
                     }
                     builder.setCardList(subBuilder.build());
                 }

@@ -131,23 +131,17 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	   */
 	  private int nestedMessagesSize() {
 	    int size = 0;
-		int bytes = 0;
-
 		if (this.hasContact) {
-			bytes = this.contact.o();
-			size += b.a.a.a.c_2.b(1, bytes);
+			size += b.a.a.a.c_2.b(1, this.contact.o());
 		}
 		if (this.hasBillingList) {
-			bytes = this.billingList.o();
-			size += b.a.a.a.c_2.b(2, bytes);
+			size += b.a.a.a.c_2.b(2, this.billingList.o());
 		}
 		if (this.hasShippingList) {
-			bytes = this.shippingList.o();
-			size += b.a.a.a.c_2.b(3, bytes);
+			size += b.a.a.a.c_2.b(3, this.shippingList.o());
 		}
 		if (this.hasPassword) {
-			bytes = this.password.o();
-			size += b.a.a.a.c_2.b(4, bytes);
+			size += b.a.a.a.c_2.b(4, this.password.o());
 		}
 		return size;
 	  }
@@ -161,23 +155,19 @@ public final class RegistrationRequest extends b.a.a.a.a_2 {
 	  {
 		if(this.hasContact)
 		{
-			int size = this.contact.o();
-			output.b(1, size);
+			output.b(1, this.contact.o());
 			this.contact.a(output);
 		}
 		if (this.hasBillingList) {
-			int size = this.billingList.o();
-			output.b(2, size);
+			output.b(2, this.billingList.o());
 			this.billingList.a(output);
 		}
 		if (this.hasShippingList) {
-			int size = this.shippingList.o();
-			output.b(3, size);
+			output.b(3, this.shippingList.o());
 			this.shippingList.a(output);
 		}
 		if (this.hasPassword) {
-			int size = this.password.o();
-			output.b(4, size);
+			output.b(4, this.password.o());
 			this.password.a(output);
 		}
 	  }

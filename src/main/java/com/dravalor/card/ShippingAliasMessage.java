@@ -48,8 +48,7 @@ public final class ShippingAliasMessage extends b.a.a.a.a_2 {
                         readMore = AliasMapping.parseField(elementReader, elementBuilder, readTag(elementReader));
                     }
             
-                    AliasMapping element = elementBuilder.build();
-                    builder.addEntry(element);
+                    builder.addEntry(elementBuilder.build());
             
                 }
             

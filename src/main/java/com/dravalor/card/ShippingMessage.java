@@ -50,8 +50,7 @@ public final class ShippingMessage extends b.a.a.a.a_2 {
 							elementBuilder, readTag(elementReader));
 				}
 
-				ShippingAddress2 element = elementBuilder.build();
-				builder.addEntry(element);
+				builder.addEntry(elementBuilder.build());
 
 			}
 

@@ -77,12 +77,10 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
             // Reading this receipt stops at the first tag ReceiptDetail.parseField returns false
             // for.
             while(readMore) {
-               int elementTag = readTag(parser);
-               readMore = ReceiptDetail.parseField(parser, receiptBuilder, elementTag);
+               readMore = ReceiptDetail.parseField(parser, receiptBuilder, readTag(parser));
             }
 
-            ReceiptDetail receipt = receiptBuilder.build();
-            builder.setReceipt(receipt);
+            builder.setReceipt(receiptBuilder.build());
          }
 
          result = true;
@@ -98,12 +96,10 @@ public final class StatusResponse2 extends b.a.a.a.a_2 {
             boolean readMore = true;
 
             while(readMore) {
-               int elementTag = readTag(parser);
-               readMore = CardListMessage.parseField(parser, cardListBuilder, elementTag);
+               readMore = CardListMessage.parseField(parser, cardListBuilder, readTag(parser));
             }
 
-            CardListMessage cardList = cardListBuilder.build();
-            builder.setCardList(cardList);
+            builder.setCardList(cardListBuilder.build());
          }
 
          // This is the last case, so it needs no break. A case added after it would need one.
