@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class App2AppFinishListener implements DialogInterface.OnClickListener {
 
-    App2AppFinishListener(App2AppActivity paramProductNotFoundActivity) {
-        activity = paramProductNotFoundActivity;
+    App2AppFinishListener(App2AppActivity activity) {
+        this.activity = activity;
     }
 
     final App2AppActivity activity;
@@ -14,8 +14,8 @@ class App2AppFinishListener implements DialogInterface.OnClickListener {
      * Any button, whatever its value, finishes the activity.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface,
-                        int paramInt) {
+    public void onClick(DialogInterface dialog,
+                        int which) {
         activity.finish();
     }
 

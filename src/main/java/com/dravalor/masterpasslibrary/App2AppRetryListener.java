@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 class App2AppRetryListener implements DialogInterface.OnClickListener {
 
-    App2AppRetryListener(App2AppActivity paramProductFetchTask) {
-        activity = paramProductFetchTask;
+    App2AppRetryListener(App2AppActivity activity) {
+        this.activity = activity;
     }
 
     final App2AppActivity activity;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Negative ends the flow through finishWithResult. Positive retries with a fresh
         // SendSmsTask. Other values do nothing.
-        switch (paramInt) {
+        switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 activity.finishWithResult(true, false, null);
                 return;

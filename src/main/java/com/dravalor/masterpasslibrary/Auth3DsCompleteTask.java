@@ -17,15 +17,15 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
  */
 class Auth3DsCompleteTask extends AsyncTask<Void, Void, TransactionResponse> {
 
-    Auth3DsCompleteTask(Auth3DsCompleteActivity paramActivity) {
-        activity = paramActivity;
+    Auth3DsCompleteTask(Auth3DsCompleteActivity activity) {
+        this.activity = activity;
     }
 
     ProgressDialog progressDialog;
     final Auth3DsCompleteActivity activity;
     Exception error;
 
-    protected TransactionResponse completeAuthentication(Void... paramVarArgs) {
+    protected TransactionResponse completeAuthentication(Void... params) {
         TransactionResponse value = null;
         try {
             Challenge challenge = new Challenge();

@@ -5,8 +5,8 @@ import android.webkit.WebViewClient;
 
 class Auth3DsWebViewClient extends WebViewClient {
 
-    Auth3DsWebViewClient(Auth3DsActivity paramValidatePage) {
-        activity = paramValidatePage;
+    Auth3DsWebViewClient(Auth3DsActivity activity) {
+        this.activity = activity;
     }    final Auth3DsActivity activity;
 
 
@@ -15,8 +15,8 @@ class Auth3DsWebViewClient extends WebViewClient {
      * another app.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        activity.webView.loadUrl(paramString);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        activity.webView.loadUrl(url);
         return true;
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 
 class Auth3DsZoomDisabler implements Runnable {
 
-    Auth3DsZoomDisabler(Auth3DsActivity paramValidateActivity) {
-        activity = paramValidateActivity;
+    Auth3DsZoomDisabler(Auth3DsActivity activity) {
+        this.activity = activity;
     }
 
     final Auth3DsActivity activity;

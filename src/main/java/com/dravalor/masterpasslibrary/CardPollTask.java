@@ -19,15 +19,15 @@ import com.dravalor.masterpasslibrary.utils.SyncManager;
  */
 class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
 
-    CardPollTask(Validate3DsCompleteActivity paramValidateDisclosure) {
-        activity = paramValidateDisclosure;
+    CardPollTask(Validate3DsCompleteActivity activity) {
+        this.activity = activity;
     }
 
     ProgressDialog progressDialog;
     final Validate3DsCompleteActivity activity;
     Exception error;
 
-    protected ReceiptResponse pollCard(Void... paramVarArgs) {
+    protected ReceiptResponse pollCard(Void... params) {
 
         ReceiptResponse resp = null;
         try {
@@ -64,7 +64,7 @@ class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
         return resp;
     }
 
-    protected void showCardResult(ReceiptResponse paramMessageResponse) {
+    protected void showCardResult(ReceiptResponse response) {
         // onPreExecute always runs first, so progressDialog is set here. Dismiss is guarded
         // because the window may already be gone.
         if (progressDialog.isShowing()) {
@@ -79,8 +79,8 @@ class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
         if (error instanceof BadBlockException) {
             CardPollTask task = new CardPollTask(activity);
             AppHelper.showRetryDialog(activity, task);
-        } else if (paramMessageResponse != null) {
-            String message = paramMessageResponse.getStatus() == StatusCodes.CODE_ONE ? "Card Authenticated" : "Card Authenticated Failed, please try adding it again.";
+        } else if (response != null) {
+            String message = response.getStatus() == StatusCodes.CODE_ONE ? "Card Authenticated" : "Card Authenticated Failed, please try adding it again.";
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
             CardResultClickListener localClickListener = new CardResultClickListener(this);
             localBuilder.setTitle(activity.getString(R.string.error)).setMessage(message)

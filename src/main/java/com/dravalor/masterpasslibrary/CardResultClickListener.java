@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class CardResultClickListener implements DialogInterface.OnClickListener {
 
-    CardResultClickListener(CardPollTask paramMessageTask) {
-        task = paramMessageTask;
+    CardResultClickListener(CardPollTask task) {
+        this.task = task;
     }
 
     final CardPollTask task;

@@ -15,15 +15,15 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
  */
 public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
 
-    public CardValidationTask(ValidationActivity paramValidationActivity) {
-        activity = paramValidationActivity;
+    public CardValidationTask(ValidationActivity activity) {
+        this.activity = activity;
     }
 
     private ProgressDialog progressDialog;
     final ValidationActivity activity;
     private Exception error;
 
-    protected MessageResponse validateCard(Void... paramVarArgs) {
+    protected MessageResponse validateCard(Void... params) {
 
         MessageResponse response = null;
 
@@ -62,7 +62,7 @@ public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
         return response;
     }
 
-    protected void showValidationResult(MessageResponse paramMessageResponse) {
+    protected void showValidationResult(MessageResponse response) {
         if (progressDialog.isShowing()) {
             try {
                 progressDialog.dismiss();
@@ -75,12 +75,12 @@ public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
         if (error instanceof BadBlockException) {
             CardValidationTask task = new CardValidationTask(activity);
             AppHelper.showRetryDialog(activity, task);
-        } else if (paramMessageResponse != null && paramMessageResponse.getMessage() != null) {
+        } else if (response != null && response.getMessage() != null) {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
             ValidationResultClickListener localClickListener = new ValidationResultClickListener(
-                    this, paramMessageResponse);
+                    this, response);
             localBuilder.setTitle(activity.getString(R.string.error))
-                    .setMessage(paramMessageResponse.getMessage())
+                    .setMessage(response.getMessage())
                     .setPositiveButton("Ok", localClickListener).setCancelable(false);
             localBuilder.show();
 

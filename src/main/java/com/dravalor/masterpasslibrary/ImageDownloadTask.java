@@ -10,9 +10,9 @@ import java.net.URL;
 
 class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
-    public ImageDownloadTask(VasActivity paramVasActivity, ImageView paramImageView) {
-        activity = paramVasActivity;
-        imageView = paramImageView;
+    public ImageDownloadTask(VasActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
     }
 
     final VasActivity activity;

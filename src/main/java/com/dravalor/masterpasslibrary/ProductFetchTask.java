@@ -14,14 +14,14 @@ import java.net.URLEncoder;
 
 class ProductFetchTask extends AsyncTask<Void, Void, ResponseBean> {
 
-    ProductFetchTask(App2AppActivity paramCodeFetchActivity) {
-        activity = paramCodeFetchActivity;
+    ProductFetchTask(App2AppActivity activity) {
+        this.activity = activity;
     }
 
     final App2AppActivity activity;
     private Exception error;
 
-    protected ResponseBean fetchProduct(Void... paramVarArgs) {
+    protected ResponseBean fetchProduct(Void... params) {
         ResponseBean productValue = null;
         try {
 
@@ -44,7 +44,7 @@ class ProductFetchTask extends AsyncTask<Void, Void, ResponseBean> {
         return productValue;
     }
 
-    protected void showProduct(ResponseBean paramCodeResponseBean) {
+    protected void showProduct(ResponseBean product) {
 
         // Errors are checked first because any error leaves the result null. BadBlockException and
         // IOException offer a cancelable retry with a fresh task.
@@ -56,11 +56,11 @@ class ProductFetchTask extends AsyncTask<Void, Void, ResponseBean> {
             String message = ((AppException) error).getMessage();
             activity.showAlert(message, null);
 
-        } else if (paramCodeResponseBean == null) {
+        } else if (product == null) {
             activity.finishWithResult(false, true, null);
         } else {
             Intent intent = new Intent(activity, ProductDialogActivity.class);
-            intent.putExtra("product", paramCodeResponseBean);
+            intent.putExtra("product", product);
             activity.startActivity(intent);
             // The activity's progressDialog is dismissed only here, after the product screen has
             // started.

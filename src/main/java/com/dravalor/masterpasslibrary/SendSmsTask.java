@@ -13,14 +13,14 @@ import com.dravalor.error.ServerException;
  */
 class SendSmsTask extends AsyncTask<Void, Void, Void> {
 
-    SendSmsTask(App2AppActivity paramProductFetchTask) {
-        activity = paramProductFetchTask;
+    SendSmsTask(App2AppActivity activity) {
+        this.activity = activity;
     }
 
     final App2AppActivity activity;
     private Exception error;
 
-    protected Void sendSms(Void... paramVarArgs) {
+    protected Void sendSms(Void... params) {
         try {
             HomeTabsActivity.session.login();
         } catch (ServerException se) {
@@ -35,7 +35,7 @@ class SendSmsTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    protected void handleSendResult(Void paramVoid) {
+    protected void handleSendResult(Void result) {
         if (error instanceof ServerException) {
 
             Intent smsIntent;

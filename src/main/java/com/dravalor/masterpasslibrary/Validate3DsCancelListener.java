@@ -6,17 +6,17 @@ import com.dravalor.masterpasslibrary.tasks.ValidateCancelTask;
 
 class Validate3DsCancelListener implements DialogInterface.OnClickListener {
 
-    Validate3DsCancelListener(Validate3DsActivity paramValidatePage) {
-        activity = paramValidatePage;
+    Validate3DsCancelListener(Validate3DsActivity activity) {
+        this.activity = activity;
     }
 
     final Validate3DsActivity activity;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Only positive falls out of the switch
         // to start the cancel task for this card.
-        switch (paramInt) {
+        switch (which) {
             case -2:
             default:
                 return;

@@ -6,17 +6,17 @@ import com.dravalor.masterpasslibrary.tasks.ValidateCancelTask;
 
 class Validate3DsCompleteCancelListener implements DialogInterface.OnClickListener {
 
-    Validate3DsCompleteCancelListener(Validate3DsCompleteActivity paramValidateDisclosure) {
-        activity = paramValidateDisclosure;
+    Validate3DsCompleteCancelListener(Validate3DsCompleteActivity activity) {
+        this.activity = activity;
     }
 
     final Validate3DsCompleteActivity activity;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Only positive falls out of the switch
         // to start the cancel task for activity.card.id.
-        switch (paramInt) {
+        switch (which) {
             case -2:
             default:
                 return;

@@ -17,15 +17,15 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
  */
 class Validate3DsCompleteTask extends AsyncTask<Void, Void, TransactionResponse> {
 
-    Validate3DsCompleteTask(Validate3DsCompleteActivity paramActivity) {
-        activity = paramActivity;
+    Validate3DsCompleteTask(Validate3DsCompleteActivity activity) {
+        this.activity = activity;
     }
 
     ProgressDialog progressDialog;
     final Validate3DsCompleteActivity activity;
     Exception error;
 
-    protected TransactionResponse completeAuthentication(Void... paramVarArgs) {
+    protected TransactionResponse completeAuthentication(Void... params) {
         TransactionResponse value = null;
         try {
             Challenge challenge = new Challenge();

@@ -5,8 +5,8 @@ import android.webkit.WebViewClient;
 
 class Validate3DsWebViewClient extends WebViewClient {
 
-    Validate3DsWebViewClient(Validate3DsActivity paramValidatePage) {
-        activity = paramValidatePage;
+    Validate3DsWebViewClient(Validate3DsActivity activity) {
+        this.activity = activity;
     }    final Validate3DsActivity activity;
 
 
@@ -15,8 +15,8 @@ class Validate3DsWebViewClient extends WebViewClient {
      * another app.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        activity.webView.loadUrl(paramString);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        activity.webView.loadUrl(url);
         return true;
     }
 }

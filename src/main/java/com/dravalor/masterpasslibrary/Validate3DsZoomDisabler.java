@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 
 class Validate3DsZoomDisabler implements Runnable {
 
-    Validate3DsZoomDisabler(Validate3DsActivity paramValidateActivity) {
-        activity = paramValidateActivity;
+    Validate3DsZoomDisabler(Validate3DsActivity activity) {
+        this.activity = activity;
     }
 
     final Validate3DsActivity activity;

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class ValidationConfirmListener implements DialogInterface.OnClickListener {
 
-    ValidationConfirmListener(ValidationActivity paramValidationActivity) {
-        activity = paramValidationActivity;
+    ValidationConfirmListener(ValidationActivity activity) {
+        this.activity = activity;
     }
 
     final ValidationActivity activity;
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        switch (paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             // Only the positive button breaks out to start validation. Each click builds a new
             // task because an AsyncTask runs only once.
             case DialogInterface.BUTTON_POSITIVE:

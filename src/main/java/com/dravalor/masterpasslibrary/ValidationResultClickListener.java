@@ -8,10 +8,10 @@ import com.dravalor.masterpasslibrary.utils.SyncManager;
 class ValidationResultClickListener implements
         DialogInterface.OnClickListener {
 
-    ValidationResultClickListener(CardValidationTask paramMessageTask,
-                                  MessageResponse paramMessageResponse) {
-        task = paramMessageTask;
-        response = paramMessageResponse;
+    ValidationResultClickListener(CardValidationTask task,
+                                  MessageResponse response) {
+        this.task = task;
+        this.response = response;
     }
 
     final CardValidationTask task;

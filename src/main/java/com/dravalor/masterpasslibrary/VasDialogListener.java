@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class VasDialogListener implements DialogInterface.OnClickListener {
 
-    VasDialogListener(VasActivity paramVasActivity) {
-        activity = paramVasActivity;
+    VasDialogListener(VasActivity activity) {
+        this.activity = activity;
     }
 
     final VasActivity activity;
@@ -15,8 +15,8 @@ class VasDialogListener implements DialogInterface.OnClickListener {
      * effect.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        switch (paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 return;
             case DialogInterface.BUTTON_POSITIVE:

@@ -14,14 +14,14 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
  */
 public class VasLookupTask extends AsyncTask<Void, Void, PaymentOptionsResponse> {
 
-    public VasLookupTask(VasActivity paramVasActivity) {
-        activity = paramVasActivity;
+    public VasLookupTask(VasActivity activity) {
+        this.activity = activity;
     }
 
     final VasActivity activity;
     private Exception error;
 
-    protected PaymentOptionsResponse lookupVas(Void... paramVarArgs) {
+    protected PaymentOptionsResponse lookupVas(Void... params) {
 
         PaymentOptionsResponse product = null;
 
@@ -35,7 +35,7 @@ public class VasLookupTask extends AsyncTask<Void, Void, PaymentOptionsResponse>
         return product;
     }
 
-    protected void showVasResult(PaymentOptionsResponse paramPaymentOptionsResponse) {
+    protected void showVasResult(PaymentOptionsResponse response) {
         // This task uses the activity's own progressDialog, which onPreExecute shows.
         if (activity.progressDialog.isShowing()) {
             try {
@@ -49,12 +49,12 @@ public class VasLookupTask extends AsyncTask<Void, Void, PaymentOptionsResponse>
         if (error instanceof BadBlockException) {
             VasLookupTask task = new VasLookupTask(activity);
             AppHelper.showRetryDialog(activity, task);
-        } else if (paramPaymentOptionsResponse != null) {
+        } else if (response != null) {
 
             // With code info, the product screen replaces this activity. Without it, the server's
             // message is shown under the merchant name.
-            if (paramPaymentOptionsResponse.hasCodeInfo()) {
-                ResponseBean product = AppHelper.toResponseBean(paramPaymentOptionsResponse.getCodeInfo());
+            if (response.hasCodeInfo()) {
+                ResponseBean product = AppHelper.toResponseBean(response.getCodeInfo());
 
                 Intent intent = new Intent(activity, ProductActivity.class);
                 intent.putExtra("product", product);
@@ -62,7 +62,7 @@ public class VasLookupTask extends AsyncTask<Void, Void, PaymentOptionsResponse>
                 activity.finish();
             } else {
 
-                activity.showMessageDialog(paramPaymentOptionsResponse.getMessage(),
+                activity.showMessageDialog(response.getMessage(),
                         activity.product.getMerchantName());
 
             }
