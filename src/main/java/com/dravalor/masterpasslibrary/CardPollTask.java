@@ -81,11 +81,11 @@ class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
             AppHelper.showRetryDialog(activity, task);
         } else if (response != null) {
             String message = response.getStatus() == StatusCodes.CODE_ONE ? "Card Authenticated" : "Card Authenticated Failed, please try adding it again.";
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-            CardResultClickListener localClickListener = new CardResultClickListener(this);
-            localBuilder.setTitle(activity.getString(R.string.error)).setMessage(message)
-                    .setPositiveButton("Ok", localClickListener).setCancelable(false);
-            localBuilder.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            CardResultClickListener clickListener = new CardResultClickListener(this);
+            builder.setTitle(activity.getString(R.string.error)).setMessage(message)
+                    .setPositiveButton("Ok", clickListener).setCancelable(false);
+            builder.show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.errorDetails),
                     Toast.LENGTH_SHORT).show();

@@ -76,13 +76,13 @@ public class CardValidationTask extends AsyncTask<Void, Void, MessageResponse> {
             CardValidationTask task = new CardValidationTask(activity);
             AppHelper.showRetryDialog(activity, task);
         } else if (response != null && response.getMessage() != null) {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-            ValidationResultClickListener localClickListener = new ValidationResultClickListener(
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            ValidationResultClickListener clickListener = new ValidationResultClickListener(
                     this, response);
-            localBuilder.setTitle(activity.getString(R.string.error))
+            builder.setTitle(activity.getString(R.string.error))
                     .setMessage(response.getMessage())
-                    .setPositiveButton("Ok", localClickListener).setCancelable(false);
-            localBuilder.show();
+                    .setPositiveButton("Ok", clickListener).setCancelable(false);
+            builder.show();
 
         } else if (error != null) {
             Toast.makeText(activity, "Error, please try again", Toast.LENGTH_SHORT).show();

@@ -9,6 +9,6 @@ class PinDialogNoOpClickListener implements DialogInterface.OnClickListener {
         this.activity = pinDialogActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

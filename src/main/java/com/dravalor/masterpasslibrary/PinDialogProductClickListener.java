@@ -12,7 +12,7 @@ class PinDialogProductClickListener implements DialogInterface.OnClickListener {
         this.activity = pinDialogActivity;
     }
 
-    public void onClick(DialogInterface dialog, int count) {
+    public void onClick(DialogInterface dialog, int which) {
         LocationHelper.getLocationInfo(this.activity);
         this.activity.progressDialog.dismiss();
         Intent productIntent = new Intent(this.activity, ProductDialogActivity.class);

@@ -9,6 +9,6 @@ class ProductDialogDismissClickListener implements DialogInterface.OnClickListen
         this.activity = productDialogActivity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }
