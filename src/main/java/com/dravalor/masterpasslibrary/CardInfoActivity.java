@@ -29,7 +29,7 @@ public class CardInfoActivity extends AppCompatActivity {
 
     private void confirmDiscard() {
         CardInfoCancelListener listener = new CardInfoCancelListener(this);
-        new AlertDialog.Builder(this).setMessage(getString(StringIds2.f)).setPositiveButton(getString(StringIds2.aw), listener).setNegativeButton(getString(StringIds2.H), listener).show();
+        new AlertDialog.Builder(this).setMessage(getString(StringIds2.discardCardMessage)).setPositiveButton(getString(StringIds2.dialogYes), listener).setNegativeButton(getString(StringIds2.dialogNo), listener).show();
     }
 
     public void onBackPressed() {
@@ -116,16 +116,16 @@ public class CardInfoActivity extends AppCompatActivity {
         }
         if (cardInfo.showExpiry) {
             if (this.monthView.getText().length() == 0) {
-                this.monthView.setError(getString(StringIds2.E));
+                this.monthView.setError(getString(StringIds2.expiryRequired));
                 this.monthView.requestFocus();
                 return;
             } else if (Integer.parseInt(this.monthView.getText().toString()) < 1
                     || Integer.parseInt(this.monthView.getText().toString()) > 12) {
-                this.monthView.setError(getString(StringIds2.D));
+                this.monthView.setError(getString(StringIds2.expiryMonthInvalid));
                 this.monthView.requestFocus();
                 return;
             } else if (this.yearView.getText().length() < 2) {
-                this.yearView.setError(getString(StringIds2.E));
+                this.yearView.setError(getString(StringIds2.expiryRequired));
                 this.yearView.requestFocus();
                 return;
             } else {
@@ -138,14 +138,14 @@ public class CardInfoActivity extends AppCompatActivity {
         }
         if (cardInfo.showDate) {
             if (cardInfo.day < 1 || cardInfo.month < 1 || cardInfo.year < 1) {
-                Toast toast = Toast.makeText(this, getString(StringIds2.N), 1);
+                Toast toast = Toast.makeText(this, getString(StringIds2.dateMissing), 1);
                 toast.setGravity(17, 0, 0);
                 toast.show();
                 return;
             }
             Calendar c = Calendar.getInstance();
             if (cardInfo.year >= c.get(1)) {
-                Toast toast = Toast.makeText(this, getString(StringIds2.w), 1);
+                Toast toast = Toast.makeText(this, getString(StringIds2.dateInvalidYear), 1);
                 toast.setGravity(17, 0, 0);
                 toast.show();
                 return;

@@ -15,7 +15,7 @@ public class EnterPasswordActivity extends AppCompatActivity {
 
     private void showResetDialog() {
         ResetConfirmListener listener = new ResetConfirmListener(this);
-        new AlertDialog.Builder(this).setMessage("Confirm resetting your profile, this will delete all your profile data").setTitle("Reset Profile").setPositiveButton(StringIds2.aw, listener).setNegativeButton(StringIds2.H, listener).show();
+        new AlertDialog.Builder(this).setMessage("Confirm resetting your profile, this will delete all your profile data").setTitle("Reset Profile").setPositiveButton(StringIds2.dialogYes, listener).setNegativeButton(StringIds2.dialogNo, listener).show();
     }
 
     private void closeScreen() {

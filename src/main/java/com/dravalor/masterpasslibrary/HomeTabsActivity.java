@@ -80,7 +80,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         }
         EditText input = (EditText) findViewById(ViewIds2.ae);
         if (input.getText().length() < 10) {
-            input.setError(getString(StringIds2.aa));
+            input.setError(getString(StringIds2.codeTooShort));
             input.requestFocus();
             return;
         }
@@ -102,16 +102,16 @@ public class HomeTabsActivity extends AppCompatActivity {
         setContentView(LayoutIds2.Q);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
-            getSupportActionBar().setTitle(getString(StringIds2.e) + " - Test");
+            getSupportActionBar().setTitle(getString(StringIds2.appTitle) + " - Test");
         } else {
             getSupportActionBar().setDisplayOptions(3);
             getSupportActionBar().setLogo(DrawableIds.b);
         }
         ViewPager viewPager = (ViewPager) findViewById(ViewIds2.aV);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
-        adapter.addFragment(new ScanFragment(), getString(StringIds2.ac));
-        adapter.addFragment(new ReceiptsFragment(), getString(StringIds2.W));
-        adapter.addFragment(new CardListFragment(), getString(StringIds2.l));
+        adapter.addFragment(new ScanFragment(), getString(StringIds2.tabScan));
+        adapter.addFragment(new ReceiptsFragment(), getString(StringIds2.tabReceipts));
+        adapter.addFragment(new CardListFragment(), getString(StringIds2.tabCards));
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(ViewIds2.aU)).setupWithViewPager(viewPager);
         String msg = getIntent().getStringExtra("message");

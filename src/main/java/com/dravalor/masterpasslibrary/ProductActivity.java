@@ -55,8 +55,8 @@ public class ProductActivity extends AppCompatActivity {
     private void confirmExit() {
         ProductCancelClickListener dialogClickListener = new ProductCancelClickListener(this);
         // show dialog
-        new AlertDialog.Builder(this).setMessage(StringIds2.h).setPositiveButton(StringIds2.aw, dialogClickListener)
-                .setNegativeButton(StringIds2.H, dialogClickListener).show();
+        new AlertDialog.Builder(this).setMessage(StringIds2.cancelPaymentMessage).setPositiveButton(StringIds2.dialogYes, dialogClickListener)
+                .setNegativeButton(StringIds2.dialogNo, dialogClickListener).show();
     }
 
     /**
@@ -279,7 +279,7 @@ public class ProductActivity extends AppCompatActivity {
         descriptionText.setText(product.getShortDescription());
         merchantNameText.setText(product.getMerchantName());
         if (cardCount == 0 || card == null) {
-            cardText.setText(getString(StringIds2.I));
+            cardText.setText(getString(StringIds2.noCardSelected));
             cardNumberText.setVisibility(View.GONE);
             cardImage.setVisibility(View.GONE);
         } else {
@@ -295,7 +295,7 @@ public class ProductActivity extends AppCompatActivity {
                 cardImage.setVisibility(View.GONE);
             }
             else {
-                cardText.setText(getString(StringIds2.k) + card.line1);
+                cardText.setText(getString(StringIds2.cardPrefix) + card.line1);
                 cardNumberText.setVisibility(View.VISIBLE);
                 cardNumberText.setText(card.name);
                 cardImage.setVisibility(View.VISIBLE);
@@ -419,14 +419,14 @@ public class ProductActivity extends AppCompatActivity {
                     // requires one. When both conditions hold, the same text is written twice.
                     if(product.getAmountString() == null) {
                         if (amountInput.getText().length() < 1) {
-                            amountInput.setError(getString(StringIds2.O));
+                            amountInput.setError(getString(StringIds2.invalidValueError));
                             return;
                         }
                         product.setAmount(amountInput.getText().toString());
                     }
                     if (product.isRequestPartialPayment()) {
                         if (amountInput.getText().length() < 1) {
-                            amountInput.setError(getString(StringIds2.O));
+                            amountInput.setError(getString(StringIds2.invalidValueError));
                             return;
                         }
                         product.setAmount(amountInput.getText().toString());
@@ -439,7 +439,7 @@ public class ProductActivity extends AppCompatActivity {
                             BigDecimal tip = new BigDecimal(tipInput.getText().toString());
                             product.setTipAmount(tip);
                         } catch (NumberFormatException e) {
-                            tipInput.setError(getString(StringIds2.O));
+                            tipInput.setError(getString(StringIds2.invalidValueError));
                             return;
                         }
                     }

@@ -50,8 +50,8 @@ public class ProductDialogActivity extends Activity {
      */
     final void confirmExit() {
         ProductDialogCancelClickListener dialogClickListener = new ProductDialogCancelClickListener(this);
-        new AlertDialog.Builder(this).setMessage(getString(StringIds2.h)).setPositiveButton(getString(StringIds2.aw), dialogClickListener)
-                .setNegativeButton(getString(StringIds2.H), dialogClickListener).show();
+        new AlertDialog.Builder(this).setMessage(getString(StringIds2.cancelPaymentMessage)).setPositiveButton(getString(StringIds2.dialogYes), dialogClickListener)
+                .setNegativeButton(getString(StringIds2.dialogNo), dialogClickListener).show();
     }
 
     /**
@@ -151,7 +151,7 @@ public class ProductDialogActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         instance = this;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(StringIds2.e));
+        builder.setTitle(getString(StringIds2.appTitle));
         builder.setIcon(DrawableIds.d);
         // With cancelable false, back and outside touches do not dismiss the dialog, so only its
         // buttons close it.
@@ -160,8 +160,8 @@ public class ProductDialogActivity extends Activity {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(LayoutIds2.q, viewGroup);
         builder.setView(dialogView);
-        builder.setNegativeButton(getString(StringIds2.g), new ProductDialogNoOpClickListener(this));
-        builder.setPositiveButton(getString(StringIds2.U), new ProductDialogDismissClickListener(this));
+        builder.setNegativeButton(getString(StringIds2.dialogCancel), new ProductDialogNoOpClickListener(this));
+        builder.setPositiveButton(getString(StringIds2.pay), new ProductDialogDismissClickListener(this));
         // The dialog is shown here so that its buttons exist when onResume calls getButton.
         // AlertDialog creates them only once the dialog is shown.
         dialog = builder.create();
@@ -212,7 +212,7 @@ public class ProductDialogActivity extends Activity {
         descriptionText.setText(product.getShortDescription());
         merchantNameText.setText(product.getMerchantName());
         if (cardCount == 0 || card == null) {
-            cardText.setText(getString(StringIds2.I));
+            cardText.setText(getString(StringIds2.noCardSelected));
             cardNumberText.setVisibility(View.GONE);
             cardImage.setVisibility(View.GONE);
         } else {
@@ -222,7 +222,7 @@ public class ProductDialogActivity extends Activity {
                 cardImage.setVisibility(View.GONE);
             }
             else {
-                cardText.setText(getString(StringIds2.k) + card.line1);
+                cardText.setText(getString(StringIds2.cardPrefix) + card.line1);
                 cardNumberText.setVisibility(View.VISIBLE);
                 cardNumberText.setText(card.name);
                 cardImage.setVisibility(View.VISIBLE);

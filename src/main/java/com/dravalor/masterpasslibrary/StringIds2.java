@@ -2,9 +2,9 @@ package com.dravalor.masterpasslibrary;
 
 public final class StringIds2 {
 
-    public static final int aa = R.string.code_too_short;
+    public static final int codeTooShort = R.string.code_too_short;
 
-    public static final int ac = R.string.tab_scan;
+    public static final int tabScan = R.string.tab_scan;
 
     public static final int addCardProgressMessage = R.string.add_card_progress_message;
 
@@ -22,7 +22,7 @@ public final class StringIds2 {
 
     public static final int authProgressTitle = R.string.authenticating;
 
-    public static final int aw = R.string.dialog_yes;
+    public static final int dialogYes = R.string.dialog_yes;
 
     public static final int cancelLabel = R.string.dialog_cancel;
 
@@ -32,29 +32,29 @@ public final class StringIds2 {
 
     public static final int confirmLabel = R.string.retry;
 
-    public static final int D = R.string.expiry_month_invalid;
+    public static final int expiryMonthInvalid = R.string.expiry_month_invalid;
 
     public static final int dialogMessage = R.string.retry_message;
 
     public static final int dialogTitle = R.string.retry_title;
 
-    public static final int E = R.string.expiry_required;
+    public static final int expiryRequired = R.string.expiry_required;
 
-    public static final int e = R.string.app_name;
+    public static final int appTitle = R.string.app_name;
 
     public static final int environmentId = R.string.environment_id;
 
-    public static final int f = R.string.discard_card_message;
+    public static final int discardCardMessage = R.string.discard_card_message;
 
     public static final int fetching_profile = R.string.fetching_profile;
 
-    public static final int g = R.string.dialog_cancel;
+    public static final int dialogCancel = R.string.dialog_cancel;
 
-    public static final int H = R.string.dialog_no;
+    public static final int dialogNo = R.string.dialog_no;
 
-    public static final int h = R.string.cancel_payment_message;
+    public static final int cancelPaymentMessage = R.string.cancel_payment_message;
 
-    public static final int I = R.string.no_card_selected;
+    public static final int noCardSelected = R.string.no_card_selected;
 
     public static final int invalidCodeHint = R.string.invalid_code_title;
 
@@ -62,15 +62,15 @@ public final class StringIds2 {
 
     public static final int invalidValueMessage = R.string.invalid_value;
 
-    public static final int k = R.string.card_prefix;
+    public static final int cardPrefix = R.string.card_prefix;
 
-    public static final int l = R.string.tab_cards;
+    public static final int tabCards = R.string.tab_cards;
 
     public static final int lookupMessage = R.string.lookup_message;
 
     public static final int lookupTitle = R.string.lookup_title;
 
-    public static final int N = R.string.date_missing;
+    public static final int dateMissing = R.string.date_missing;
 
     public static final int negativeButtonLabel = R.string.dialog_cancel;
 
@@ -78,7 +78,7 @@ public final class StringIds2 {
 
     public static final int network_error_title = R.string.network_error_title;
 
-    public static final int O = R.string.invalid_value;
+    public static final int invalidValueError = R.string.invalid_value;
 
     public static final int package_name = R.string.package_name;
 
@@ -134,13 +134,13 @@ public final class StringIds2 {
 
     public static final int smsSentText = R.string.sms_sent;
 
-    public static final int U = R.string.pay;
+    public static final int pay = R.string.pay;
 
     public static final int updatingContactMessage = R.string.updating_details;
 
-    public static final int W = R.string.tab_receipts;
+    public static final int tabReceipts = R.string.tab_receipts;
 
-    public static final int w = R.string.date_invalid_year;
+    public static final int dateInvalidYear = R.string.date_invalid_year;
 
     public static final int waitingText = R.string.sms_waiting;
 }

@@ -115,7 +115,7 @@ public class CheckoutJobsTest extends AppTestBase {
         EditText input = home.findViewById(ViewIds2.scanInput);
         input.setText("1001");
         home.findViewById(ViewIds2.scanButton).performClick();
-        assertEquals(home.getString(StringIds2.aa), input.getError().toString());
+        assertEquals(home.getString(StringIds2.codeTooShort), input.getError().toString());
 
         input.setText(LINK + "9999");
         home.findViewById(ViewIds2.scanButton).performClick();
@@ -131,7 +131,7 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals("Please enter a value", reference.getError().toString());
         reference.setText("T-42");
         checkout.purchaseNow(null);
-        assertEquals(checkout.getString(StringIds2.O), ((EditText) checkout.findViewById(ViewIds2.c)).getError().toString());
+        assertEquals(checkout.getString(StringIds2.invalidValueError), ((EditText) checkout.findViewById(ViewIds2.c)).getError().toString());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, LocalDatabase.getConfig(2));
         next(SplashActivity.class);
         home = next(HomeTabsActivity.class);
-        assertEquals(home.getString(StringIds2.e) + " - Test", home.getSupportActionBar().getTitle());
+        assertEquals(home.getString(StringIds2.appTitle) + " - Test", home.getSupportActionBar().getTitle());
     }
 
     @Test
