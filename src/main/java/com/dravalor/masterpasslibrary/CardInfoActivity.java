@@ -46,15 +46,15 @@ public class CardInfoActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setContentView(LayoutIds2.g);
-        LinearLayout cvv = (LinearLayout) findViewById(ViewIds2.i);
-        LinearLayout cardType = (LinearLayout) findViewById(ViewIds2.a);
-        LinearLayout date = (LinearLayout) findViewById(ViewIds2.L);
-        LinearLayout cardHolder = (LinearLayout) findViewById(ViewIds2.r);
-        CardInfoActivity.cardNumberView = (TextView) findViewById(ViewIds2.h);
-        this.yearView = (TextView) findViewById(ViewIds2.k);
-        this.monthView = (TextView) findViewById(ViewIds2.j);
-        this.cardTypeSpinner = (Spinner) findViewById(ViewIds2.g);
-        this.holderView = (TextView) findViewById(ViewIds2.l);
+        LinearLayout cvv = (LinearLayout) findViewById(ViewIds2.expiryLayout);
+        LinearLayout cardType = (LinearLayout) findViewById(ViewIds2.cardTypeLayout);
+        LinearLayout date = (LinearLayout) findViewById(ViewIds2.dateLayout);
+        LinearLayout cardHolder = (LinearLayout) findViewById(ViewIds2.cardHolderLayout);
+        CardInfoActivity.cardNumberView = (TextView) findViewById(ViewIds2.dateText);
+        this.yearView = (TextView) findViewById(ViewIds2.expiryYear);
+        this.monthView = (TextView) findViewById(ViewIds2.expiryMonth);
+        this.cardTypeSpinner = (Spinner) findViewById(ViewIds2.cardTypeSpinner);
+        this.holderView = (TextView) findViewById(ViewIds2.cardHolderName);
         if (cardInfo.showExpiry) {
             cvv.setVisibility(View.VISIBLE);
         } else {

@@ -38,7 +38,7 @@ public class EnterPasswordActivity extends AppCompatActivity {
         this.setContentView(LayoutIds2.i);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.passwordView = (TextView) findViewById(ViewIds2.ap);
+        this.passwordView = (TextView) findViewById(ViewIds2.passwordInput);
         this.profileTab = getIntent().getIntExtra("profile_tab", 0);
     }
 
@@ -47,7 +47,7 @@ public class EnterPasswordActivity extends AppCompatActivity {
         boolean ret = true;
         if (id == android.R.id.home) {
             finish();
-        } else if (id == ViewIds2.aH) {
+        } else if (id == ViewIds2.actionResetProfile) {
             showResetDialog();
         } else {
             ret = super.onOptionsItemSelected(item);

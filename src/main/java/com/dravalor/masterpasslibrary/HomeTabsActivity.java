@@ -78,7 +78,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         if (getCurrentFocus() != null) {
             AppHelper.hideKeyboard(this);
         }
-        EditText input = (EditText) findViewById(ViewIds2.ae);
+        EditText input = (EditText) findViewById(ViewIds2.scanInputField);
         if (input.getText().length() < 10) {
             input.setError(getString(StringIds2.codeTooShort));
             input.requestFocus();
@@ -107,13 +107,13 @@ public class HomeTabsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayOptions(3);
             getSupportActionBar().setLogo(DrawableIds.b);
         }
-        ViewPager viewPager = (ViewPager) findViewById(ViewIds2.aV);
+        ViewPager viewPager = (ViewPager) findViewById(ViewIds2.homePager);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new ScanFragment(), getString(StringIds2.tabScan));
         adapter.addFragment(new ReceiptsFragment(), getString(StringIds2.tabReceipts));
         adapter.addFragment(new CardListFragment(), getString(StringIds2.tabCards));
         viewPager.setAdapter(adapter);
-        ((TabLayout) findViewById(ViewIds2.aU)).setupWithViewPager(viewPager);
+        ((TabLayout) findViewById(ViewIds2.homeTabs)).setupWithViewPager(viewPager);
         String msg = getIntent().getStringExtra("message");
         if (msg != null) {
             Toast.makeText(this, msg, 0).show();
@@ -129,20 +129,20 @@ public class HomeTabsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         boolean ret = true;
-        if (id == ViewIds2.aW) {
+        if (id == ViewIds2.actionTerms) {
             startActivity(new Intent(this, TermsActivity.class));
-        } else if (id == ViewIds2.w) {
+        } else if (id == ViewIds2.actionContactUs) {
             Dialog dialog = new Dialog(this);
             dialog.setTitle("Contact Us");
             dialog.setContentView(LayoutIds2.h);
             dialog.show();
             ret = super.onOptionsItemSelected(item);
-        } else if (id == ViewIds2.ai) {
+        } else if (id == ViewIds2.actionShop) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shopnow.masterpass.com/en-sa")));
             ret = super.onOptionsItemSelected(item);
-        } else if (id == ViewIds2.af) {
+        } else if (id == ViewIds2.merchant) {
             startActivity(new Intent(this, MerchantActivity.class));
-        } else if (id == ViewIds2.aA) {
+        } else if (id == ViewIds2.actionProfile) {
             if (AppHelper.enabled) {
                 long flags = LocalDatabase.getConfig(6);
                 if (flags == 0) {

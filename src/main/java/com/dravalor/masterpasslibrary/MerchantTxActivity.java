@@ -36,7 +36,7 @@ public class MerchantTxActivity extends AppCompatActivity {
         boolean ret = true;
         if (id == android.R.id.home) {
             finish();
-        } else if (id == ViewIds2.aG) {
+        } else if (id == ViewIds2.actionResetMerchant) {
             AppHelper.removePreference(this, "merchantId");
             startActivity(new Intent(this, MerchantActivity.class));
             finish();

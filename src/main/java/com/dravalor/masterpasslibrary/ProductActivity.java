@@ -176,27 +176,27 @@ public class ProductActivity extends AppCompatActivity {
         getIntent().putExtra("product", product);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        descriptionText = (TextView) findViewById(ViewIds2.az);
-        amountText = (TextView) findViewById(ViewIds2.d);
-        merchantNameText = (TextView) findViewById(ViewIds2.af);
-        currencyText = (TextView) findViewById(ViewIds2.bi);
-        secondaryCurrencyText = (TextView) findViewById(ViewIds2.aZ);
-        amountLayout = (LinearLayout) findViewById(ViewIds2.bh);
-        extraReferenceLayout = (LinearLayout) findViewById(ViewIds2.Q);
-        tipLayout = (LinearLayout) findViewById(ViewIds2.ba);
-        referenceInput = (EditText) findViewById(ViewIds2.P);
-        extraReferenceNameText = (TextView) findViewById(ViewIds2.R);
-        amountInput = (EditText) findViewById(ViewIds2.c);
-        tipInput = (EditText) findViewById(ViewIds2.aY);
-        cardText = (TextView) findViewById(ViewIds2.n);
-        cardNumberText = (TextView) findViewById(ViewIds2.o);
-        cardImage = (ImageView) findViewById(ViewIds2.q);
-        contactText = (TextView) findViewById(ViewIds2.u);
-        billingText = (TextView) findViewById(ViewIds2.f);
-        shippingText = (TextView) findViewById(ViewIds2.aN);
-        contactLayout = (LinearLayout) findViewById(ViewIds2.v);
-        billingLayout = (LinearLayout) findViewById(ViewIds2.e);
-        shippingLayout = (LinearLayout) findViewById(ViewIds2.aM);
+        descriptionText = (TextView) findViewById(ViewIds2.descriptionText);
+        amountText = (TextView) findViewById(ViewIds2.amountText);
+        merchantNameText = (TextView) findViewById(ViewIds2.merchant);
+        currencyText = (TextView) findViewById(ViewIds2.amountCurrency);
+        secondaryCurrencyText = (TextView) findViewById(ViewIds2.tipCurrency);
+        amountLayout = (LinearLayout) findViewById(ViewIds2.amountLayout);
+        extraReferenceLayout = (LinearLayout) findViewById(ViewIds2.extraReferenceLayout);
+        tipLayout = (LinearLayout) findViewById(ViewIds2.tipLayout);
+        referenceInput = (EditText) findViewById(ViewIds2.extraReferenceInput);
+        extraReferenceNameText = (TextView) findViewById(ViewIds2.extraReferenceLabel);
+        amountInput = (EditText) findViewById(ViewIds2.amountInput);
+        tipInput = (EditText) findViewById(ViewIds2.tipInput);
+        cardText = (TextView) findViewById(ViewIds2.cardText);
+        cardNumberText = (TextView) findViewById(ViewIds2.cardNumberText);
+        cardImage = (ImageView) findViewById(ViewIds2.selectedCardImage);
+        contactText = (TextView) findViewById(ViewIds2.contactText);
+        billingText = (TextView) findViewById(ViewIds2.billingText);
+        shippingText = (TextView) findViewById(ViewIds2.shippingText);
+        contactLayout = (LinearLayout) findViewById(ViewIds2.contactLayout);
+        billingLayout = (LinearLayout) findViewById(ViewIds2.billingLayout);
+        shippingLayout = (LinearLayout) findViewById(ViewIds2.shippingLayout);
         // Amount rules. With Masterpass data the amount is never editable, and it is shown
         // read-only only when present. With partial payment the input is always shown, pre-filled
         // with getAmount(), and any amount string is shown as "Amount Due: …". Otherwise the input

@@ -79,9 +79,9 @@ public class CardJobsTest extends AppTestBase {
         add.cardNumberField.setText("4111123412341234");
         click(add, "Add Card");
         CardInfoActivity info = next(CardInfoActivity.class);
-        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.r).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.cardHolderLayout).getVisibility());
         click(info, "Submit");
-        assertEquals("Provide Card Holder Name", ((TextView) info.findViewById(ViewIds2.l)).getError().toString());
+        assertEquals("Provide Card Holder Name", ((TextView) info.findViewById(ViewIds2.cardHolderName)).getError().toString());
     }
 
     @Test
@@ -89,10 +89,10 @@ public class CardJobsTest extends AppTestBase {
         HomeTabsActivity home = startRegistered();
         typeCard(home, "5300123412341234");
         CardInfoActivity info = next(CardInfoActivity.class);
-        assertEquals(View.GONE, info.findViewById(ViewIds2.i).getVisibility());
-        assertEquals(View.GONE, info.findViewById(ViewIds2.r).getVisibility());
-        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.a).getVisibility());
-        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.L).getVisibility());
+        assertEquals(View.GONE, info.findViewById(ViewIds2.expiryLayout).getVisibility());
+        assertEquals(View.GONE, info.findViewById(ViewIds2.cardHolderLayout).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.cardTypeLayout).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(ViewIds2.dateLayout).getVisibility());
         click(info, "Select Date");
         pickDate(1980, 1, 31);
         assertEquals("31/1/1980", CardInfoActivity.cardNumberView.getText().toString());
@@ -222,7 +222,7 @@ public class CardJobsTest extends AppTestBase {
     /** The Cards tab, opened now (its list is read from the local database when it is made). */
     private static ListView cardsTab(HomeTabsActivity home) {
         CardListFragment.instance = null;
-        ((ViewPager) home.findViewById(ViewIds2.aV)).setCurrentItem(2);
+        ((ViewPager) home.findViewById(ViewIds2.homePager)).setCurrentItem(2);
         waitFor("the cards tab", () -> CardListFragment.instance != null && CardListFragment.instance.getView() != null);
         return CardListFragment.instance.getListView();
     }

@@ -70,19 +70,19 @@ public class CheckoutJobsTest extends AppTestBase {
     @Test
     public void typedCodeShowsTheCheckoutAndPayNowAsksForThePin() throws Exception {
         ProductActivity checkout = typeCode(addCards(startRegistered(), "4000000000000002"), LINK + "1004");
-        assertEquals("Pizza Place", text(checkout, ViewIds2.af));
-        assertEquals("Dinner for two", text(checkout, ViewIds2.az));
-        assertEquals("USD 31.00", text(checkout, ViewIds2.d));
-        assertEquals("VISA **** 0002", text(checkout, ViewIds2.o));
+        assertEquals("Pizza Place", text(checkout, ViewIds2.merchant));
+        assertEquals("Dinner for two", text(checkout, ViewIds2.descriptionText));
+        assertEquals("USD 31.00", text(checkout, ViewIds2.amountText));
+        assertEquals("VISA **** 0002", text(checkout, ViewIds2.cardNumberText));
         // the card's own image, as the app fetched it from the server (172 x 108)
-        assertEquals(172, ((BitmapDrawable) ((ImageView) checkout.findViewById(ViewIds2.q)).getDrawable()).getBitmap().getWidth());
-        assertEquals(View.GONE, checkout.findViewById(ViewIds2.v).getVisibility());
-        assertEquals(View.VISIBLE, checkout.findViewById(ViewIds2.ba).getVisibility());
+        assertEquals(172, ((BitmapDrawable) ((ImageView) checkout.findViewById(ViewIds2.selectedCardImage)).getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, checkout.findViewById(ViewIds2.contactLayout).getVisibility());
+        assertEquals(View.VISIBLE, checkout.findViewById(ViewIds2.tipLayout).getVisibility());
         checkout.changeCard(null);
         next(SelectCardActivity.class).finish();
         checkout.onResume();
-        assertEquals(1, shadowOf((EditText) checkout.findViewById(ViewIds2.aY)).getWatchers().size());
-        ((EditText) checkout.findViewById(ViewIds2.aY)).setText("2.00");
+        assertEquals(1, shadowOf((EditText) checkout.findViewById(ViewIds2.tipInput)).getWatchers().size());
+        ((EditText) checkout.findViewById(ViewIds2.tipInput)).setText("2.00");
         checkout.purchaseNow(null);
         assertEquals("USD 33.00", text(next(PinActivity.class), ViewIds.amount));
     }
@@ -103,10 +103,10 @@ public class CheckoutJobsTest extends AppTestBase {
                 new Intent().putExtra("data", picture));
         next(QueryActivity.class);
         ProductActivity checkout = next(ProductActivity.class);
-        assertEquals("Book Shop", text(checkout, ViewIds2.af));
-        assertEquals("Please setup your contact details", text(checkout, ViewIds2.u));
-        assertEquals("Please Provide a Billing Address", text(checkout, ViewIds2.f));
-        assertEquals("Please Provide a Shipping Address", text(checkout, ViewIds2.aN));
+        assertEquals("Book Shop", text(checkout, ViewIds2.merchant));
+        assertEquals("Please setup your contact details", text(checkout, ViewIds2.contactText));
+        assertEquals("Please Provide a Billing Address", text(checkout, ViewIds2.billingText));
+        assertEquals("Please Provide a Shipping Address", text(checkout, ViewIds2.shippingText));
     }
 
     @Test
@@ -127,11 +127,11 @@ public class CheckoutJobsTest extends AppTestBase {
         next(AddCardActivity.class);
         addCards(home, "4000000000000002");
         checkout.purchaseNow(null);
-        EditText reference = checkout.findViewById(ViewIds2.P);
+        EditText reference = checkout.findViewById(ViewIds2.extraReferenceInput);
         assertEquals("Please enter a value", reference.getError().toString());
         reference.setText("T-42");
         checkout.purchaseNow(null);
-        assertEquals(checkout.getString(StringIds2.invalidValueError), ((EditText) checkout.findViewById(ViewIds2.c)).getError().toString());
+        assertEquals(checkout.getString(StringIds2.invalidValueError), ((EditText) checkout.findViewById(ViewIds2.amountInput)).getError().toString());
     }
 
     @Test
@@ -143,13 +143,13 @@ public class CheckoutJobsTest extends AppTestBase {
         assertEquals("Please enter a value", vas.inputField.getError().toString());
         vas.inputField.setText("12345678901");
         vas.vasLookup(null);
-        assertEquals("Prepaid electricity 12345678901", text(next(ProductActivity.class), ViewIds2.az));
+        assertEquals("Prepaid electricity 12345678901", text(next(ProductActivity.class), ViewIds2.descriptionText));
     }
 
     @Test
     public void chosenCardBecomesTheDefaultOnlyWhenTheMerchantAcceptsIt() throws Exception {
         ProductActivity checkout = typeCode(addCards(startRegistered(), "4000000000000002", "5100000000000008"), LINK + "1007");
-        assertEquals("You currently selected card is not supported by this merchant", text(checkout, ViewIds2.n));
+        assertEquals("You currently selected card is not supported by this merchant", text(checkout, ViewIds2.cardText));
         checkout.changeCard(null);
         SelectCardActivity select = next(SelectCardActivity.class);
         ListView list = select.getListView();
@@ -161,6 +161,6 @@ public class CheckoutJobsTest extends AppTestBase {
         list.performItemClick(null, 1, 1);
         assertTrue(select.isFinishing());
         checkout.onResume();
-        assertEquals("MASTER_CARD **** 0008", text(checkout, ViewIds2.o));
+        assertEquals("MASTER_CARD **** 0008", text(checkout, ViewIds2.cardNumberText));
     }
 }

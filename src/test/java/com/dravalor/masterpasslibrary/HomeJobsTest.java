@@ -61,11 +61,11 @@ public class HomeJobsTest extends AppTestBase {
         synchronized (server) {
             // the sync waits for the server: the profile is not ready yet
             home = next(HomeTabsActivity.class);
-            shadowOf(home).clickMenuItem(ViewIds2.aA);
+            shadowOf(home).clickMenuItem(ViewIds2.actionProfile);
             assertEquals("Busy processing, please wait", ShadowToast.getTextOfLatestToast());
         }
         waitFor("the sync", () -> AppHelper.enabled);
-        ((ViewPager) home.findViewById(ViewIds2.aV)).setCurrentItem(2);
+        ((ViewPager) home.findViewById(ViewIds2.homePager)).setCurrentItem(2);
         waitFor("the cards tab", () -> CardListFragment.instance.getActivity() == home);
         assertEquals(1, CardListFragment.instance.getListAdapter().getCount());
         assertEquals(1, ReceiptsFragment.instance.getListAdapter().getCount());
@@ -74,14 +74,14 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(billingId, SessionCache.cardSummaries.get(0).id);
         assertTrue(!AppHelper.getStringPreference(home, "registration_id").isEmpty());
         assertEquals(0, shadowOf(notifications).size());
-        shadowOf(home).clickMenuItem(ViewIds2.aA);
+        shadowOf(home).clickMenuItem(ViewIds2.actionProfile);
         assertEquals(PasswordActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void secretCodeSwitchesToTheTestBackend() throws Exception {
         HomeTabsActivity home = startRegistered();
-        ((EditText) home.findViewById(ViewIds2.ae)).setText("911091019840075");
+        ((EditText) home.findViewById(ViewIds2.scanInputField)).setText("911091019840075");
         home.findViewById(ViewIds2.scanButton).performClick();
         QueryActivity query = next(QueryActivity.class);
         assertEquals(query.getString(Strings.switch_system_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -97,14 +97,14 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void contactUsAndShopFromTheHomeMenu() throws Exception {
         HomeTabsActivity home = startRegistered();
-        shadowOf(home).clickMenuItem(ViewIds2.w);
+        shadowOf(home).clickMenuItem(ViewIds2.actionContactUs);
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(contact.isShowing());
         assertEquals("Contact Us", ((TextView) contact.findViewById(android.R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, contact.findViewById(android.R.id.title).getVisibility());
         ViewGroup layout = (ViewGroup) ((ViewGroup) contact.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("E-mail: support@wallet.example", ((TextView) layout.getChildAt(0)).getText().toString());
-        shadowOf(home).clickMenuItem(ViewIds2.ai);
+        shadowOf(home).clickMenuItem(ViewIds2.actionShop);
         Intent shop = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertEquals("https://shopnow.masterpass.com/en-sa", shop.getDataString());

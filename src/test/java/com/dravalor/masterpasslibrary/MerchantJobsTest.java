@@ -38,19 +38,19 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void merchantModeSharesARequestOrShowsTheFaceToFaceScreen() throws Exception {
         HomeTabsActivity home = startRegistered();
-        shadowOf(home).clickMenuItem(ViewIds2.af);
+        shadowOf(home).clickMenuItem(ViewIds2.merchant);
         MerchantActivity merchant = next(MerchantActivity.class);
-        ((EditText) merchant.findViewById(ViewIds2.ag)).setText("M-77");
+        ((EditText) merchant.findViewById(ViewIds2.merchantIdInput)).setText("M-77");
         clickButton(merchant);
         assertEquals("M-77", AppHelper.getStringPreference(app(), "merchantId"));
         chooseMethod(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app()).getNextStartedActivity().getAction());
 
-        shadowOf(home).clickMenuItem(ViewIds2.af);
+        shadowOf(home).clickMenuItem(ViewIds2.merchant);
         next(MerchantActivity.class);
         chooseMethod(DialogInterface.BUTTON_NEGATIVE);
         MerchantTxActivity faceToFace = next(MerchantTxActivity.class);
-        shadowOf(faceToFace).clickMenuItem(ViewIds2.aG);
+        shadowOf(faceToFace).clickMenuItem(ViewIds2.actionResetMerchant);
         assertEquals("", AppHelper.getStringPreference(app(), "merchantId"));
         next(MerchantActivity.class);
     }

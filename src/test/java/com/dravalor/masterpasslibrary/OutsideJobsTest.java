@@ -98,7 +98,7 @@ public class OutsideJobsTest extends AppTestBase {
         assertEquals(0, shadowOf(app2app).getResultCode());
         assertTrue(shadowOf(app2app).getResultIntent().getLongExtra("transactionId", 0) > 0);
         // the sync the purchase started has stored the password's existence
-        shadowOf(home).clickMenuItem(ViewIds2.aA);
+        shadowOf(home).clickMenuItem(ViewIds2.actionProfile);
         next(EnterPasswordActivity.class);
     }
 

@@ -98,7 +98,7 @@ public class ProfileJobsTest extends AppTestBase {
         error(screen, "wrong12");
         assertEquals("Password Retries Exceeded, Profile has been reset", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        shadowOf(HomeTabsActivity.instance).clickMenuItem(ViewIds2.aA);
+        shadowOf(HomeTabsActivity.instance).clickMenuItem(ViewIds2.actionProfile);
         assertEquals(View.VISIBLE, next(PasswordActivity.class).findViewById(ViewIds.create_button).getVisibility());
     }
 
@@ -118,7 +118,7 @@ public class ProfileJobsTest extends AppTestBase {
         tabs.findViewById(ViewIds2.updateButton).performClick();
         waitFor("the update", () -> "Anna Lee".equals(SessionCache.name));
         assertEquals("Anna", HomeTabsActivity.session.getProfile().getContact().getFirstName());
-        assertEquals("Anna Lee", ((TextView) checkout().findViewById(ViewIds2.u)).getText().toString());
+        assertEquals("Anna Lee", ((TextView) checkout().findViewById(ViewIds2.contactText)).getText().toString());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class ProfileJobsTest extends AppTestBase {
         resume(form);
         assertEquals("Updated Billing Details", save(form, ViewIds.update_button));
         assertEquals("Dallas", ((AddressMessage) HomeTabsActivity.session.getProfile().getBillingList().getAddresses().get(0)).getCity());
-        assertEquals("Home", ((TextView) checkout().findViewById(ViewIds2.f)).getText().toString());
+        assertEquals("Home", ((TextView) checkout().findViewById(ViewIds2.billingText)).getText().toString());
         click(BillingListFragment.instance.getView(), "Add Billing Address");
         form = next(BillingAddressActivity.class);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -298,7 +298,7 @@ public class ProfileJobsTest extends AppTestBase {
         try {
             HomeTabsActivity home = startRegistered();
             waitFor("the sync", () -> AppHelper.enabled);
-            shadowOf(home).clickMenuItem(ViewIds2.aA);
+            shadowOf(home).clickMenuItem(ViewIds2.actionProfile);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -312,20 +312,20 @@ public class ProfileJobsTest extends AppTestBase {
         launch();
         HomeTabsActivity home = next(HomeTabsActivity.class);
         waitFor("the sync", () -> AppHelper.enabled);
-        shadowOf(home).clickMenuItem(ViewIds2.aA);
+        shadowOf(home).clickMenuItem(ViewIds2.actionProfile);
         return next(EnterPasswordActivity.class);
     }
 
     private ProfileTabsActivity signIn(String password) {
         EnterPasswordActivity screen = enterPassword();
-        ((TextView) screen.findViewById(ViewIds2.ap)).setText(password);
+        ((TextView) screen.findViewById(ViewIds2.passwordInput)).setText(password);
         click(screen.getWindow().getDecorView(), "Sign In");
         return next(ProfileTabsActivity.class);
     }
 
     /** The error the sign-in screen shows for a password. */
     private static CharSequence error(EnterPasswordActivity screen, String password) {
-        TextView field = (TextView) screen.findViewById(ViewIds2.ap);
+        TextView field = (TextView) screen.findViewById(ViewIds2.passwordInput);
         field.setError(null);
         field.setText(password);
         click(screen.getWindow().getDecorView(), "Sign In");

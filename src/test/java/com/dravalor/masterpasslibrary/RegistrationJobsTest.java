@@ -134,7 +134,7 @@ public class RegistrationJobsTest extends AppTestBase {
         HomeTabsActivity.session = null;
         Robolectric.buildActivity(RegisterActivity.class).setup().get().finish();
         HomeTabsActivity home = startRegistered();
-        shadowOf(home).clickMenuItem(ViewIds2.aW);
+        shadowOf(home).clickMenuItem(ViewIds2.actionTerms);
         TermsActivity terms = next(TermsActivity.class);
         assertEquals(terms.getString(Strings.terms_url),
                 shadowOf((WebView) terms.findViewById(ViewIds.terms_web_view)).getLastLoadedUrl());

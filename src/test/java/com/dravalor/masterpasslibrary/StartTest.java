@@ -18,6 +18,6 @@ public class StartTest extends AppTestBase {
     @Test
     public void registeredDeviceLandsOnTheHomeTabs() throws Exception {
         HomeTabsActivity home = startRegistered();
-        assertEquals(3, ((android.support.v4.view.ViewPager) home.findViewById(ViewIds2.aV)).getAdapter().getCount());
+        assertEquals(3, ((android.support.v4.view.ViewPager) home.findViewById(ViewIds2.homePager)).getAdapter().getCount());
     }
 }
