@@ -36,7 +36,7 @@ public class BillingListActivity extends ListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.f);
+        this.setContentView(LayoutIds2.billingListActivity);
         instance = this;
         if(AppHelper.paymentProvider == null || HomeTabsActivity.session == null)
             AppHelper.initialize(this);

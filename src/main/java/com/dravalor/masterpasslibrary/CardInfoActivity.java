@@ -45,7 +45,7 @@ public class CardInfoActivity extends AppCompatActivity {
         }
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.setContentView(LayoutIds2.g);
+        this.setContentView(LayoutIds2.cardInfoActivity);
         LinearLayout cvv = (LinearLayout) findViewById(ViewIds2.expiryLayout);
         LinearLayout cardType = (LinearLayout) findViewById(ViewIds2.cardTypeLayout);
         LinearLayout date = (LinearLayout) findViewById(ViewIds2.dateLayout);

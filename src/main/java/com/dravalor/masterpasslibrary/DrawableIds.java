@@ -2,17 +2,17 @@ package com.dravalor.masterpasslibrary;
 
 public final class DrawableIds {
 
-    public static final int b = R.drawable.ic_logo;
+    public static final int logo = R.drawable.ic_logo;
 
-    public static final int d = R.drawable.ic_dialog_logo;
+    public static final int dialogLogo = R.drawable.ic_dialog_logo;
 
     public static final int defaultCard = R.drawable.card_default;
 
     public static final int dialog_icon = R.drawable.ic_dialog_logo;
 
-    public static final int f = R.drawable.card_default;
+    public static final int defaultCardImage = R.drawable.card_default;
 
-    public static final int h = R.drawable.card_visa;
+    public static final int visaCardImage = R.drawable.card_visa;
 
     public static final int largeIcon = R.drawable.ic_notification_large;
 

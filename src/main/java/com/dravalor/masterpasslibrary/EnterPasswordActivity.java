@@ -35,7 +35,7 @@ public class EnterPasswordActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.i);
+        this.setContentView(LayoutIds2.enterPasswordActivity);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.passwordView = (TextView) findViewById(ViewIds2.passwordInput);

@@ -19,7 +19,7 @@ public class GenericWebviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.s);
+        setContentView(LayoutIds2.genericWebviewActivity);
         this.webView = (WebView) findViewById(ViewIds2.genericWebView);
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -99,13 +99,13 @@ public class HomeTabsActivity extends AppCompatActivity {
             AppHelper.initialize(this);
         }
         setTitle(AppHelper.paymentProvider.getSuffix());
-        setContentView(LayoutIds2.Q);
+        setContentView(LayoutIds2.homeTabsActivity);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getString(StringIds2.appTitle) + " - Test");
         } else {
             getSupportActionBar().setDisplayOptions(3);
-            getSupportActionBar().setLogo(DrawableIds.b);
+            getSupportActionBar().setLogo(DrawableIds.logo);
         }
         ViewPager viewPager = (ViewPager) findViewById(ViewIds2.homePager);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
@@ -122,7 +122,7 @@ public class HomeTabsActivity extends AppCompatActivity {
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.b, menu);
+        getMenuInflater().inflate(MenuIds.home, menu);
         return true;
     }
 
@@ -134,7 +134,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         } else if (id == ViewIds2.actionContactUs) {
             Dialog dialog = new Dialog(this);
             dialog.setTitle("Contact Us");
-            dialog.setContentView(LayoutIds2.h);
+            dialog.setContentView(LayoutIds2.contactUsDialog);
             dialog.show();
             ret = super.onOptionsItemSelected(item);
         } else if (id == ViewIds2.actionShop) {

@@ -8,31 +8,31 @@ public final class LayoutIds2 {
 
     public static final int contactFragment = R.layout.fragment_contact;
 
-    public static final int d = R.layout.activity_merchant;
+    public static final int merchantActivity = R.layout.activity_merchant;
 
-    public static final int f = R.layout.activity_billing_list;
+    public static final int billingListActivity = R.layout.activity_billing_list;
 
-    public static final int g = R.layout.activity_card_info;
+    public static final int cardInfoActivity = R.layout.activity_card_info;
 
-    public static final int h = R.layout.dialog_contact_us;
+    public static final int contactUsDialog = R.layout.dialog_contact_us;
 
-    public static final int i = R.layout.activity_enter_password;
+    public static final int enterPasswordActivity = R.layout.activity_enter_password;
 
-    public static final int j = R.layout.activity_merchant_tx;
+    public static final int merchantTxActivity = R.layout.activity_merchant_tx;
 
-    public static final int k = R.layout.activity_merchant_tx_amount;
+    public static final int merchantTxAmountActivity = R.layout.activity_merchant_tx_amount;
 
-    public static final int l = R.layout.activity_p2p;
+    public static final int p2pActivity = R.layout.activity_p2p;
 
-    public static final int p = R.layout.activity_product;
+    public static final int productActivity = R.layout.activity_product;
 
-    public static final int Q = R.layout.activity_home_tabs;
+    public static final int homeTabsActivity = R.layout.activity_home_tabs;
 
-    public static final int q = R.layout.dialog_product;
+    public static final int productDialog = R.layout.dialog_product;
 
     public static final int receiptsFragment = R.layout.fragment_receipts;
 
-    public static final int s = R.layout.activity_generic_webview;
+    public static final int genericWebviewActivity = R.layout.activity_generic_webview;
 
     public static final int scanFragment = R.layout.fragment_scan;
 }

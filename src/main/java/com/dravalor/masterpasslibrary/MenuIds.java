@@ -2,7 +2,7 @@ package com.dravalor.masterpasslibrary;
 
 public final class MenuIds {
 
-    public static final int a = R.menu.merchant_tx;
+    public static final int merchantTx = R.menu.merchant_tx;
 
-    public static final int b = R.menu.home;
+    public static final int home = R.menu.home;
 }

@@ -27,7 +27,7 @@ public class MerchantActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.d);
+        this.setContentView(LayoutIds2.merchantActivity);
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -23,11 +23,11 @@ public class MerchantTxActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.j);
+        this.setContentView(LayoutIds2.merchantTxActivity);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.a, menu);
+        getMenuInflater().inflate(MenuIds.merchantTx, menu);
         return true;
     }
 

@@ -21,7 +21,7 @@ public class MerchantTxAmountActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.k);
+        this.setContentView(LayoutIds2.merchantTxAmountActivity);
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -14,7 +14,7 @@ public class P2PActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds2.l);
+        this.setContentView(LayoutIds2.p2pActivity);
         this.qrImage = (ImageView) findViewById(ViewIds2.qrImage);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -163,7 +163,7 @@ public class ProductActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.p);
+        setContentView(LayoutIds2.productActivity);
         if(App2AppActivity.instance!=null) {
             App2AppActivity.instance.processing = false;
             App2AppActivity.instance.fromDeepLink = false;
@@ -305,7 +305,7 @@ public class ProductActivity extends AppCompatActivity {
                 if(card.timestamp != 0) {
                     byte[] imageBytes = LocalDatabase.getCardImage(card.timestamp);
                     if(imageBytes == null) {
-                        cardImage.setImageResource(DrawableIds.f);
+                        cardImage.setImageResource(DrawableIds.defaultCardImage);
                     }
                     else {
                         Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
@@ -314,9 +314,9 @@ public class ProductActivity extends AppCompatActivity {
                 }
                 else {
                     if(card.city.equalsIgnoreCase("VISA"))
-                        cardImage.setImageResource(DrawableIds.h);
+                        cardImage.setImageResource(DrawableIds.visaCardImage);
                     else
-                        cardImage.setImageResource(DrawableIds.f);
+                        cardImage.setImageResource(DrawableIds.defaultCardImage);
                 }
             }
         }

@@ -152,13 +152,13 @@ public class ProductDialogActivity extends Activity {
         instance = this;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(StringIds2.appTitle));
-        builder.setIcon(DrawableIds.d);
+        builder.setIcon(DrawableIds.dialogLogo);
         // With cancelable false, back and outside touches do not dismiss the dialog, so only its
         // buttons close it.
         builder.setCancelable(false);
         ViewGroup viewGroup = (ViewGroup) getCurrentFocus();
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutIds2.q, viewGroup);
+        View dialogView = inflater.inflate(LayoutIds2.productDialog, viewGroup);
         builder.setView(dialogView);
         builder.setNegativeButton(getString(StringIds2.dialogCancel), new ProductDialogNoOpClickListener(this));
         builder.setPositiveButton(getString(StringIds2.pay), new ProductDialogDismissClickListener(this));
@@ -229,16 +229,16 @@ public class ProductDialogActivity extends Activity {
                 if (card.timestamp != 0) {
                     byte[] imageBytes = LocalDatabase.getCardImage(card.timestamp);
                     if (imageBytes == null) {
-                        cardImage.setImageResource(DrawableIds.f);
+                        cardImage.setImageResource(DrawableIds.defaultCardImage);
                     } else {
                         Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         cardImage.setImageBitmap(bmp);
                     }
                 } else {
                     if (card.city.equalsIgnoreCase("VISA"))
-                        cardImage.setImageResource(DrawableIds.h);
+                        cardImage.setImageResource(DrawableIds.visaCardImage);
                     else
-                        cardImage.setImageResource(DrawableIds.f);
+                        cardImage.setImageResource(DrawableIds.defaultCardImage);
                 }
             }
         }
