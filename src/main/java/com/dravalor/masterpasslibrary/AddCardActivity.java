@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dravalor.masterpasslibrary.data.CardInfo;
@@ -77,7 +78,7 @@ public class AddCardActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// NOTE: Tells Android to prevent the contents of this app from showing up in the recents
 		// screen, and blocks the ability to take screenshots from within the activity
-		getWindow().setFlags(8192, 8192);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		progressDialog = new ProgressDialog(this);
 		setContentView(Layouts.activity_add_card);
 

@@ -81,7 +81,7 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                 Toast.makeText(this.activity, "Error, please try again", Toast.LENGTH_SHORT).show();
             }
         } else if (this.receipt != null) {
-            Toast.makeText(this.activity.getApplicationContext(), this.receipt.getMerchant(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.receipt.getMerchant(), Toast.LENGTH_SHORT).show();
             this.activity.finish();
             if (SelectCardActivity.instance != null) {
                 SelectCardActivity.instance.updateAdapter(this.activity);

@@ -58,7 +58,7 @@ public class Auth3DsActivity extends AppCompatActivity {
 		webSettings.setSupportZoom(true);
 		webSettings.setBuiltInZoomControls(true);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new Auth3DsZoomDisabler(this).run();
 		} else {
 			// older platforms only expose the zoom controls through a hidden method

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -138,15 +139,15 @@ public class CardInfoActivity extends AppCompatActivity {
         }
         if (cardInfo.showDate) {
             if (cardInfo.day < 1 || cardInfo.month < 1 || cardInfo.year < 1) {
-                Toast toast = Toast.makeText(this, getString(StringIds2.dateMissing), 1);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(this, getString(StringIds2.dateMissing), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             Calendar c = Calendar.getInstance();
-            if (cardInfo.year >= c.get(1)) {
-                Toast toast = Toast.makeText(this, getString(StringIds2.dateInvalidYear), 1);
-                toast.setGravity(17, 0, 0);
+            if (cardInfo.year >= c.get(Calendar.YEAR)) {
+                Toast toast = Toast.makeText(this, getString(StringIds2.dateInvalidYear), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }

@@ -15,10 +15,10 @@ class CardResultClickListener implements DialogInterface.OnClickListener {
         switch (which) {
             // Positive (-1) closes the activity whatever status was shown; -2 and any other value
             // do nothing.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 task.activity.finish();
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
             default:
                 return;
         }

@@ -59,7 +59,7 @@ public class HomeTabsActivity extends AppCompatActivity {
                     intent.putExtra("receiptId", Long.parseLong(data));
                     startActivity(intent);
                 } else {
-                    Toast.makeText(this, action + ": " + data, 1).show();
+                    Toast.makeText(this, action + ": " + data, Toast.LENGTH_LONG).show();
                 }
                 AppHelper.removePreference(this, "payloadAction");
                 AppHelper.removePreference(this, "payloadData");
@@ -116,7 +116,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         ((TabLayout) findViewById(ViewIds2.homeTabs)).setupWithViewPager(viewPager);
         String msg = getIntent().getStringExtra("message");
         if (msg != null) {
-            Toast.makeText(this, msg, 0).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
         AppHelper.startSync(this, false);
     }
@@ -153,7 +153,7 @@ public class HomeTabsActivity extends AppCompatActivity {
                     startActivity(new Intent(this, EnterPasswordActivity.class));
                 }
             } else {
-                Toast.makeText(this, "Busy processing, please wait", 0).show();
+                Toast.makeText(this, "Busy processing, please wait", Toast.LENGTH_SHORT).show();
                 return false;
             }
         } else {

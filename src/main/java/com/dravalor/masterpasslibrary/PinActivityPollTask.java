@@ -85,7 +85,7 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
             intent.putExtra("receiptId", receipt.getReceiptId());
             this.activity.startActivity(intent);
         } else {
-            Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), Toast.LENGTH_SHORT).show();
         }
         this.activity.finish();
     }

@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -145,7 +146,7 @@ public class PinDialogActivity extends Activity {
         LocationHelper.startTracking(PinDialogActivity.this);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added, which is
         // why it comes ahead of all dialog building.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.response = (ResponseBean) getIntent().getExtras().get("product");
         this.progressDialog = new ProgressDialog(this);
         if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {

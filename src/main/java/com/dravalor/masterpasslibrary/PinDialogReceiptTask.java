@@ -85,7 +85,7 @@ class PinDialogReceiptTask extends AsyncTask {
                 Receipt receipt = SyncManager.toCardData(receiptDetail, true);
                 SyncManager.saveCard(receipt);
             } else {
-                Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), Toast.LENGTH_SHORT).show();
             }
             if (ProductDialogActivity.instance != null) {
                 ProductDialogActivity.instance.finish();

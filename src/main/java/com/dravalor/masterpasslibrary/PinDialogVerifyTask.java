@@ -103,7 +103,7 @@ class PinDialogVerifyTask extends AsyncTask {
             AppHelper.putStringPreference(this.activity, "skipReceiptNotify", "" + this.activity.transactionId);
             new PinDialogReceiptTask(this.activity).execute(new Void[0]);
         } else {
-            Toast.makeText(this.activity, "Error, please try again", 0).show();
+            Toast.makeText(this.activity, "Error, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,7 +11,7 @@ class ProductCancelClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 if (App2AppActivity.instance != null && App2AppActivity.instance.processing) {
                     App2AppActivity.instance.finishWithResult(true, false, Long.valueOf(1));
                 }

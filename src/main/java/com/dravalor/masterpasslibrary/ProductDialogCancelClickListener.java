@@ -11,7 +11,7 @@ class ProductDialogCancelClickListener implements DialogInterface.OnClickListene
 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.activity.dialog.dismiss();
                 if (App2AppActivity.instance != null && App2AppActivity.instance.processing) {
                     App2AppActivity.instance.finishWithResult(true, false, Long.valueOf(1));

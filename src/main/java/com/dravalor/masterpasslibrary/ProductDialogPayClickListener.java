@@ -1,6 +1,7 @@
 package com.dravalor.masterpasslibrary;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,16 +38,16 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                 this.activity.product.setExtraReferenceValue(this.activity.referenceInput.getText().toString());
             }
             if (this.activity.product.isRequestContact() && this.activity.contactDetails == null) {
-                toast = Toast.makeText(this.activity, "Please Provide Contact Details", 0);
-                toast.setGravity(17, 0, 0);
+                toast = Toast.makeText(this.activity, "Please Provide Contact Details", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (this.activity.product.isRequestBilling() && this.activity.billingAddress == null) {
-                toast = Toast.makeText(this.activity, "Please Provide Billing Details", 0);
-                toast.setGravity(17, 0, 0);
+                toast = Toast.makeText(this.activity, "Please Provide Billing Details", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else if (this.activity.product.isRequestShipping() && this.activity.shippingAddress == null) {
-                toast = Toast.makeText(this.activity, "Please Provide Shipping Details", 0);
-                toast.setGravity(17, 0, 0);
+                toast = Toast.makeText(this.activity, "Please Provide Shipping Details", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
                 if (!this.activity.product.hasMasterpassData()) {
@@ -107,8 +108,8 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                 this.activity.finish();
             }
         } else {
-            Toast toast = Toast.makeText(this.activity, "Card not supported", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity, "Card not supported", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -66,7 +66,7 @@ public class SecureCodeActivity extends AppCompatActivity {
         webView.setScrollbarFadingEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // run() executes synchronously on this thread; it does not start a new one
             new DisableZoomRunnable(this).run();
         } else {

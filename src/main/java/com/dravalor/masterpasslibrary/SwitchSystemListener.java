@@ -15,10 +15,10 @@ class SwitchSystemListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 this.activity.finish();
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 LocalDatabase.clearTable("cards");
                 LocalDatabase.clearTable("receipts");
                 LocalDatabase.setConfig(4, 0L);

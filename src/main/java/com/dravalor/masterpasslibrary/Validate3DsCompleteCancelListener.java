@@ -17,10 +17,10 @@ class Validate3DsCompleteCancelListener implements DialogInterface.OnClickListen
         // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Only positive falls out of the switch
         // to start the cancel task for activity.card.id.
         switch (which) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
             default:
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
         }
         new ValidateCancelTask(activity, activity.card.id).execute();
     }
