@@ -24,7 +24,7 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
         this.activity = addCardActivity;
     }
 
-    protected CardCapabilities doInBackground(Void... voidArr) {
+    protected CardCapabilities doInBackground(Void... voids) {
         try {
             CardCapabilities capabilities = HomeTabsActivity.session.lookupCard(this.activity.cardNumberField.getText().toString());
             // A supported card that needs no extra details is linked straight away
@@ -91,9 +91,9 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
             this.activity.cardInfo.showCardHolder = cardCapabilities.getNeedCardHolderName();
             this.activity.cardInfo.showCardType = cardCapabilities.getNeedAccount();
             this.activity.cardInfo.showDate = cardCapabilities.getNeedDob();
-            Intent intent2 = new Intent(this.activity, CardInfoActivity.class);
-            intent2.putExtra("cardinfo", this.activity.cardInfo);
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity, CardInfoActivity.class);
+            intent.putExtra("cardinfo", this.activity.cardInfo);
+            this.activity.startActivity(intent);
             this.activity.finish();
         } else {
             this.activity.cardNumberField.setError("Card not supported");

@@ -262,11 +262,11 @@ public class BillingAddressActivity extends AppCompatActivity {
 					addresses[i] = "Shipping - " + shipping.name;
 					i++;
 				}
-				android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(this);
-				builder2.setPositiveButton("None", new BillingDismissListener(this));
-				builder2.setTitle("Choose an address to pre-populate from");
-				builder2.setItems(addresses, new BillingChoiceListener(this, cards, items));
-                builder2.show();
+				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+				builder.setPositiveButton("None", new BillingDismissListener(this));
+				builder.setTitle("Choose an address to pre-populate from");
+				builder.setItems(addresses, new BillingChoiceListener(this, cards, items));
+                builder.show();
 			}
 			updateButton.setVisibility(View.GONE);
             createButton.setVisibility(View.VISIBLE);

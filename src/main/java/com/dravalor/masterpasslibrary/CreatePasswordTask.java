@@ -90,8 +90,8 @@ public class CreatePasswordTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleCreateResult((StatusResponse3) o);
+    protected void onPostExecute(Object result) {
+        handleCreateResult((StatusResponse3) result);
     }
 
     @Override

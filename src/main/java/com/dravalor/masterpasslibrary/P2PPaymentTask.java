@@ -76,8 +76,8 @@ public class P2PPaymentTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handlePaymentResult((ErrorResponse) o);
+    protected void onPostExecute(Object result) {
+        handlePaymentResult((ErrorResponse) result);
     }
 
     @Override

@@ -21,7 +21,7 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
         this.activity = pinActivity;
     }
 
-    protected ReceiptDetail doInBackground(Void... voidArr) {
+    protected ReceiptDetail doInBackground(Void... voids) {
         ReceiptDetail receiptDetail;
         try {
             // Poll for the receipt every 2 seconds, giving up after 30 retries
@@ -40,15 +40,15 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
             this.error = e;
             receiptDetail = null;
             return receiptDetail;
-        } catch (CryptoException e2) {
-            this.error = e2;
+        } catch (CryptoException e) {
+            this.error = e;
             receiptDetail = null;
             return receiptDetail;
-        } catch (InterruptedException e3) {
+        } catch (InterruptedException e) {
             receiptDetail = null;
             return receiptDetail;
-        } catch (ServerException e4) {
-            this.error = e4;
+        } catch (ServerException e) {
+            this.error = e;
             receiptDetail = null;
             return receiptDetail;
         }

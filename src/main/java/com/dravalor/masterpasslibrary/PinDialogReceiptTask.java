@@ -16,12 +16,12 @@ class PinDialogReceiptTask extends AsyncTask {
     Exception error;
     final PinDialogActivity activity;
 
-    protected Object doInBackground(Object[] objArr) {
-        return fetchReceipt((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return fetchReceipt((Void[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        showReceipt((ReceiptDetail) obj);
+    protected void onPostExecute(Object result) {
+        showReceipt((ReceiptDetail) result);
     }
 
     PinDialogReceiptTask(PinDialogActivity pinDialogActivity) {
@@ -37,7 +37,7 @@ class PinDialogReceiptTask extends AsyncTask {
         this.activity.progressDialog.show();
     }
 
-    protected ReceiptDetail fetchReceipt(Void... voidArr) {
+    protected ReceiptDetail fetchReceipt(Void... voids) {
         ReceiptDetail receiptDetail;
         try {
             // Poll for the receipt every 2 seconds, giving up after 30 retries
@@ -56,15 +56,15 @@ class PinDialogReceiptTask extends AsyncTask {
             this.error = e;
             receiptDetail = null;
             return receiptDetail;
-        } catch (CryptoException e2) {
-            this.error = e2;
+        } catch (CryptoException e) {
+            this.error = e;
             receiptDetail = null;
             return receiptDetail;
-        } catch (InterruptedException e3) {
+        } catch (InterruptedException e) {
             receiptDetail = null;
             return receiptDetail;
-        } catch (ServerException e4) {
-            this.error = e4;
+        } catch (ServerException e) {
+            this.error = e;
             receiptDetail = null;
             return receiptDetail;
         }
@@ -93,8 +93,8 @@ class PinDialogReceiptTask extends AsyncTask {
             if (this.activity.dialog.isShowing()) {
                 try {
                     this.activity.dialog.dismiss();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (App2AppActivity.instance != null && App2AppActivity.instance.processing) {

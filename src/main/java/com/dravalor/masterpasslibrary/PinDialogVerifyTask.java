@@ -16,12 +16,12 @@ class PinDialogVerifyTask extends AsyncTask {
     Exception error;
     final PinDialogActivity activity;
 
-    protected Object doInBackground(Object[] objArr) {
-        return verify((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return verify((Void[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        handleResponse((TransactionResponse) obj);
+    protected void onPostExecute(Object result) {
+        handleResponse((TransactionResponse) result);
     }
 
     PinDialogVerifyTask(PinDialogActivity pinDialogActivity) {
@@ -37,7 +37,7 @@ class PinDialogVerifyTask extends AsyncTask {
         this.activity.progressDialog.show();
     }
 
-    protected TransactionResponse verify(Void... voidArr) {
+    protected TransactionResponse verify(Void... voids) {
         TransactionResponse transactionResponse;
         try {
             if (this.activity.mode == 0) {
@@ -58,11 +58,11 @@ class PinDialogVerifyTask extends AsyncTask {
         } catch (BadBlockException e) {
             this.error = e;
             transactionResponse = null;
-        } catch (CryptoException e2) {
-            this.error = e2;
+        } catch (CryptoException e) {
+            this.error = e;
             transactionResponse = null;
-        } catch (ServerException e3) {
-            this.error = e3;
+        } catch (ServerException e) {
+            this.error = e;
             transactionResponse = null;
         }
         return transactionResponse;
@@ -93,8 +93,8 @@ class PinDialogVerifyTask extends AsyncTask {
                 if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
                     try {
                         this.activity.dialog.dismiss();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 this.activity.finish();

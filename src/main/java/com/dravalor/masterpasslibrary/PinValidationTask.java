@@ -86,8 +86,8 @@ class PinValidationTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleValidationResult((TransactionResponse) o);
+    protected void onPostExecute(Object result) {
+        handleValidationResult((TransactionResponse) result);
     }
 
     @Override

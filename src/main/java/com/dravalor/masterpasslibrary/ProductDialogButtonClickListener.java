@@ -9,7 +9,7 @@ class ProductDialogButtonClickListener implements View.OnClickListener {
         this.activity = productDialogActivity;
     }
 
-    public void onClick(View arg) {
+    public void onClick(View view) {
         this.activity.confirmExit();
     }
 }

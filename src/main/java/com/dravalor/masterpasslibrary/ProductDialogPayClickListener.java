@@ -16,20 +16,20 @@ class ProductDialogPayClickListener implements View.OnClickListener {
     final int cardType;
     final ProductDialogActivity activity;
 
-    ProductDialogPayClickListener(ProductDialogActivity productDialogActivity, int i, BillingAddress billingAddress) {
+    ProductDialogPayClickListener(ProductDialogActivity productDialogActivity, int cardType, BillingAddress card) {
         this.activity = productDialogActivity;
-        this.cardType = i;
-        this.card = billingAddress;
+        this.cardType = cardType;
+        this.card = card;
     }
 
-    public void onClick(View arg) {
+    public void onClick(View view) {
         if (this.cardType == 0 || this.card == null) {
             Intent intent = new Intent(this.activity, AddCardActivity.class);
             intent.putExtra("intx", true);
             this.activity.startActivity(intent);
         } else if (AppHelper.matchesCard(this.card, this.activity, this.activity.product.getAcceptedCards(), this.activity.product.getAcceptedPayments(), this.activity.product.isOnUs())) {
             Toast toast;
-            Intent intent2;
+            Intent intent;
             if (this.activity.product.getExtraReferenceName() != null) {
                 if (this.activity.referenceInput.getText().length() < 1) {
                     this.activity.referenceInput.setError("Please enter a value");
@@ -77,32 +77,32 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                 if (this.activity.product.hasMasterpassData()) {
                     if (this.activity.product.isOnUs()) {
                         if (this.card.postalCodeType == TransactionType.typeAmt) {
-                            intent2 = new Intent(this.activity, PinDialogActivity.class);
-                            intent2.putExtra("product", this.activity.product);
-                            this.activity.startActivity(intent2);
+                            intent = new Intent(this.activity, PinDialogActivity.class);
+                            intent.putExtra("product", this.activity.product);
+                            this.activity.startActivity(intent);
                         } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
-                            intent2 = new Intent(this.activity, SecureCodeActivity.class);
-                            intent2.putExtra("product", this.activity.product);
-                            this.activity.startActivity(intent2);
+                            intent = new Intent(this.activity, SecureCodeActivity.class);
+                            intent.putExtra("product", this.activity.product);
+                            this.activity.startActivity(intent);
                         }
                     } else if (this.card.isActive) {
-                        intent2 = new Intent(this.activity, PinDialogActivity.class);
-                        intent2.putExtra("product", this.activity.product);
-                        this.activity.startActivity(intent2);
+                        intent = new Intent(this.activity, PinDialogActivity.class);
+                        intent.putExtra("product", this.activity.product);
+                        this.activity.startActivity(intent);
                         return;
                     } else {
-                        intent2 = new Intent(this.activity, Auth3DsActivity.class);
-                        this.activity.startActivity(intent2);
+                        intent = new Intent(this.activity, Auth3DsActivity.class);
+                        this.activity.startActivity(intent);
                     }
                 } else if (this.card.postalCodeType == TransactionType.typeAmt) {
-                    intent2 = new Intent(this.activity, PinDialogActivity.class);
-                    intent2.putExtra("product", this.activity.product);
-                    this.activity.startActivity(intent2);
+                    intent = new Intent(this.activity, PinDialogActivity.class);
+                    intent.putExtra("product", this.activity.product);
+                    this.activity.startActivity(intent);
                 } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
-                    intent2 = new Intent(this.activity, SecureCodeActivity.class);
-                    intent2.putExtra("password_required", false);
-                    intent2.putExtra("product", this.activity.product);
-                    this.activity.startActivity(intent2);
+                    intent = new Intent(this.activity, SecureCodeActivity.class);
+                    intent.putExtra("password_required", false);
+                    intent.putExtra("product", this.activity.product);
+                    this.activity.startActivity(intent);
                 }
                 this.activity.dialog.dismiss();
                 this.activity.finish();

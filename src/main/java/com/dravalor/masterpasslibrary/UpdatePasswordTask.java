@@ -76,8 +76,8 @@ public class UpdatePasswordTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        handleUpdateResult((StatusResponse3) o);
+    protected void onPostExecute(Object result) {
+        handleUpdateResult((StatusResponse3) result);
     }
 
     @Override
