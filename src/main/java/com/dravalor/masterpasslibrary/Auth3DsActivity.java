@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 public class Auth3DsActivity extends AppCompatActivity {
 	public static ProgressDialog loadingDialog;
 
-	private BillingAddress authRequest;
+	private BillingAddress defaultCard;
 	WebView webView;
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -38,7 +38,7 @@ public class Auth3DsActivity extends AppCompatActivity {
 
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		authRequest = LocalDatabase.getDefaultCard();
+		defaultCard = LocalDatabase.getDefaultCard();
 
 		loadingDialog = new ProgressDialog(this);
 
@@ -74,7 +74,7 @@ public class Auth3DsActivity extends AppCompatActivity {
 		webView.setWebViewClient(new Auth3DsWebViewClient(this));
 		webView.setWebChromeClient(new Auth3DsChromeClient(this, this));
 
-		new Auth3DsTask(this, this, authRequest.id, webView).execute();
+		new Auth3DsTask(this, this, defaultCard.id, webView).execute();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 	private EditText otpField;
 	ResponseBean product;
 	Record authRequest = new Record();
-	private BillingAddress sessionInfo;
+	private BillingAddress defaultCard;
 	Long transactionRef;
 
 	private void cancelAuth() {
@@ -34,7 +34,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 			authRequest.title = otpField.getText().toString();
 			AppHelper.hideKeyboard(this);
 			authRequest.location = LocationHelper.getLocationInfo(this);
-            authRequest.startTime = sessionInfo.id;
+            authRequest.startTime = defaultCard.id;
 
 			new Auth3DsCompleteTask(this).execute();
 		}
@@ -59,7 +59,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		sessionInfo = LocalDatabase.getDefaultCard();
+		defaultCard = LocalDatabase.getDefaultCard();
 		product = (ResponseBean)getIntent().getExtras().get("product");
 		otpField = (EditText)findViewById(ViewIds.otp_field);
 	}

@@ -21,7 +21,7 @@ import java.util.Calendar;
 public class CardInfoActivity extends AppCompatActivity {
 
     public static CardInfo cardInfo;
-    public static TextView cardNumberView;
+    public static TextView dateView;
     ProgressDialog progressDialog;
     private Spinner cardTypeSpinner;
     private TextView holderView;
@@ -47,19 +47,19 @@ public class CardInfoActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setContentView(LayoutIds2.cardInfoActivity);
-        LinearLayout cvv = (LinearLayout) findViewById(ViewIds2.expiryLayout);
+        LinearLayout expiry = (LinearLayout) findViewById(ViewIds2.expiryLayout);
         LinearLayout cardType = (LinearLayout) findViewById(ViewIds2.cardTypeLayout);
         LinearLayout date = (LinearLayout) findViewById(ViewIds2.dateLayout);
         LinearLayout cardHolder = (LinearLayout) findViewById(ViewIds2.cardHolderLayout);
-        CardInfoActivity.cardNumberView = (TextView) findViewById(ViewIds2.dateText);
+        CardInfoActivity.dateView = (TextView) findViewById(ViewIds2.dateText);
         this.yearView = (TextView) findViewById(ViewIds2.expiryYear);
         this.monthView = (TextView) findViewById(ViewIds2.expiryMonth);
         this.cardTypeSpinner = (Spinner) findViewById(ViewIds2.cardTypeSpinner);
         this.holderView = (TextView) findViewById(ViewIds2.cardHolderName);
         if (cardInfo.showExpiry) {
-            cvv.setVisibility(View.VISIBLE);
+            expiry.setVisibility(View.VISIBLE);
         } else {
-            cvv.setVisibility(View.GONE);
+            expiry.setVisibility(View.GONE);
         }
         if (cardInfo.showCardType) {
             cardType.setVisibility(View.VISIBLE);

@@ -28,8 +28,8 @@ class ProductFetchTask extends AsyncTask<Void, Void, ResponseBean> {
             String source = "App2App";
             // The purchase code is URL-encoded as UTF-8 before the lookup and is sent with the
             // source "App2App".
-            String purchaseUrl = URLEncoder.encode(activity.purchaseCode, "UTF-8");
-            PaymentOptionsResponse productResponse = HomeTabsActivity.session.lookupCode(purchaseUrl,
+            String encodedCode = URLEncoder.encode(activity.purchaseCode, "UTF-8");
+            PaymentOptionsResponse productResponse = HomeTabsActivity.session.lookupCode(encodedCode,
                     source);
             if (productResponse.hasCodeInfo()) {
                 productValue = AppHelper.toResponseBean(productResponse.getCodeInfo());

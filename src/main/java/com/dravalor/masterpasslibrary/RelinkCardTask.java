@@ -31,21 +31,21 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
         cardRequest.cardType = activity.cardInfo.cardType;
 
         // Year followed by zero-padded month and day
-        String expiryMonth = "" + activity.cardInfo.year;
+        String expiryDate = "" + activity.cardInfo.year;
         // Month and day get a leading zero below 10, but the year is used as stored. For example,
         // year 25, month 3 and day 7 give "250307".
         if (activity.cardInfo.month < 10) {
-            expiryMonth += "0" + activity.cardInfo.month;
+            expiryDate += "0" + activity.cardInfo.month;
         } else {
-            expiryMonth += activity.cardInfo.month;
+            expiryDate += activity.cardInfo.month;
         }
         if (activity.cardInfo.day < 10) {
-            expiryMonth += "0" + activity.cardInfo.day;
+            expiryDate += "0" + activity.cardInfo.day;
         } else {
-            expiryMonth += "" + activity.cardInfo.day;
+            expiryDate += "" + activity.cardInfo.day;
         }
 
-        cardRequest.expiryDate = expiryMonth;
+        cardRequest.expiryDate = expiryDate;
         cardRequest.expiryMonth = activity.cardInfo.expiryMonth;
         cardRequest.expiryYear = activity.cardInfo.expiryYear;
 

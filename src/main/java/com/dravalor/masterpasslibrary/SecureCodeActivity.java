@@ -31,7 +31,7 @@ public class SecureCodeActivity extends AppCompatActivity {
     public static ProgressDialog progressDialog;
     WebView webView;
     private ResponseBean product;
-    private BillingAddress session;
+    private BillingAddress defaultCard;
 
     @SuppressLint("SetJavaScriptEnabled")
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class SecureCodeActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         product = (ResponseBean) getIntent().getExtras().get("product");
-        // session.id is read below, so a default card must exist
-        session = LocalDatabase.getDefaultCard();
+        // defaultCard.id is read below, so a default card must exist
+        defaultCard = LocalDatabase.getDefaultCard();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(this.getString(Strings.secure_code_loading_title));
@@ -85,13 +85,13 @@ public class SecureCodeActivity extends AppCompatActivity {
         // an empty amount is sent as null; a non-empty one must parse as BigDecimal or
         // NumberFormatException is thrown
         if ("".equals(product.getAmount())) {
-            new SecureCodeTask(this, this, session.id, product, null, webView).execute();
+            new SecureCodeTask(this, this, defaultCard.id, product, null, webView).execute();
         } else if (product.isRequestTip()) {
             // the tip is added to the amount, e.g. "10.50" plus 2.00 gives "12.50"
             BigDecimal totalAmount = new BigDecimal(product.getAmount()).add(product.getTipAmount());
-            new SecureCodeTask(this, this, session.id, product, totalAmount.toString(), webView).execute();
+            new SecureCodeTask(this, this, defaultCard.id, product, totalAmount.toString(), webView).execute();
         } else {
-            new SecureCodeTask(this, this, session.id, product, product.getAmount(), webView).execute();
+            new SecureCodeTask(this, this, defaultCard.id, product, product.getAmount(), webView).execute();
         }
     }
 

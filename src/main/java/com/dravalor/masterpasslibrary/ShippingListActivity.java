@@ -82,7 +82,7 @@ public class ShippingListActivity extends ListActivity {
         super.onResume();
     }
 
-    public void updateBilling(Context context) {
+    public void updateShipping(Context context) {
 
         // Only replaces the adapter after onResume has created one at least once.
         if (addressAdapter != null) {

@@ -95,7 +95,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, info.findViewById(ViewIds2.dateLayout).getVisibility());
         click(info, "Select Date");
         pickDate(1980, 1, 31);
-        assertEquals("31/1/1980", CardInfoActivity.cardNumberView.getText().toString());
+        assertEquals("31/1/1980", CardInfoActivity.dateView.getText().toString());
         click(info, "Submit");
         waitFor("the card to be saved", info::isFinishing);
         assertEquals("Card added", ShadowToast.getTextOfLatestToast());

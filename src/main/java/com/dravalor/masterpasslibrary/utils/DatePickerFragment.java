@@ -34,7 +34,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public void onDateSet(DatePicker view, int year, int month, int day) {
     	// The picker reports a 0-based month; 5 March 2024 arrives as month 2 and is shown as
     	// "5/3/2024".
-    	CardInfoActivity.cardNumberView.setText(day + "/" + (month + 1) + "/" + year);
+    	CardInfoActivity.dateView.setText(day + "/" + (month + 1) + "/" + year);
     	CardInfoActivity.cardInfo.day = day;
     	// Stored 1-based, unlike the value the picker passed in.
     	CardInfoActivity.cardInfo.month = month + 1;
