@@ -299,7 +299,7 @@ public class ProductActivity extends AppCompatActivity {
                 cardNumberText.setVisibility(View.VISIBLE);
                 cardNumberText.setText(card.name);
                 cardImage.setVisibility(View.VISIBLE);
-                // A nonzero timestamp is the key for a stored image, and drawable f is used when
+                // A nonzero timestamp is the key for a stored image, and the default image is used when
                 // nothing is stored. With timestamp 0 the image is chosen from card.city, which
                 // must then be non-null because equalsIgnoreCase is called on it.
                 if(card.timestamp != 0) {
