@@ -144,8 +144,8 @@ public class HomeTabsActivity extends AppCompatActivity {
             startActivity(new Intent(this, MerchantActivity.class));
         } else if (id == ViewIds2.actionProfile) {
             if (AppHelper.enabled) {
-                long flags = LocalDatabase.getConfig(6);
-                if (flags == 0) {
+                long passwordSet = LocalDatabase.getConfig(6);
+                if (passwordSet == 0) {
                     startActivity(new Intent(this, PasswordActivity.class));
                 } else if (AppHelper.getBooleanPreference(this, "authed")) {
                     startActivity(new Intent(this, ProfileTabsActivity.class));

@@ -66,9 +66,9 @@ public class ProductActivity extends AppCompatActivity {
      * Billing uses tab 1.
      */
     public void changeBilling(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductActivity.this, PasswordActivity.class);
             startActivity(intent);
         }
@@ -110,9 +110,9 @@ public class ProductActivity extends AppCompatActivity {
      * Same routing as changeBilling, using profile tab 2.
      */
     public void changeShipping(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductActivity.this, PasswordActivity.class);
             startActivity(intent);
         }
@@ -133,9 +133,9 @@ public class ProductActivity extends AppCompatActivity {
      * Same routing as changeBilling, using profile tab 0.
      */
     public void editContact(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductActivity.this, PasswordActivity.class);
             startActivity(intent);
         }

@@ -58,9 +58,9 @@ public class ProductDialogActivity extends Activity {
      * Routing as in ProductActivity.changeBilling, using profile tab 1.
      */
     public void changeBilling(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
             startActivity(intent);
         }
@@ -92,9 +92,9 @@ public class ProductDialogActivity extends Activity {
      * Routing as in changeBilling, using profile tab 2.
      */
     public void changeShipping(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
             startActivity(intent);
         }
@@ -115,9 +115,9 @@ public class ProductDialogActivity extends Activity {
      * Routing as in changeBilling, using profile tab 0.
      */
     public void editContact(View view) {
-        boolean pinnedSet = (LocalDatabase.getConfig(6) != 0);
+        boolean passwordSet = (LocalDatabase.getConfig(6) != 0);
         Intent intent = null;
-        if (!pinnedSet) {
+        if (!passwordSet) {
             intent = new Intent(ProductDialogActivity.this, PasswordActivity.class);
             startActivity(intent);
         }
