@@ -125,16 +125,16 @@ public class PinActivity extends AppCompatActivity {
         pinValidationTask.execute(new Void[0]);
     }
 
-    private void setupInputs(TextView label, TextView caption, LinearLayout pinLayout, LinearLayout cvvLayout, String storedPin) {
-        cvvLayout.setVisibility(View.VISIBLE);
+    private void setupInputs(TextView label, TextView caption, LinearLayout cvvLayout, LinearLayout pinLayout, String storedPin) {
+        pinLayout.setVisibility(View.VISIBLE);
         caption.setVisibility(View.VISIBLE);
         // Using "".equals(...) also treats a null stored value as "not empty".
         if (this.cardInfo.isDefault && "".equals(storedPin)) {
             this.cvvField.addTextChangedListener(new PinTextWatcher(PinActivity.this));
-            pinLayout.setVisibility(View.VISIBLE);
+            cvvLayout.setVisibility(View.VISIBLE);
             label.setText(getString(Strings.enter_cvv_and_pin));
         } else {
-            pinLayout.setVisibility(View.GONE);
+            cvvLayout.setVisibility(View.GONE);
             label.setText(getString(Strings.enter_pin));
         }
         // PIN entry is numeric and masked.
@@ -179,17 +179,17 @@ public class PinActivity extends AppCompatActivity {
         TextView labelField = (TextView) findViewById(ViewIds.input_label);
         TextView caption = (TextView) findViewById(ViewIds.pin_caption);
         LinearLayout mpLayout = (LinearLayout) findViewById(ViewIds.input_layout);
-        LinearLayout pinLayout = (LinearLayout) findViewById(ViewIds.cvv_layout);
-        LinearLayout cvvLayout = (LinearLayout) findViewById(ViewIds.pin_layout);
+        LinearLayout cvvLayout = (LinearLayout) findViewById(ViewIds.cvv_layout);
+        LinearLayout pinLayout = (LinearLayout) findViewById(ViewIds.pin_layout);
         LinearLayout pwdLayout = (LinearLayout) findViewById(ViewIds.password_layout);
         this.passwordField = (EditText) findViewById(ViewIds.profile_password);
         this.pinField = (EditText) findViewById(ViewIds.pin);
         this.cvvField = (EditText) findViewById(ViewIds.cvv);
-        String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
+        String cvvKey = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
         // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an
         // earlier version saved under the card's CVV key is removed.
-        AppHelper.removePreference(PinActivity.this, normalizeCardBrand);
+        AppHelper.removePreference(PinActivity.this, cvvKey);
 
         // If postalCodeType matches neither type, mode stays at its default of 0 and no input
         // layout is changed.
@@ -197,11 +197,11 @@ public class PinActivity extends AppCompatActivity {
             if (this.response.isOnUs()) {
                 pwdLayout.setVisibility(View.GONE);
                 if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
-                    setupInputs(labelField, caption, pinLayout, cvvLayout, savedPin);
+                    setupInputs(labelField, caption, cvvLayout, pinLayout, savedPin);
                     this.mode = 0;
                 } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
                     this.mode = 1;
-                    cvvLayout.setVisibility(View.GONE);
+                    pinLayout.setVisibility(View.GONE);
                     caption.setVisibility(View.GONE);
                     // When there is nothing to ask, payment is submitted at once. The return skips
                     // the amount display below, so on this path the tip is never added to the
@@ -215,9 +215,9 @@ public class PinActivity extends AppCompatActivity {
                 }
             } else {
                 labelField.setText("Enter Profile Password");
-                cvvLayout.setVisibility(View.GONE);
-                caption.setVisibility(View.GONE);
                 pinLayout.setVisibility(View.GONE);
+                caption.setVisibility(View.GONE);
+                cvvLayout.setVisibility(View.GONE);
                 pwdLayout.setVisibility(View.VISIBLE);
                 this.mode = 2;
                 System.out.println("NON 3DS");
@@ -228,10 +228,10 @@ public class PinActivity extends AppCompatActivity {
             pwdLayout.setVisibility(View.GONE);
             if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
                 this.mode = 0;
-                setupInputs(labelField, caption, pinLayout, cvvLayout, savedPin);
+                setupInputs(labelField, caption, cvvLayout, pinLayout, savedPin);
             } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
                 this.mode = 1;
-                cvvLayout.setVisibility(View.GONE);
+                pinLayout.setVisibility(View.GONE);
                 caption.setVisibility(View.GONE);
                 if (!this.cardInfo.isDefault || !savedPin.equals("")) {
                     mpLayout.setVisibility(View.GONE);

@@ -169,16 +169,16 @@ public class PinDialogActivity extends Activity {
         this.pinField.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.pinField.setTransformationMethod(new PasswordTransformationMethod());
         TextView label = (TextView) dialogContent.findViewById(ViewIds.dialog_input_label);
-        LinearLayout pinLayout = (LinearLayout) dialogContent.findViewById(ViewIds.cvv_layout);
-        LinearLayout cvvLayout = (LinearLayout) dialogContent.findViewById(ViewIds.dialog_pin_layout);
+        LinearLayout cvvLayout = (LinearLayout) dialogContent.findViewById(ViewIds.cvv_layout);
+        LinearLayout pinLayout = (LinearLayout) dialogContent.findViewById(ViewIds.dialog_pin_layout);
 
         LinearLayout pwdLayout = (LinearLayout) dialogContent.findViewById(ViewIds.password_layout);
         this.cvvField = (EditText) dialogContent.findViewById(ViewIds.cvv);
-        String normalizeCardBrand = AppHelper.getCardCvvKey(this.cardInfo.id);
+        String cvvKey = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
         // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an
         // earlier version saved under the card's CVV key is removed.
-        AppHelper.removePreference(PinDialogActivity.this, normalizeCardBrand);
+        AppHelper.removePreference(PinDialogActivity.this, cvvKey);
         if (this.response.hasMasterpassData()) {
             if (this.response.isOnUs()) {
                 pwdLayout.setVisibility(View.GONE);
@@ -187,30 +187,30 @@ public class PinDialogActivity extends Activity {
                 if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
                     this.mode = 0;
                     if (!this.cardInfo.isDefault || !savedPin.equals("")) {
-                        pinLayout.setVisibility(View.GONE);
+                        cvvLayout.setVisibility(View.GONE);
                         label.setText(getString(Strings.enter_pin));
                     } else {
                         this.cvvField.addTextChangedListener(new PinDialogInputWatcher(PinDialogActivity.this));
-                        pinLayout.setVisibility(View.VISIBLE);
+                        cvvLayout.setVisibility(View.VISIBLE);
                         label.setText(getString(Strings.enter_cvv_and_pin));
                     }
                 } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
                     this.mode = 1;
-                    cvvLayout.setVisibility(View.GONE);
+                    pinLayout.setVisibility(View.GONE);
                     // Auto-submits before the dialog is built. The return means this.dialog stays
                     // null, no dialog is shown, and the amount text and tip total are never set.
                     if (!this.cardInfo.isDefault || !savedPin.equals("")) {
-                        pinLayout.setVisibility(View.GONE);
+                        cvvLayout.setVisibility(View.GONE);
                         submitPayment();
                         return;
                     }
-                    pinLayout.setVisibility(View.VISIBLE);
+                    cvvLayout.setVisibility(View.VISIBLE);
                     label.setText(getString(Strings.enter_cvv));
                 }
             } else {
                 label.setText("Enter Profile Password");
-                cvvLayout.setVisibility(View.GONE);
                 pinLayout.setVisibility(View.GONE);
+                cvvLayout.setVisibility(View.GONE);
                 pwdLayout.setVisibility(View.VISIBLE);
                 this.mode = 2;
                 System.out.println("NON 3DS");
@@ -222,22 +222,22 @@ public class PinDialogActivity extends Activity {
             if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
                 this.mode = 0;
                 if (!this.cardInfo.isDefault || !savedPin.equals("")) {
-                    pinLayout.setVisibility(View.GONE);
+                    cvvLayout.setVisibility(View.GONE);
                     label.setText(getString(Strings.enter_pin));
                 } else {
                     this.cvvField.addTextChangedListener(new PinDialogEntryWatcher(PinDialogActivity.this));
-                    pinLayout.setVisibility(View.VISIBLE);
+                    cvvLayout.setVisibility(View.VISIBLE);
                     label.setText(getString(Strings.enter_cvv_and_pin));
                 }
             } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
                 this.mode = 1;
-                cvvLayout.setVisibility(View.GONE);
+                pinLayout.setVisibility(View.GONE);
                 if (!this.cardInfo.isDefault || !savedPin.equals("")) {
-                    pinLayout.setVisibility(View.GONE);
+                    cvvLayout.setVisibility(View.GONE);
                     submitPayment();
                     return;
                 }
-                pinLayout.setVisibility(View.VISIBLE);
+                cvvLayout.setVisibility(View.VISIBLE);
                 label.setText(getString(Strings.enter_cvv));
             }
         }
