@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
@@ -144,7 +145,7 @@ public class PinDialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocationHelper.startTracking(PinDialogActivity.this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is added, which is
+        // The no-title feature must be requested before any content is added, which is
         // why it comes ahead of all dialog building.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.response = (ResponseBean) getIntent().getExtras().get("product");
@@ -159,8 +160,8 @@ public class PinDialogActivity extends Activity {
         dialogBuilder.setCancelable(false);
         View dialogContent = getLayoutInflater().inflate(Layouts.dialog_pin, (ViewGroup) getCurrentFocus());
         dialogBuilder.setView(dialogContent);
-        TextView textView = (TextView) dialogContent.findViewById(ViewIds.merchant_name);
-        textView.setText(this.response.getMerchantName());
+        TextView merchantText = (TextView) dialogContent.findViewById(ViewIds.merchant_name);
+        merchantText.setText(this.response.getMerchantName());
         TextView amtTxt = (TextView) dialogContent.findViewById(ViewIds.amount);
         this.passwordField = (EditText) dialogContent.findViewById(ViewIds.profile_password);
         this.pinField = (EditText) dialogContent.findViewById(ViewIds.pin);
@@ -272,10 +273,10 @@ public class PinDialogActivity extends Activity {
         dialogBuilder.setPositiveButton(getString(Strings.button_ok), new PinDialogNoOpClickListener(PinDialogActivity.this));
         this.dialog = dialogBuilder.create();
         this.dialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE. getButton returns the button only after show().
+        // getButton returns the button only after show().
         // Replacing its click listener stops the automatic dismiss, so validation errors stay
         // visible inside the open dialog.
-        this.dialog.getButton(-1).setOnClickListener(new PinDialogButtonClickListener(PinDialogActivity.this));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PinDialogButtonClickListener(PinDialogActivity.this));
     }
 
     @Override
