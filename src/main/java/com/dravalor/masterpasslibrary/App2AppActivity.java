@@ -51,10 +51,10 @@ public class App2AppActivity extends Activity {
 
     public void showInvalidDataDialog(Context context) {
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
-		DialogInterface.OnClickListener retryClickListener = new FinishOnCancelListener(this);
+		DialogInterface.OnClickListener closeListener = new FinishOnCancelListener(this);
 		alert.setTitle(context.getString(Strings.invalid_data_title));
 		alert.setMessage("Invalid data Supplied");
-		alert.setNegativeButton(context.getString(Strings.dialog_close), retryClickListener);
+		alert.setNegativeButton(context.getString(Strings.dialog_close), closeListener);
         alert.show();
 	}
 
