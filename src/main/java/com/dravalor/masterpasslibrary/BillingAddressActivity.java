@@ -25,7 +25,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 	private EditText addressLine2Field;
 	private EditText postalCodeField;
 	private Spinner countrySpinner;
-	private String[] countryNames;
+	private String[] countryCodes;
 	private String[] stateNames;
 	private Spinner stateSpinner;
 	BillingAddress billingAddress;
@@ -45,8 +45,8 @@ public class BillingAddressActivity extends AppCompatActivity {
 		addressLine2Field.setText(billingAddress.addressLine2);
 		postalCodeField.setText(String.valueOf(billingAddress.postalCode));
 
-		for (int i = 0; i < countryNames.length; i++) {
-			if (billingAddress.country.equalsIgnoreCase(countryNames[i])) {
+		for (int i = 0; i < countryCodes.length; i++) {
+			if (billingAddress.country.equalsIgnoreCase(countryCodes[i])) {
 				this.countrySpinner.setSelection(i);
 				break;
 			}
@@ -72,8 +72,8 @@ public class BillingAddressActivity extends AppCompatActivity {
 		this.addressLine2Field.setText(address.addressLine2);
 		postalCodeField.setText(address.postalCode);
 
-		for (int i = 0; i < countryNames.length; i++) {
-			if (address.country.equalsIgnoreCase(countryNames[i])) {
+		for (int i = 0; i < countryCodes.length; i++) {
+			if (address.country.equalsIgnoreCase(countryCodes[i])) {
 				this.countrySpinner.setSelection(i);
 				break;
 			}
@@ -87,8 +87,8 @@ public class BillingAddressActivity extends AppCompatActivity {
 		this.addressLine2Field.setText(address.line3);
 		postalCodeField.setText(address.postalCode);
 
-		for (int i = 0; i < countryNames.length; i++) {
-			if (address.country.equalsIgnoreCase(countryNames[i])) {
+		for (int i = 0; i < countryCodes.length; i++) {
+			if (address.country.equalsIgnoreCase(countryCodes[i])) {
 				this.countrySpinner.setSelection(i);
 				break;
 			}
@@ -109,8 +109,8 @@ public class BillingAddressActivity extends AppCompatActivity {
 
 		// a new address must not reuse an existing alias
 		if (!isUpdate) {
-			for (BillingAddress c : SessionCache.cards) {
-				if (c.alias.equalsIgnoreCase(aliasField.getText().toString())) {
+			for (BillingAddress card : SessionCache.cards) {
+				if (card.alias.equalsIgnoreCase(aliasField.getText().toString())) {
 					aliasField.setError("Alias already used, must be unique");
 					aliasField.requestFocus();
 					return false;
@@ -182,7 +182,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 			billingAddress = new BillingAddress();
 			billingAddress.alias = this.aliasField.getText().toString();
 			billingAddress.city = this.cityField.getText().toString();
-			billingAddress.country = this.countryNames[(int)this.countrySpinner.getSelectedItemId()];
+			billingAddress.country = this.countryCodes[(int)this.countrySpinner.getSelectedItemId()];
 			billingAddress.state = this.stateSpinner.getSelectedItem().toString();
 			billingAddress.street = this.streetField.getText().toString();
 			billingAddress.addressLine1 = this.addressLine1Field.getText().toString();
@@ -210,7 +210,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 			AppHelper.initialize(this);
 		}
 
-		countryNames = getResources().getStringArray(StringArrays.country_codes);
+		countryCodes = getResources().getStringArray(StringArrays.country_codes);
 		stateNames = getResources().getStringArray(StringArrays.states);
 		cityField = (EditText)findViewById(ViewIds.city);
 		aliasField = (EditText)findViewById(ViewIds.alias);
@@ -282,7 +282,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 		if (this.validateFields()) {
 			billingAddress.alias = this.aliasField.getText().toString();
 			billingAddress.city = this.cityField.getText().toString();
-			billingAddress.country = this.countryNames[(int)this.countrySpinner.getSelectedItemId()];
+			billingAddress.country = this.countryCodes[(int)this.countrySpinner.getSelectedItemId()];
 			billingAddress.state = this.stateSpinner.getSelectedItem().toString();
 			billingAddress.street = this.streetField.getText().toString();
 			billingAddress.addressLine1 = this.addressLine1Field.getText().toString();
