@@ -209,7 +209,7 @@ public class ProductActivity extends AppCompatActivity {
             else {
                 amountText.setVisibility(View.VISIBLE);
                 amountLayout.setVisibility(View.GONE);
-                amountText.setText(product.getAmountString().toString());
+                amountText.setText(product.getAmountString());
             }
         }
         else {
@@ -220,7 +220,7 @@ public class ProductActivity extends AppCompatActivity {
                 else {
                     // In this branch amountText keeps its layout visibility; it is not set to
                     // VISIBLE here.
-                    amountText.setText("Amount Due: " + product.getAmountString().toString());
+                    amountText.setText("Amount Due: " + product.getAmountString());
                 }
 
                 amountLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class ProductActivity extends AppCompatActivity {
                 else {
                     amountText.setVisibility(View.VISIBLE);
                     amountLayout.setVisibility(View.GONE);
-                    amountText.setText(product.getAmountString().toString());
+                    amountText.setText(product.getAmountString());
                 }
             }
         }

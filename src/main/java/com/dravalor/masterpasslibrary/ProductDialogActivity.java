@@ -287,7 +287,7 @@ public class ProductDialogActivity extends Activity {
             else {
                 amountText.setVisibility(View.VISIBLE);
                 amountLayout.setVisibility(View.GONE);
-                amountText.setText(product.getAmountString().toString());
+                amountText.setText(product.getAmountString());
             }
         }
         else {
@@ -296,7 +296,7 @@ public class ProductDialogActivity extends Activity {
                     amountText.setVisibility(View.GONE);
                 }
                 else {
-                    amountText.setText("Amount Due: " + product.getAmountString().toString());
+                    amountText.setText("Amount Due: " + product.getAmountString());
                 }
                 amountLayout.setVisibility(View.VISIBLE);
                 currencyText.setText(product.getCurrency());
@@ -313,7 +313,7 @@ public class ProductDialogActivity extends Activity {
                 else {
                     amountText.setVisibility(View.VISIBLE);
                     amountLayout.setVisibility(View.GONE);
-                    amountText.setText(product.getAmountString().toString());
+                    amountText.setText(product.getAmountString());
                 }
             }
         }

@@ -178,7 +178,7 @@ public class RegisterActivity extends AppCompatActivity {
         String mobileNumber = mobileNumberInput.getText().toString().replaceAll("^0*", "");
         // a number typed with its country code loses that prefix, e.g. code "27" and "27821234567"
         // give "821234567"
-        if (mobileNumber.toString().startsWith(countryCodeInput.getText().toString())) {
+        if (mobileNumber.startsWith(countryCodeInput.getText().toString())) {
             mobileNumber = mobileNumber.substring(countryCodeInput.getText().toString().length());
             mobileNumberInput.setText(mobileNumber);
         }
