@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -104,7 +105,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getString(StringIds2.appTitle) + " - Test");
         } else {
-            getSupportActionBar().setDisplayOptions(3);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME);
             getSupportActionBar().setLogo(DrawableIds.logo);
         }
         ViewPager viewPager = (ViewPager) findViewById(ViewIds2.homePager);
