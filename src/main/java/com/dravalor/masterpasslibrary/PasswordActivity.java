@@ -114,10 +114,10 @@ public class PasswordActivity extends AppCompatActivity {
      * only has to be at least 6 characters and is not compared with anything here.
      */
     public void updatePassword(View view) {
-        String oldpassword = this.oldPasswordField.getText().toString();
+        String oldPassword = this.oldPasswordField.getText().toString();
         String password = this.passwordField.getText().toString();
         String confPassword = this.confirmPasswordField.getText().toString();
-        if (oldpassword.length() < 6) {
+        if (oldPassword.length() < 6) {
             this.oldPasswordField.setError("Password must be 6 characters long");
             this.oldPasswordField.requestFocus();
         } else if (password.length() < 6) {

@@ -201,10 +201,10 @@ public class RegisterActivity extends AppCompatActivity {
     public void showTerms(View view) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Terms and Conditions");
-        WebView wv = new WebView(this);
-        wv.loadUrl(getString(Strings.terms_url));
-        wv.setWebViewClient(new RegisterWebViewClient(this));
-        builder.setView(wv);
+        WebView webView = new WebView(this);
+        webView.loadUrl(getString(Strings.terms_url));
+        webView.setWebViewClient(new RegisterWebViewClient(this));
+        builder.setView(webView);
         builder.setNegativeButton("Close", new DismissDialogListener(this));
         builder.show();
     }

@@ -152,8 +152,8 @@ public class ValidationActivity extends AppCompatActivity {
             // current year Y, a birth year of Y is rejected and Y-1 passes, even for a date later
             // in that year.
             Calendar cal = Calendar.getInstance();
-            int y = cal.get(Calendar.YEAR);
-            if (ValidationActivity.birthYear >= y) {
+            int currentYear = cal.get(Calendar.YEAR);
+            if (ValidationActivity.birthYear >= currentYear) {
                 Toast toast = Toast.makeText(this, this.getString(R.string.dob_invalid_year), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
