@@ -37,17 +37,17 @@ public class SplashActivity extends AppCompatActivity {
                 AnimationUtils.loadAnimation(this, Animations.splash_text_anim);
         // Reset so each animation restarts from its first frame.
         animation1.reset();
-        LinearLayout l=(LinearLayout) findViewById(ViewIds.splash_text_layout);
-        l.clearAnimation();
-        l.startAnimation(animation1);
+        LinearLayout textLayout=(LinearLayout) findViewById(ViewIds.splash_text_layout);
+        textLayout.clearAnimation();
+        textLayout.startAnimation(animation1);
 
         // start the spinner animating
         Animation animation2 =
                 AnimationUtils.loadAnimation(this, Animations.splash_spinner_anim);
         animation2.reset();
-        ImageView v = (ImageView) findViewById(ViewIds.splash_spinner);
-        v.clearAnimation();
-        v.startAnimation(animation2);
+        ImageView spinner = (ImageView) findViewById(ViewIds.splash_spinner);
+        spinner.clearAnimation();
+        spinner.startAnimation(animation2);
 
     }
 
