@@ -70,10 +70,9 @@ public class Validate3DsActivity extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
 
         // Hide the zoom controls for HONEYCOMB+
-        int sdkVersion = Build.VERSION.SDK_INT;
         // Honeycomb and later use Validate3DsZoomDisabler. Older versions reach the controller by
         // reflection, and a failure there is only logged, leaving the controls visible.
-        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new Validate3DsZoomDisabler(this).run();
         } else {
             // Hide the zoom controls for pre-HONEYCOMB
