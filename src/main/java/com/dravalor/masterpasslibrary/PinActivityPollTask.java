@@ -38,19 +38,15 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
             return receiptDetail;
         } catch (BadBlockException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (CryptoException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (InterruptedException e) {
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (ServerException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         }
     }
 

@@ -54,19 +54,15 @@ class PinDialogReceiptTask extends AsyncTask {
             return receiptDetail;
         } catch (BadBlockException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (CryptoException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (InterruptedException e) {
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         } catch (ServerException e) {
             this.error = e;
-            receiptDetail = null;
-            return receiptDetail;
+            return null;
         }
     }
 
