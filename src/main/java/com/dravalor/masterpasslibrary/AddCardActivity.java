@@ -92,9 +92,9 @@ public class AddCardActivity extends AppCompatActivity {
 			AppHelper.initialize(this);
 		}
 
-		cardNumberField = (TextView)findViewById(ViewIds.card_number);
+		cardNumberField = findViewById(ViewIds.card_number);
 
-		statusText = (TextView)findViewById(ViewIds.add_card_status);
+		statusText = findViewById(ViewIds.add_card_status);
 		int cardsSize = LocalDatabase.getCards().size();
 		if (cardsSize == 0) {
 			statusText.setText(getString(Strings.add_first_card_prompt));

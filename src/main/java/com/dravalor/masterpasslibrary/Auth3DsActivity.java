@@ -47,7 +47,7 @@ public class Auth3DsActivity extends AppCompatActivity {
 		loadingDialog.setCancelable(false);
 		loadingDialog.show();
 
-		webView = (WebView)findViewById(ViewIds.auth_web_view);
+		webView = findViewById(ViewIds.auth_web_view);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

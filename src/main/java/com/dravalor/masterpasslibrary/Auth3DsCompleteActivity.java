@@ -61,7 +61,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 
 		defaultCard = LocalDatabase.getDefaultCard();
 		product = (ResponseBean)getIntent().getExtras().get("product");
-		otpField = (EditText)findViewById(ViewIds.otp_field);
+		otpField = findViewById(ViewIds.otp_field);
 	}
 
 	@Override

@@ -212,17 +212,17 @@ public class BillingAddressActivity extends AppCompatActivity {
 
 		countryCodes = getResources().getStringArray(StringArrays.country_codes);
 		stateNames = getResources().getStringArray(StringArrays.states);
-		cityField = (EditText)findViewById(ViewIds.city);
-		aliasField = (EditText)findViewById(ViewIds.alias);
-		streetField = (EditText)findViewById(ViewIds.street);
-		addressLine1Field = (EditText)findViewById(ViewIds.address_line1);
-		addressLine2Field = (EditText)findViewById(ViewIds.address_line2);
-		postalCodeField = (EditText)findViewById(ViewIds.postal_code);
-		countrySpinner = (Spinner)findViewById(ViewIds.country_spinner);
-		stateSpinner = (Spinner)findViewById(ViewIds.state_spinner);
-		updateButton = (Button)findViewById(ViewIds.update_button);
-        createButton = (Button)findViewById(ViewIds.create_button);
-		stateLayout = (LinearLayout)findViewById(ViewIds.state_layout);
+		cityField = findViewById(ViewIds.city);
+		aliasField = findViewById(ViewIds.alias);
+		streetField = findViewById(ViewIds.street);
+		addressLine1Field = findViewById(ViewIds.address_line1);
+		addressLine2Field = findViewById(ViewIds.address_line2);
+		postalCodeField = findViewById(ViewIds.postal_code);
+		countrySpinner = findViewById(ViewIds.country_spinner);
+		stateSpinner = findViewById(ViewIds.state_spinner);
+		updateButton = findViewById(ViewIds.update_button);
+        createButton = findViewById(ViewIds.create_button);
+		stateLayout = findViewById(ViewIds.state_layout);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class BillingListActivity extends ListActivity {
 
     @Override
     protected void onResume() {
-        ListView lv = (ListView) findViewById(android.R.id.list);
+        ListView lv = findViewById(android.R.id.list);
         adapter = new SelectionAdapter(this, SessionCache.cards);
         lv.setAdapter(adapter);
         super.onResume();

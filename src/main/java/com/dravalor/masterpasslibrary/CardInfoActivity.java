@@ -47,15 +47,15 @@ public class CardInfoActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setContentView(LayoutIds2.cardInfoActivity);
-        LinearLayout expiry = (LinearLayout) findViewById(ViewIds2.expiryLayout);
-        LinearLayout cardType = (LinearLayout) findViewById(ViewIds2.cardTypeLayout);
-        LinearLayout date = (LinearLayout) findViewById(ViewIds2.dateLayout);
-        LinearLayout cardHolder = (LinearLayout) findViewById(ViewIds2.cardHolderLayout);
-        CardInfoActivity.dateView = (TextView) findViewById(ViewIds2.dateText);
-        this.yearView = (TextView) findViewById(ViewIds2.expiryYear);
-        this.monthView = (TextView) findViewById(ViewIds2.expiryMonth);
-        this.cardTypeSpinner = (Spinner) findViewById(ViewIds2.cardTypeSpinner);
-        this.holderView = (TextView) findViewById(ViewIds2.cardHolderName);
+        LinearLayout expiry = findViewById(ViewIds2.expiryLayout);
+        LinearLayout cardType = findViewById(ViewIds2.cardTypeLayout);
+        LinearLayout date = findViewById(ViewIds2.dateLayout);
+        LinearLayout cardHolder = findViewById(ViewIds2.cardHolderLayout);
+        CardInfoActivity.dateView = findViewById(ViewIds2.dateText);
+        this.yearView = findViewById(ViewIds2.expiryYear);
+        this.monthView = findViewById(ViewIds2.expiryMonth);
+        this.cardTypeSpinner = findViewById(ViewIds2.cardTypeSpinner);
+        this.holderView = findViewById(ViewIds2.cardHolderName);
         if (cardInfo.showExpiry) {
             expiry.setVisibility(View.VISIBLE);
         } else {

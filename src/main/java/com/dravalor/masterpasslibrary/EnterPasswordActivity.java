@@ -38,7 +38,7 @@ public class EnterPasswordActivity extends AppCompatActivity {
         this.setContentView(LayoutIds2.enterPasswordActivity);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.passwordView = (TextView) findViewById(ViewIds2.passwordInput);
+        this.passwordView = findViewById(ViewIds2.passwordInput);
         this.profileTab = getIntent().getIntExtra("profile_tab", 0);
     }
 

@@ -20,7 +20,7 @@ public class GenericWebviewActivity extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds2.genericWebviewActivity);
-        this.webView = (WebView) findViewById(ViewIds2.genericWebView);
+        this.webView = findViewById(ViewIds2.genericWebView);
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -79,7 +79,7 @@ public class HomeTabsActivity extends AppCompatActivity {
         if (getCurrentFocus() != null) {
             AppHelper.hideKeyboard(this);
         }
-        EditText input = (EditText) findViewById(ViewIds2.scanInputField);
+        EditText input = findViewById(ViewIds2.scanInputField);
         if (input.getText().length() < 10) {
             input.setError(getString(StringIds2.codeTooShort));
             input.requestFocus();
@@ -108,7 +108,7 @@ public class HomeTabsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME);
             getSupportActionBar().setLogo(DrawableIds.logo);
         }
-        ViewPager viewPager = (ViewPager) findViewById(ViewIds2.homePager);
+        ViewPager viewPager = findViewById(ViewIds2.homePager);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(new ScanFragment(), getString(StringIds2.tabScan));
         adapter.addFragment(new ReceiptsFragment(), getString(StringIds2.tabReceipts));

@@ -31,7 +31,7 @@ public class MerchantActivity extends AppCompatActivity {
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.merchantIdInput = (EditText) findViewById(ViewIds2.merchantIdInput);
+        this.merchantIdInput = findViewById(ViewIds2.merchantIdInput);
         if (!AppHelper.getStringPreference(this, "merchantId").isEmpty()) {
             startActivity(new Intent(this, MerchantTxAmountActivity.class));
             this.finish();

@@ -15,7 +15,7 @@ public class P2PActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds2.p2pActivity);
-        this.qrImage = (ImageView) findViewById(ViewIds2.qrImage);
+        this.qrImage = findViewById(ViewIds2.qrImage);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {

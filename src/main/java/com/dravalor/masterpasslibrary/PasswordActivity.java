@@ -70,13 +70,13 @@ public class PasswordActivity extends AppCompatActivity {
         setContentView(Layouts.activity_password);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.oldPasswordField = (EditText) findViewById(ViewIds.old_password);
-        this.passwordField = (EditText) findViewById(ViewIds.password);
-        this.confirmPasswordField = (EditText) findViewById(ViewIds.confirm_password);
-        this.titleView = (TextView) findViewById(ViewIds.password_title);
-        this.passwordLayout = (LinearLayout) findViewById(ViewIds.old_password_layout);
-        this.createButton = (Button) findViewById(ViewIds.create_button);
-        this.updateButton = (Button) findViewById(ViewIds.update_button);
+        this.oldPasswordField = findViewById(ViewIds.old_password);
+        this.passwordField = findViewById(ViewIds.password);
+        this.confirmPasswordField = findViewById(ViewIds.confirm_password);
+        this.titleView = findViewById(ViewIds.password_title);
+        this.passwordLayout = findViewById(ViewIds.old_password_layout);
+        this.createButton = findViewById(ViewIds.create_button);
+        this.updateButton = findViewById(ViewIds.update_button);
         // A stored value of 1 means a profile password already exists
         if (LocalDatabase.getConfig(6) == 1L) {
             // Update mode also shows the old-password row, because updatePassword reads that

@@ -174,17 +174,17 @@ public class PinActivity extends AppCompatActivity {
         // getExtras() returns null and this line throws.
         this.response = (ResponseBean) getIntent().getExtras().get("product");
         setTitle("Card * " + this.cardInfo.line1);
-        TextView amtText = (TextView) findViewById(ViewIds.amount);
-        TextView merchantText = (TextView) findViewById(ViewIds.merchant_name);
-        TextView labelField = (TextView) findViewById(ViewIds.input_label);
-        TextView caption = (TextView) findViewById(ViewIds.pin_caption);
-        LinearLayout mpLayout = (LinearLayout) findViewById(ViewIds.input_layout);
-        LinearLayout cvvLayout = (LinearLayout) findViewById(ViewIds.cvv_layout);
-        LinearLayout pinLayout = (LinearLayout) findViewById(ViewIds.pin_layout);
-        LinearLayout pwdLayout = (LinearLayout) findViewById(ViewIds.password_layout);
-        this.passwordField = (EditText) findViewById(ViewIds.profile_password);
-        this.pinField = (EditText) findViewById(ViewIds.pin);
-        this.cvvField = (EditText) findViewById(ViewIds.cvv);
+        TextView amtText = findViewById(ViewIds.amount);
+        TextView merchantText = findViewById(ViewIds.merchant_name);
+        TextView labelField = findViewById(ViewIds.input_label);
+        TextView caption = findViewById(ViewIds.pin_caption);
+        LinearLayout mpLayout = findViewById(ViewIds.input_layout);
+        LinearLayout cvvLayout = findViewById(ViewIds.cvv_layout);
+        LinearLayout pinLayout = findViewById(ViewIds.pin_layout);
+        LinearLayout pwdLayout = findViewById(ViewIds.password_layout);
+        this.passwordField = findViewById(ViewIds.profile_password);
+        this.pinField = findViewById(ViewIds.pin);
+        this.cvvField = findViewById(ViewIds.cvv);
         String cvvKey = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
         // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an

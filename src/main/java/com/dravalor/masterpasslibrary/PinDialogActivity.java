@@ -135,7 +135,7 @@ public class PinDialogActivity extends Activity {
         builder.setCancelable(false);
         View contentView = getLayoutInflater().inflate(Layouts.dialog_html, (ViewGroup) getCurrentFocus());
         builder.setView(contentView);
-        WebView webView = (WebView) contentView.findViewById(ViewIds.web_view);
+        WebView webView = contentView.findViewById(ViewIds.web_view);
         webView.loadData(LocalDatabase.getReceipt(transactionId).getCardName(), "text/html", "UTF-8");
         builder.setPositiveButton(getString(Strings.button_ok), new PinDialogCancelClickListener(PinDialogActivity.this));
         builder.create().show();
@@ -160,21 +160,21 @@ public class PinDialogActivity extends Activity {
         dialogBuilder.setCancelable(false);
         View dialogContent = getLayoutInflater().inflate(Layouts.dialog_pin, (ViewGroup) getCurrentFocus());
         dialogBuilder.setView(dialogContent);
-        TextView merchantText = (TextView) dialogContent.findViewById(ViewIds.merchant_name);
+        TextView merchantText = dialogContent.findViewById(ViewIds.merchant_name);
         merchantText.setText(this.response.getMerchantName());
-        TextView amtTxt = (TextView) dialogContent.findViewById(ViewIds.amount);
-        this.passwordField = (EditText) dialogContent.findViewById(ViewIds.profile_password);
-        this.pinField = (EditText) dialogContent.findViewById(ViewIds.pin);
+        TextView amtTxt = dialogContent.findViewById(ViewIds.amount);
+        this.passwordField = dialogContent.findViewById(ViewIds.profile_password);
+        this.pinField = dialogContent.findViewById(ViewIds.pin);
         // Unlike PinActivity, the PIN field is made numeric and masked on every path, not only
         // when the PIN row is configured.
         this.pinField.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.pinField.setTransformationMethod(new PasswordTransformationMethod());
-        TextView label = (TextView) dialogContent.findViewById(ViewIds.dialog_input_label);
-        LinearLayout cvvLayout = (LinearLayout) dialogContent.findViewById(ViewIds.cvv_layout);
-        LinearLayout pinLayout = (LinearLayout) dialogContent.findViewById(ViewIds.dialog_pin_layout);
+        TextView label = dialogContent.findViewById(ViewIds.dialog_input_label);
+        LinearLayout cvvLayout = dialogContent.findViewById(ViewIds.cvv_layout);
+        LinearLayout pinLayout = dialogContent.findViewById(ViewIds.dialog_pin_layout);
 
-        LinearLayout pwdLayout = (LinearLayout) dialogContent.findViewById(ViewIds.password_layout);
-        this.cvvField = (EditText) dialogContent.findViewById(ViewIds.cvv);
+        LinearLayout pwdLayout = dialogContent.findViewById(ViewIds.password_layout);
+        this.cvvField = dialogContent.findViewById(ViewIds.cvv);
         String cvvKey = AppHelper.getCardCvvKey(this.cardInfo.id);
         String savedPin = "";
         // The CVV is never kept, so savedPin stays empty and the CVV is asked for; a value an

@@ -176,27 +176,27 @@ public class ProductActivity extends AppCompatActivity {
         getIntent().putExtra("product", product);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        descriptionText = (TextView) findViewById(ViewIds2.descriptionText);
-        amountText = (TextView) findViewById(ViewIds2.amountText);
-        merchantNameText = (TextView) findViewById(ViewIds2.merchant);
-        currencyText = (TextView) findViewById(ViewIds2.amountCurrency);
-        secondaryCurrencyText = (TextView) findViewById(ViewIds2.tipCurrency);
-        amountLayout = (LinearLayout) findViewById(ViewIds2.amountLayout);
-        extraReferenceLayout = (LinearLayout) findViewById(ViewIds2.extraReferenceLayout);
-        tipLayout = (LinearLayout) findViewById(ViewIds2.tipLayout);
-        referenceInput = (EditText) findViewById(ViewIds2.extraReferenceInput);
-        extraReferenceNameText = (TextView) findViewById(ViewIds2.extraReferenceLabel);
-        amountInput = (EditText) findViewById(ViewIds2.amountInput);
-        tipInput = (EditText) findViewById(ViewIds2.tipInput);
-        cardText = (TextView) findViewById(ViewIds2.cardText);
-        cardNumberText = (TextView) findViewById(ViewIds2.cardNumberText);
-        cardImage = (ImageView) findViewById(ViewIds2.selectedCardImage);
-        contactText = (TextView) findViewById(ViewIds2.contactText);
-        billingText = (TextView) findViewById(ViewIds2.billingText);
-        shippingText = (TextView) findViewById(ViewIds2.shippingText);
-        contactLayout = (LinearLayout) findViewById(ViewIds2.contactLayout);
-        billingLayout = (LinearLayout) findViewById(ViewIds2.billingLayout);
-        shippingLayout = (LinearLayout) findViewById(ViewIds2.shippingLayout);
+        descriptionText = findViewById(ViewIds2.descriptionText);
+        amountText = findViewById(ViewIds2.amountText);
+        merchantNameText = findViewById(ViewIds2.merchant);
+        currencyText = findViewById(ViewIds2.amountCurrency);
+        secondaryCurrencyText = findViewById(ViewIds2.tipCurrency);
+        amountLayout = findViewById(ViewIds2.amountLayout);
+        extraReferenceLayout = findViewById(ViewIds2.extraReferenceLayout);
+        tipLayout = findViewById(ViewIds2.tipLayout);
+        referenceInput = findViewById(ViewIds2.extraReferenceInput);
+        extraReferenceNameText = findViewById(ViewIds2.extraReferenceLabel);
+        amountInput = findViewById(ViewIds2.amountInput);
+        tipInput = findViewById(ViewIds2.tipInput);
+        cardText = findViewById(ViewIds2.cardText);
+        cardNumberText = findViewById(ViewIds2.cardNumberText);
+        cardImage = findViewById(ViewIds2.selectedCardImage);
+        contactText = findViewById(ViewIds2.contactText);
+        billingText = findViewById(ViewIds2.billingText);
+        shippingText = findViewById(ViewIds2.shippingText);
+        contactLayout = findViewById(ViewIds2.contactLayout);
+        billingLayout = findViewById(ViewIds2.billingLayout);
+        shippingLayout = findViewById(ViewIds2.shippingLayout);
         // Amount rules. With Masterpass data the amount is never editable, and it is shown
         // read-only only when present. With partial payment the input is always shown, pre-filled
         // with getAmount(), and any amount string is shown as "Amount Due: …". Otherwise the input

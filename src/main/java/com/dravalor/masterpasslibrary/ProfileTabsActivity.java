@@ -79,7 +79,7 @@ public class ProfileTabsActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ViewPager viewPager = (ViewPager) findViewById(ViewIds.profile_pager);
+        ViewPager viewPager = findViewById(ViewIds.profile_pager);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         // add order fixes the pager positions: 0 contact, 1 billing, 2 shipping
         adapter.addFragment(new ContactFragment(), "Contact");
@@ -87,7 +87,7 @@ public class ProfileTabsActivity extends AppCompatActivity {
         adapter.addFragment(new ShippingListFragment(), "Shipping");
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(ViewIds.profile_tabs);
+        TabLayout tabLayout = findViewById(ViewIds.profile_tabs);
         // tab titles come from the names given to the adapter above
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("profile_tab", 0));

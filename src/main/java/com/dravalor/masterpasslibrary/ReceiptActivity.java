@@ -26,7 +26,7 @@ public class ReceiptActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activity_receipt);
 
-        webView = (WebView) findViewById(ViewIds.receipt_web_view);
+        webView = findViewById(ViewIds.receipt_web_view);
         getSupportActionBar().show();
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

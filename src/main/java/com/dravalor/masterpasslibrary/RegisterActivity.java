@@ -108,15 +108,15 @@ public class RegisterActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getTitle() + " - Test");
         }
 
-        mobileNumberInput = (EditText) findViewById(ViewIds.mobile_number);
-        smsCodeInput = (EditText) findViewById(ViewIds.sms_code);
-        mobileInputLayout = (LinearLayout) findViewById(ViewIds.mobile_input_layout);
-        smsInputLayout = (LinearLayout) findViewById(ViewIds.sms_input_layout);
-        sendCodeButton = (Button) findViewById(ViewIds.send_code_button);
-        changeMobileButton = (Button) findViewById(ViewIds.change_mobile_button);
-        statusText = (TextView) findViewById(ViewIds.status_text);
-        countrySpinner = (Spinner) findViewById(ViewIds.country_spinner);
-        countryCodeInput = (EditText) findViewById(ViewIds.country_code);
+        mobileNumberInput = findViewById(ViewIds.mobile_number);
+        smsCodeInput = findViewById(ViewIds.sms_code);
+        mobileInputLayout = findViewById(ViewIds.mobile_input_layout);
+        smsInputLayout = findViewById(ViewIds.sms_input_layout);
+        sendCodeButton = findViewById(ViewIds.send_code_button);
+        changeMobileButton = findViewById(ViewIds.change_mobile_button);
+        statusText = findViewById(ViewIds.status_text);
+        countrySpinner = findViewById(ViewIds.country_spinner);
+        countryCodeInput = findViewById(ViewIds.country_code);
 
         // app-to-app extras are only read when the flag is set; otherwise those fields stay null
         app2app = getIntent().getBooleanExtra("app2app", false);

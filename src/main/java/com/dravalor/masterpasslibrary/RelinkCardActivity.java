@@ -26,7 +26,7 @@ public class RelinkCardActivity extends AppCompatActivity {
         setContentView(Layouts.activity_relink_card);
 
         progressDialog = new ProgressDialog(this);
-        cardNumberInput = (EditText) findViewById(ViewIds.card_number);
+        cardNumberInput = findViewById(ViewIds.card_number);
         // extras must be present and "cardinfo" must hold a CardInfo, or this line throws
         cardInfo = (CardInfo) getIntent().getExtras().get("cardinfo");
 

@@ -57,7 +57,7 @@ public class SecureCodeActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        webView = (WebView) findViewById(ViewIds.secure_code_web_view);
+        webView = findViewById(ViewIds.secure_code_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // starts at 140 percent
         webView.setInitialScale(140);

@@ -93,7 +93,7 @@ public class SelectCardActivity extends ListActivity {
     }
 
     protected void onResume() {
-        ListView listView = (ListView) findViewById(android.R.id.list);
+        ListView listView = findViewById(android.R.id.list);
         // rebuilt on each resume so cards added in AddCardActivity show on return
         cardAdapter = new CardListAdapter(this, LocalDatabase.getCards(), acceptedCards, acceptedPayments, onUsOnly);
         listView.setAdapter(cardAdapter);

@@ -309,21 +309,21 @@ public class ShippingAddressActivity extends AppCompatActivity {
         countryCodes = getResources().getStringArray(StringArrays.country_codes);
         stateCodes = getResources().getStringArray(StringArrays.state_codes);
 
-        cityEdit = (EditText) findViewById(ViewIds.city);
-        aliasEdit = (EditText) findViewById(ViewIds.alias);
-        addressLine1Edit = (EditText) findViewById(ViewIds.address_line1);
-        addressLine2Edit = (EditText) findViewById(ViewIds.address_line2);
-        addressLine3Edit = (EditText) findViewById(ViewIds.address_line3);
-        postalCodeEdit = (EditText) findViewById(ViewIds.postal_code);
-        countrySpinner = (Spinner) findViewById(ViewIds.country_spinner);
-        stateSpinner = (Spinner) findViewById(ViewIds.state_spinner);
-        phoneEdit = (EditText) findViewById(ViewIds.phone);
-        faxEdit = (EditText) findViewById(ViewIds.fax);
+        cityEdit = findViewById(ViewIds.city);
+        aliasEdit = findViewById(ViewIds.alias);
+        addressLine1Edit = findViewById(ViewIds.address_line1);
+        addressLine2Edit = findViewById(ViewIds.address_line2);
+        addressLine3Edit = findViewById(ViewIds.address_line3);
+        postalCodeEdit = findViewById(ViewIds.postal_code);
+        countrySpinner = findViewById(ViewIds.country_spinner);
+        stateSpinner = findViewById(ViewIds.state_spinner);
+        phoneEdit = findViewById(ViewIds.phone);
+        faxEdit = findViewById(ViewIds.fax);
 
-        updateButton = (Button) findViewById(ViewIds.update_button);
-        createButton = (Button) findViewById(ViewIds.create_button);
+        updateButton = findViewById(ViewIds.update_button);
+        createButton = findViewById(ViewIds.create_button);
 
-        stateLayout = (LinearLayout) findViewById(ViewIds.state_layout);
+        stateLayout = findViewById(ViewIds.state_layout);
 
     }
 

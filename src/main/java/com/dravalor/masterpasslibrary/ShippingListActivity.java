@@ -73,7 +73,7 @@ public class ShippingListActivity extends ListActivity {
     @Override
     protected void onResume() {
 
-        ListView listView = (ListView) findViewById(android.R.id.list);
+        ListView listView = findViewById(android.R.id.list);
         // Rebuilt on every resume so the list reflects the current cache, including addresses just
         // created.
         addressAdapter = new OptionAdapter (this, SessionCache.items);

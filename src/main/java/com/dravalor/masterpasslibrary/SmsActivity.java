@@ -104,10 +104,10 @@ public class SmsActivity extends AppCompatActivity {
 
         this.setContentView(Layouts.activity_sms);
 
-        messageText = (TextView) this.findViewById(ViewIds.sms_message_text);
-        proceedText = (TextView) this.findViewById(ViewIds.proceed_text);
-        sendingLayout = (LinearLayout) this.findViewById(ViewIds.sending_layout);
-        waitingLayout = (LinearLayout) this.findViewById(ViewIds.waiting_layout);
+        messageText = this.findViewById(ViewIds.sms_message_text);
+        proceedText = this.findViewById(ViewIds.proceed_text);
+        sendingLayout = this.findViewById(ViewIds.sending_layout);
+        waitingLayout = this.findViewById(ViewIds.waiting_layout);
 
         recipient = this.getIntent().getStringExtra("to");
 

@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
                 AnimationUtils.loadAnimation(this, Animations.splash_text_anim);
         // Reset so each animation restarts from its first frame.
         animation1.reset();
-        LinearLayout textLayout=(LinearLayout) findViewById(ViewIds.splash_text_layout);
+        LinearLayout textLayout = findViewById(ViewIds.splash_text_layout);
         textLayout.clearAnimation();
         textLayout.startAnimation(animation1);
 
@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         Animation animation2 =
                 AnimationUtils.loadAnimation(this, Animations.splash_spinner_anim);
         animation2.reset();
-        ImageView spinner = (ImageView) findViewById(ViewIds.splash_spinner);
+        ImageView spinner = findViewById(ViewIds.splash_spinner);
         spinner.clearAnimation();
         spinner.startAnimation(animation2);
 

@@ -29,7 +29,7 @@ public class TermsActivity extends AppCompatActivity {
 
         String url = this.getString(Strings.terms_url);
 
-        WebView  view = (WebView) this.findViewById(ViewIds.terms_web_view);
+        WebView  view = this.findViewById(ViewIds.terms_web_view);
         // The URL comes from the terms_url resource.
         view.loadUrl(url);
 

@@ -58,7 +58,7 @@ public class Validate3DsActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        webView = (WebView)this.findViewById(ViewIds.validate_3ds_web_view);
+        webView = this.findViewById(ViewIds.validate_3ds_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Initial zoom of 140 percent.
         webView.setInitialScale(140);

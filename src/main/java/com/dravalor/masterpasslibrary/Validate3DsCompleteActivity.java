@@ -55,7 +55,7 @@ public class Validate3DsCompleteActivity extends AppCompatActivity {
         // getExtras() must be non-null and "product" must hold a ResponseBean, or the cast throws.
         product = (ResponseBean) this.getIntent().getExtras().get("product");
 
-        authCodeEdit = (EditText) this.findViewById(ViewIds.auth_code);
+        authCodeEdit = this.findViewById(ViewIds.auth_code);
 
     }
 
