@@ -13,7 +13,7 @@ class CardResultClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // Positive (-1) closes the activity whatever status was shown; -2 and any other value
+            // Positive closes the activity whatever status was shown; negative and any other value
             // do nothing.
             case DialogInterface.BUTTON_POSITIVE:
                 task.activity.finish();

@@ -14,7 +14,7 @@ class Validate3DsCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Only positive falls out of the switch
+        // Only positive falls out of the switch
         // to start the cancel task for this card.
         switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
