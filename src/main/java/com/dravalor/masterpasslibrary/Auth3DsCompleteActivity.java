@@ -31,10 +31,10 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 			otpField.setError(getString(Strings.otp_too_short));
 			otpField.requestFocus();
 		} else {
-			authRequest.title = otpField.getText().toString();
+			authRequest.cvv = otpField.getText().toString();
 			AppHelper.hideKeyboard(this);
 			authRequest.location = LocationHelper.getLocationInfo(this);
-            authRequest.startTime = defaultCard.id;
+            authRequest.cardId = defaultCard.id;
 
 			new Auth3DsCompleteTask(this).execute();
 		}

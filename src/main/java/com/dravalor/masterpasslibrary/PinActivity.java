@@ -43,7 +43,7 @@ public class PinActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     /**
-     * Validation returns early on the first bad field. A value already copied into request.title
+     * Validation returns early on the first bad field. A value already copied into request.cvv
      * stays set until the next attempt overwrites it.
      */
     private void submitPayment() {
@@ -59,14 +59,14 @@ public class PinActivity extends AppCompatActivity {
                     this.cvvField.requestFocus();
                     return;
                 }
-                this.request.title = this.cvvField.getText().toString();
+                this.request.cvv = this.cvvField.getText().toString();
             } else {
                 if (this.cvvField.getText().length() < 4) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
                     return;
                 }
-                this.request.title = this.cvvField.getText().toString();
+                this.request.cvv = this.cvvField.getText().toString();
             }
         }
         // Mode 1 needs nothing beyond the CVV check above.
@@ -89,36 +89,36 @@ public class PinActivity extends AppCompatActivity {
         }
 
         AppHelper.hideKeyboard(PinActivity.this);
-        this.request.name = this.response.getCode();
+        this.request.code = this.response.getCode();
         this.request.location = LocationHelper.getLocationInfo(PinActivity.this);
-        this.request.startTime = this.cardInfo.id;
+        this.request.cardId = this.cardInfo.id;
 
         // Stored config values 3 and 4 are sent only when the response asks for billing or
         // shipping data.
         if (this.response.isRequestBilling()) {
-            request.endTime = LocalDatabase.getConfig(3);
+            request.billingId = LocalDatabase.getConfig(3);
         }
         if (this.response.isRequestShipping()) {
-            request.updatedTime = LocalDatabase.getConfig(4);
+            request.shippingId = LocalDatabase.getConfig(4);
         }
 
         if (this.response.getExtraReferenceName() != null) {
-            this.request.note = this.response.getExtraReferenceValue();
+            this.request.extraReference = this.response.getExtraReferenceValue();
         }
 
         // The amount is sent when a partial payment is requested or when there is no display
-        // string; otherwise category is left unset.
+        // string; otherwise amount is left unset.
         if (this.response.isRequestPartialPayment()) {
-            this.request.category = this.response.getAmount();
+            this.request.amount = this.response.getAmount();
         } else if (this.response.getAmountString() == null) {
-            this.request.category = this.response.getAmount();
+            this.request.amount = this.response.getAmount();
         }
 
         // For responses without hasMasterpassData, onCreate has already added the tip into the
-        // amount, so the tip goes out both inside category and on its own here. For example, a tip
+        // amount, so the tip goes out both inside amount and on its own here. For example, a tip
         // of 15.50 becomes "15.50".
         if (this.response.isRequestTip()) {
-            this.request.status = "" + this.response.getTipAmount();
+            this.request.tip = "" + this.response.getTipAmount();
         }
 
         PinValidationTask pinValidationTask = new PinValidationTask(PinActivity.this);

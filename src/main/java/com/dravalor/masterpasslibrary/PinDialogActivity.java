@@ -61,14 +61,14 @@ public class PinDialogActivity extends Activity {
                     this.cvvField.requestFocus();
                     return;
                 }
-                this.request.title = this.cvvField.getText().toString();
+                this.request.cvv = this.cvvField.getText().toString();
             } else {
                 if (this.cvvField.getText().length() < 4) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
                     return;
                 }
-                this.request.title = this.cvvField.getText().toString();
+                this.request.cvv = this.cvvField.getText().toString();
             }
         }
         if (this.mode == 0) {
@@ -87,37 +87,37 @@ public class PinDialogActivity extends Activity {
             this.password = this.passwordField.getText().toString();
         }
 
-        this.request.name = this.response.getCode();
+        this.request.code = this.response.getCode();
         this.request.location = LocationHelper.getLocationInfo(PinDialogActivity.this);
-        this.request.startTime = this.cardInfo.id;
+        this.request.cardId = this.cardInfo.id;
         if (this.response.isRequestBilling()) {
-            request.endTime = LocalDatabase.getConfig(3);
+            request.billingId = LocalDatabase.getConfig(3);
         }
         if (this.response.isRequestShipping()) {
-            request.updatedTime = LocalDatabase.getConfig(4);
+            request.shippingId = LocalDatabase.getConfig(4);
         }
 
         if (this.response.getExtraReferenceName() != null) {
-            this.request.note = this.response.getExtraReferenceValue();
+            this.request.extraReference = this.response.getExtraReferenceValue();
         }
 
 
         if (this.response.getAmountString() == null) {
-            this.request.category = this.response.getAmount();
+            this.request.amount = this.response.getAmount();
         }
 
-        // The net rule: category carries the amount when a partial payment is requested or when no
+        // The net rule: amount carries the amount when a partial payment is requested or when no
         // display string exists.
         if (this.response.isRequestPartialPayment()) {
-            this.request.category = this.response.getAmount();
+            this.request.amount = this.response.getAmount();
         } else if (this.response.getAmountString() == null) {
-            this.request.category = this.response.getAmount();
+            this.request.amount = this.response.getAmount();
         }
 
         // The tip is sent as text through BigDecimal's string form, in addition to any tip already
         // folded into the amount by onCreate.
         if (this.response.isRequestTip()) {
-            this.request.status = "" + this.response.getTipAmount();
+            this.request.tip = "" + this.response.getTipAmount();
         }
 
         PinDialogVerifyTask pinDialogVerifyTask = new PinDialogVerifyTask(PinDialogActivity.this);

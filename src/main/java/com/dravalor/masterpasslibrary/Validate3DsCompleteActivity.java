@@ -86,7 +86,7 @@ public class Validate3DsCompleteActivity extends AppCompatActivity {
         } else {
 
             // build the request to send.
-            authRequest.title = authCodeEdit.getText().toString();
+            authRequest.cvv = authCodeEdit.getText().toString();
 
             AppHelper.hideKeyboard(this);
 
@@ -94,7 +94,7 @@ public class Validate3DsCompleteActivity extends AppCompatActivity {
             authRequest.location = LocationHelper.getLocationInfo(this);
 
             // The card must exist in the local database, since its id is read here.
-            authRequest.startTime = card.id;
+            authRequest.cardId = card.id;
 
             // initiate a task to validate the 3Ds code.
             Validate3DsCompleteTask task = new Validate3DsCompleteTask(this);

@@ -214,7 +214,7 @@ public class ServiceClient {
     }
 
     private static CardDetailsMessage2 secureCodeDetails(Record request, Challenge challenge) {
-        return CardDetailsMessage2.newBuilder().setCardId(request.startTime).setCvv(request.title)
+        return CardDetailsMessage2.newBuilder().setCardId(request.cardId).setCvv(request.cvv)
                 .setLocationInfo(request.location).setSecureCodeData(secureCodeResult(challenge)).build();
     }
 
@@ -262,9 +262,9 @@ public class ServiceClient {
     }
 
     private static PaymentRequestBuilder payment(Record request) {
-        return PaymentRequest.newBuilder().setCode(request.name).setCardId(request.startTime).setCvv(request.title)
-                .setLocationInfo(request.location).setAmount(request.category).setBillingListId(request.endTime)
-                .setShippingListId(request.updatedTime).setExtraRefValue(request.note).setTipAmount(request.status);
+        return PaymentRequest.newBuilder().setCode(request.code).setCardId(request.cardId).setCvv(request.cvv)
+                .setLocationInfo(request.location).setAmount(request.amount).setBillingListId(request.billingId)
+                .setShippingListId(request.shippingId).setExtraRefValue(request.extraReference).setTipAmount(request.tip);
     }
 
     private TransactionResponse pay(PaymentRequestBuilder payment) throws BadBlockException {

@@ -3,18 +3,17 @@ package com.dravalor.core.model.address;
 import java.io.Serializable;
 
 /**
- * A payment or card authentication request: code (name), card id (startTime), CVV or one-time code
- * (title), location, amount (category), billing id (endTime), shipping id (updatedTime), extra
- * reference (note) and tip (status).
+ * A payment or card authentication request: code, card id, CVV or one-time code (cvv), location,
+ * amount, billing id, shipping id, extra reference and tip.
  */
 public class Record implements Serializable {
-    public String name;
-    public long startTime;
-    public String title;
+    public String code;
+    public long cardId;
+    public String cvv;
     public String location;
-    public String category;
-    public long endTime;
-    public long updatedTime;
-    public String note;
-    public String status;
+    public String amount;
+    public long billingId;
+    public long shippingId;
+    public String extraReference;
+    public String tip;
 }
