@@ -31,8 +31,8 @@ class Auth3DsCompleteTask extends AsyncTask<Void, Void, TransactionResponse> {
             Challenge challenge = new Challenge();
             // The Challenge carries the product's PaRes and secure code id as they stand; no
             // conversion happens here.
-            challenge.nonce = activity.product.getPaRes();
-            challenge.issuedAt = activity.product.getSecureCodeId();
+            challenge.paRes = activity.product.getPaRes();
+            challenge.secureCodeId = activity.product.getSecureCodeId();
             value = HomeTabsActivity.session.completeAuth3Ds(activity.authRequest, challenge);
             // The transaction id is kept on the activity as transactionRef.
             activity.transactionRef = value.getTransactionId();

@@ -44,8 +44,8 @@ class PinDialogVerifyTask extends AsyncTask {
                 transactionResponse = HomeTabsActivity.session.payWithPin(this.activity.request, this.activity.pin);
             } else if (this.activity.mode == 1) {
                 Challenge cardAuth = new Challenge();
-                cardAuth.nonce = this.activity.response.getPaRes();
-                cardAuth.issuedAt = this.activity.response.getSecureCodeId();
+                cardAuth.paRes = this.activity.response.getPaRes();
+                cardAuth.secureCodeId = this.activity.response.getSecureCodeId();
                 transactionResponse = HomeTabsActivity.session.payWithSecureCode(this.activity.request, cardAuth);
             } else {
                 if (this.activity.mode == 2) {

@@ -33,11 +33,11 @@ class PinValidationTask extends AsyncTask {
             if (activity.mode == 0) {
                 transactionResponse = HomeTabsActivity.session.authorizeWithPin(activity.request, activity.pin);
             } else if (activity.mode == 1) {
-                // The 3-D Secure PaRes and secure code id travel in the Challenge's nonce and
-                // issuedAt fields.
+                // The 3-D Secure PaRes and secure code id travel in the Challenge's paRes and
+                // secureCodeId fields.
                 Challenge pares = new Challenge();
-                pares.nonce = activity.response.getPaRes();
-                pares.issuedAt = activity.response.getSecureCodeId();
+                pares.paRes = activity.response.getPaRes();
+                pares.secureCodeId = activity.response.getSecureCodeId();
                 transactionResponse = HomeTabsActivity.session.authorizeWithSecureCode(activity.request, pares);
             } else if (activity.mode == 2) {
                 transactionResponse = HomeTabsActivity.session.authorizeWithPassword(activity.request, activity.password);

@@ -31,8 +31,8 @@ class Validate3DsCompleteTask extends AsyncTask<Void, Void, TransactionResponse>
             Challenge challenge = new Challenge();
             // The Challenge carries the product's PaRes and secure code id as they stand; no
             // conversion happens here.
-            challenge.nonce = activity.product.getPaRes();
-            challenge.issuedAt = activity.product.getSecureCodeId();
+            challenge.paRes = activity.product.getPaRes();
+            challenge.secureCodeId = activity.product.getSecureCodeId();
             value = HomeTabsActivity.session.completeValidation3Ds(activity.authRequest, challenge);
             // CardPollTask fetches the receipt under this id.
             activity.cardId = value.getTransactionId();

@@ -219,7 +219,7 @@ public class ServiceClient {
     }
 
     private static SecureCodeResultMessage secureCodeResult(Challenge challenge) {
-        return SecureCodeResultMessage.newBuilder().setSecureCodeId(challenge.issuedAt).setPaRes(challenge.nonce).build();
+        return SecureCodeResultMessage.newBuilder().setSecureCodeId(challenge.secureCodeId).setPaRes(challenge.paRes).build();
     }
 
     /** Null while the authentication is pending. */
