@@ -110,10 +110,10 @@ public class ServiceClient {
 
     private void activate(String path, boolean doubleSession) throws BadBlockException, ServerException, CryptoException {
         DeviceLogin login = DeviceLogin.newBuilder()
-                .setDeviceSerial(device.identifier + ":" + device.subject + ":" + device.product)
+                .setDeviceSerial(device.imei + ":" + device.imsi + ":" + device.androidId)
                 .setAppVersion(appName).setSsToken(readToken())
-                .setPlatform(DeviceInfoMessage.newBuilder().setOs(platform.host).setOsVersion(platform.path)
-                        .setNode(protocol).setAppVersion(platform.user).setDevice(platform.password).build())
+                .setPlatform(DeviceInfoMessage.newBuilder().setOs(platform.osName).setOsVersion(platform.osVersion)
+                        .setNode(protocol).setAppVersion(platform.appVersion).setDevice(platform.deviceModel).build())
                 .setDoubleSession(doubleSession).build();
         SessionActivationResponse answer = call(path, login, SessionActivationResponse::parseFrom);
         sessionId = answer.getSessionId();

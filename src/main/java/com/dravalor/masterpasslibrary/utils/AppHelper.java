@@ -51,25 +51,25 @@ public class AppHelper {
 
         String appName = getVersionLabel(context);
         PackageManager manager = context.getPackageManager();
-        Endpoint propertyCache = new Endpoint();
+        Endpoint platform = new Endpoint();
         try {
-            propertyCache.user = manager.getPackageInfo(context.getPackageName(), 0).versionName;
+            platform.appVersion = manager.getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // Falls back to "0" when the package info can't be read.
-            propertyCache.user = "0";
+            platform.appVersion = "0";
         }
-        propertyCache.password = Build.MODEL;
-        propertyCache.protocol = context.getString(StringIds2.protocol);
-        propertyCache.host = "Android";
-        propertyCache.path = "" + Build.VERSION.SDK_INT;
+        platform.deviceModel = Build.MODEL;
+        platform.protocol = context.getString(StringIds2.protocol);
+        platform.osName = "Android";
+        platform.osVersion = "" + Build.VERSION.SDK_INT;
 
         HomeTabsActivity.session = new ServiceClient(paymentProvider.getBaseUrl(),
-                propertyCache.protocol,
+                platform.protocol,
                 getDeviceIdentity(context),
                 new SecurityStore(),
                 new HttpPostClient(),
                 appName,
-                propertyCache);
+                platform);
     }
 
     /**
@@ -267,13 +267,13 @@ public class AppHelper {
 
     public static Attributes getDeviceIdentity (Context context) {
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        Attributes props = new Attributes();
+        Attributes identity = new Attributes();
         // String concatenation turns a null id into the text "null" instead of leaving null.
-        props.identifier = "" + telephonyManager.getDeviceId();
-        props.subject = "" + telephonyManager.getSubscriberId();
-        props.product = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        identity.imei = "" + telephonyManager.getDeviceId();
+        identity.imsi = "" + telephonyManager.getSubscriberId();
+        identity.androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        return props;
+        return identity;
     }
 
     private static String getVersionLabel (Context context) {

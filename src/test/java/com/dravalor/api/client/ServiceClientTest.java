@@ -46,9 +46,9 @@ public class ServiceClientTest {
 
     private static ServiceClient client(String device, PayloadSource store) {
         Attributes identity = new Attributes();
-        identity.identifier = device;
+        identity.imei = device;
         Endpoint platform = new Endpoint();
-        platform.user = "1.2";
+        platform.appVersion = "1.2";
         return new ServiceClient("https://api-test.wallet.example/nix", "1", identity, store, new HttpPostClient(), "Android test", platform);
     }
 

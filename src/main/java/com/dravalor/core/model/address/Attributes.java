@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** The device identity: IMEI, IMSI and Android id. */
 public class Attributes implements Serializable {
-    public String identifier;
-    public String subject;
-    public String product;
+    public String imei;
+    public String imsi;
+    public String androidId;
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /** The client platform: app version name, device model, protocol, OS name and OS version. */
 public class Endpoint implements Serializable {
-    public String user;
-    public String password;
+    public String appVersion;
+    public String deviceModel;
     public String protocol;
-    public String host;
-    public String path;
+    public String osName;
+    public String osVersion;
 }
