@@ -47,7 +47,7 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
         } else {
             date += CardInfoActivity.cardInfo.day;
         }
-        request.expiryDate = date;
+        request.dateOfBirth = date;
         request.cardHolder = CardInfoActivity.cardInfo.cardHolderName;
         request.expiryYear = CardInfoActivity.cardInfo.expiryYear;
         try {

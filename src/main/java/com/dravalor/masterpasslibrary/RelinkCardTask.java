@@ -31,21 +31,21 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
         cardRequest.cardType = activity.cardInfo.cardType;
 
         // Year followed by zero-padded month and day
-        String expiryDate = "" + activity.cardInfo.year;
+        String dateOfBirth = "" + activity.cardInfo.year;
         // Month and day get a leading zero below 10, but the year is used as stored. For example,
         // year 25, month 3 and day 7 give "250307".
         if (activity.cardInfo.month < 10) {
-            expiryDate += "0" + activity.cardInfo.month;
+            dateOfBirth += "0" + activity.cardInfo.month;
         } else {
-            expiryDate += activity.cardInfo.month;
+            dateOfBirth += activity.cardInfo.month;
         }
         if (activity.cardInfo.day < 10) {
-            expiryDate += "0" + activity.cardInfo.day;
+            dateOfBirth += "0" + activity.cardInfo.day;
         } else {
-            expiryDate += "" + activity.cardInfo.day;
+            dateOfBirth += "" + activity.cardInfo.day;
         }
 
-        cardRequest.expiryDate = expiryDate;
+        cardRequest.dateOfBirth = dateOfBirth;
         cardRequest.expiryMonth = activity.cardInfo.expiryMonth;
         cardRequest.expiryYear = activity.cardInfo.expiryYear;
 

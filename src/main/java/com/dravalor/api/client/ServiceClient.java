@@ -179,7 +179,7 @@ public class ServiceClient {
     private static CardDetailsMessage cardDetails(CardRequest request) {
         return CardDetailsMessage.newBuilder().setCardNumber(request.cardNumber).setAccount(request.cardType)
                 .setExpiryMonth(request.expiryMonth).setExpiryYear(request.expiryYear)
-                .setDateOfBirth(request.expiryDate).setCardHolderName(request.cardHolder).build();
+                .setDateOfBirth(request.dateOfBirth).setCardHolderName(request.cardHolder).build();
     }
 
     public CardRemovalResponse deleteCard(long cardId) throws BadBlockException, ServerException, CryptoException {

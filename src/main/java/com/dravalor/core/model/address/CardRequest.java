@@ -8,7 +8,7 @@ public class CardRequest implements Serializable {
     public String expiryMonth;
     public String expiryYear;
     /** The date the app's date picker asks for: the holder's date of birth, "yyyyMMdd". */
-    public String expiryDate;
+    public String dateOfBirth;
     public String cardHolder;
     public String cardId;
     public String cardType;
