@@ -66,8 +66,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
         addressLine2Edit.setText(shippingAddress.line2);
         addressLine3Edit.setText(shippingAddress.line3);
         postalCodeEdit.setText(shippingAddress.postalCode);
-        phoneEdit.setText(shippingAddress.phone);
-        faxEdit.setText(shippingAddress.fax);
+        phoneEdit.setText(shippingAddress.recipientName);
+        faxEdit.setText(shippingAddress.recipientPhone);
 
         // set the spinners to the values in the stored record...
 
@@ -140,8 +140,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
         addressLine2Edit.setText(otherAddress.line2);
         addressLine3Edit.setText(otherAddress.line3);
         postalCodeEdit.setText(otherAddress.postalCode);
-        phoneEdit.setText(otherAddress.phone);
-        faxEdit.setText(otherAddress.fax);
+        phoneEdit.setText(otherAddress.recipientName);
+        faxEdit.setText(otherAddress.recipientPhone);
 
         // set the spinners to the values in the stored record...
 
@@ -273,8 +273,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
             shippingAddress.line2 = addressLine2Edit.getText().toString();
             shippingAddress.line3 = addressLine3Edit.getText().toString();
             shippingAddress.postalCode = postalCodeEdit.getText().toString();
-            shippingAddress.phone = phoneEdit.getText().toString();
-            shippingAddress.fax = faxEdit.getText().toString();
+            shippingAddress.recipientName = phoneEdit.getText().toString();
+            shippingAddress.recipientPhone = faxEdit.getText().toString();
 
             AppHelper.hideKeyboard(this);
 
@@ -438,8 +438,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
             shippingAddress.line2 = addressLine2Edit.getText().toString();
             shippingAddress.line3 = addressLine3Edit.getText().toString();
             shippingAddress.postalCode = postalCodeEdit.getText().toString();
-            shippingAddress.phone = phoneEdit.getText().toString();
-            shippingAddress.fax = faxEdit.getText().toString();
+            shippingAddress.recipientName = phoneEdit.getText().toString();
+            shippingAddress.recipientPhone = faxEdit.getText().toString();
 
             AppHelper.hideKeyboard(this);
 

@@ -298,7 +298,7 @@ public class ServiceClient {
         return call("/shipping", ShippingAddress.newBuilder().setUpdate(update).setShippingListId(address.id)
                 .setAlias(address.name).setCity(address.city).setCountry(address.country).setCountrySubdivision(address.state)
                 .setLine1(address.line1).setLine2(address.line2).setLine3(address.line3).setPostalCode(address.postalCode)
-                .setRecipientName(address.phone).setRecipientPhoneNumber(address.fax).build(), StatusResponse4::parseFrom);
+                .setRecipientName(address.recipientName).setRecipientPhoneNumber(address.recipientPhone).build(), StatusResponse4::parseFrom);
     }
 
     public StatusResponse updateContact(ClientInfo contact) throws BadBlockException, ServerException, CryptoException {

@@ -51,8 +51,8 @@ public class SessionCache {
         c.line2 = address.getLine2();
         c.line3 = address.getLine3();
         c.postalCode = address.getPostalCode();
-        c.phone = address.getRecipientName();
-        c.fax = address.getRecipientPhoneNumber();
+        c.recipientName = address.getRecipientName();
+        c.recipientPhone = address.getRecipientPhoneNumber();
         c.name = address.getAlias();
         return c;
     }
