@@ -117,7 +117,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         // their current text.
         if(infoFromSession!=null){
             phoneEdit.setText(infoFromSession.firstName + " " + infoFromSession.lastName);
-            faxEdit.setText(infoFromSession.brand);
+            faxEdit.setText(infoFromSession.phoneNumber);
         }
 
         // set the spinners to the values in the stored record...

@@ -9,5 +9,5 @@ public class ClientInfo implements Serializable {
     public String lastName;
     public String country;
     public String email;
-    public String brand;
+    public String phoneNumber;
 }
