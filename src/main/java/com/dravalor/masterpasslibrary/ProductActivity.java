@@ -340,7 +340,7 @@ public class ProductActivity extends AppCompatActivity {
             if(billingId == 0 || billingAddress == null)
                 billingText.setText("Please Provide a Billing Address");
             else
-                billingText.setText(billingAddress.token);
+                billingText.setText(billingAddress.alias);
         }
         else
             billingLayout.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class ProductActivity extends AppCompatActivity {
             if(shippingId == 0 || shippingAddress == null)
                 shippingText.setText("Please Provide a Shipping Address");
             else
-                shippingText.setText(shippingAddress.token);
+                shippingText.setText(shippingAddress.alias);
         }
         else
             shippingLayout.setVisibility(View.GONE);

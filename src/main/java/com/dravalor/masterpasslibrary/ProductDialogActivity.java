@@ -258,7 +258,7 @@ public class ProductDialogActivity extends Activity {
             if (billingId == 0 || billingAddress == null)
                 billingText.setText("Please Provide a Billing Address");
             else
-                billingText.setText(billingAddress.token);
+                billingText.setText(billingAddress.alias);
         } else
             billingLayout.setVisibility(View.GONE);
         if (product.isRequestShipping()) {
@@ -268,7 +268,7 @@ public class ProductDialogActivity extends Activity {
             if (shippingId == 0 || shippingAddress == null)
                 shippingText.setText("Please Provide a Shipping Address");
             else
-                shippingText.setText(shippingAddress.token);
+                shippingText.setText(shippingAddress.alias);
         } else
             shippingLayout.setVisibility(View.GONE);
         if (product.getExtraReferenceName() != null) {

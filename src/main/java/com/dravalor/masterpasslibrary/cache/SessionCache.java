@@ -155,7 +155,7 @@ public class SessionCache {
         cardSummaries = new ArrayList<Ticket>();
         for (BillingAddress card : cards) {
             Ticket cs = new Ticket();
-            cs.token = card.alias;
+            cs.alias = card.alias;
             cs.id = card.id;
             cardSummaries.add(cs);
         }
@@ -208,7 +208,7 @@ public class SessionCache {
         itemSummaries = new ArrayList<Ticket>();
         for (BillingAddress2 cart : items) {
             Ticket ti = new Ticket();
-            ti.token = cart.name;
+            ti.alias = cart.name;
             ti.id = cart.id;
             itemSummaries.add(ti);
         }

@@ -42,7 +42,7 @@ public class SyncManager {
 	private static Ticket toAccountInfo(AliasMapping aliasData) {
 		Ticket info = new Ticket();
 		info.id = aliasData.getId();
-		info.token = aliasData.getAlias();
+		info.alias = aliasData.getAlias();
 		return info;
 	}
 

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /** Id and alias of a billing or shipping address. */
 public class Ticket implements Serializable {
     public long id;
-    public String token;
+    public String alias;
 }
