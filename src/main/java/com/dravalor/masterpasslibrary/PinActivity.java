@@ -48,12 +48,12 @@ public class PinActivity extends AppCompatActivity {
      */
     private void submitPayment() {
 
-        // A CVV is required only for a card that needs one (isDefault) in modes 0 and 1. In mode 1
+        // A CVV is required only for a card that needs one (needCvv) in modes 0 and 1. In mode 1
         // with any other card, nothing is read from the screen.
-        if ((this.mode == 0 || this.mode == 1) && this.cardInfo.isDefault) {
+        if ((this.mode == 0 || this.mode == 1) && this.cardInfo.needCvv) {
             // The one brand matched here needs at least 4 digits; every other brand needs at least
             // 3.
-            if (!this.cardInfo.city.equalsIgnoreCase("amex")) {
+            if (!this.cardInfo.cardType.equalsIgnoreCase("amex")) {
                 if (this.cvvField.getText().length() < 3) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
@@ -129,7 +129,7 @@ public class PinActivity extends AppCompatActivity {
         pinLayout.setVisibility(View.VISIBLE);
         caption.setVisibility(View.VISIBLE);
         // Using "".equals(...) also treats a null stored value as "not empty".
-        if (this.cardInfo.isDefault && "".equals(storedPin)) {
+        if (this.cardInfo.needCvv && "".equals(storedPin)) {
             this.cvvField.addTextChangedListener(new PinTextWatcher(PinActivity.this));
             cvvLayout.setVisibility(View.VISIBLE);
             label.setText(getString(Strings.enter_cvv_and_pin));
@@ -173,7 +173,7 @@ public class PinActivity extends AppCompatActivity {
         // The launching intent must carry a ResponseBean under "product"; without extras,
         // getExtras() returns null and this line throws.
         this.response = (ResponseBean) getIntent().getExtras().get("product");
-        setTitle("Card * " + this.cardInfo.line1);
+        setTitle("Card * " + this.cardInfo.cardHint);
         TextView amtText = findViewById(ViewIds.amount);
         TextView merchantText = findViewById(ViewIds.merchant_name);
         TextView labelField = findViewById(ViewIds.input_label);
@@ -191,22 +191,22 @@ public class PinActivity extends AppCompatActivity {
         // earlier version saved under the card's CVV key is removed.
         AppHelper.removePreference(PinActivity.this, cvvKey);
 
-        // If postalCodeType matches neither type, mode stays at its default of 0 and no input
+        // If method matches neither type, mode stays at its default of 0 and no input
         // layout is changed.
         if (this.response.hasMasterpassData()) {
             if (this.response.isOnUs()) {
                 pwdLayout.setVisibility(View.GONE);
-                if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
+                if (this.cardInfo.method == TransactionType.typeAmt) {
                     setupInputs(labelField, caption, cvvLayout, pinLayout, savedPin);
                     this.mode = 0;
-                } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
+                } else if (this.cardInfo.method == TransactionType.typeSecureCode) {
                     this.mode = 1;
                     pinLayout.setVisibility(View.GONE);
                     caption.setVisibility(View.GONE);
                     // When there is nothing to ask, payment is submitted at once. The return skips
                     // the amount display below, so on this path the tip is never added to the
                     // amount.
-                    if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                    if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                         mpLayout.setVisibility(View.GONE);
                         submitPayment();
                         return;
@@ -221,19 +221,19 @@ public class PinActivity extends AppCompatActivity {
                 pwdLayout.setVisibility(View.VISIBLE);
                 this.mode = 2;
                 System.out.println("NON 3DS");
-                if (this.cardInfo.isActive) {
+                if (this.cardInfo.authed3ds) {
                 }
             }
         } else {
             pwdLayout.setVisibility(View.GONE);
-            if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
+            if (this.cardInfo.method == TransactionType.typeAmt) {
                 this.mode = 0;
                 setupInputs(labelField, caption, cvvLayout, pinLayout, savedPin);
-            } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
+            } else if (this.cardInfo.method == TransactionType.typeSecureCode) {
                 this.mode = 1;
                 pinLayout.setVisibility(View.GONE);
                 caption.setVisibility(View.GONE);
-                if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                     mpLayout.setVisibility(View.GONE);
                     submitPayment();
                     return;

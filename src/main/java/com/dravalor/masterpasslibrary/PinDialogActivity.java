@@ -54,8 +54,8 @@ public class PinDialogActivity extends Activity {
      * failure sets the error and returns.
      */
     final void submitPayment() {
-        if ((this.mode == 0 || this.mode == 1) && this.cardInfo.isDefault) {
-            if (!this.cardInfo.city.equalsIgnoreCase("amex")) {
+        if ((this.mode == 0 || this.mode == 1) && this.cardInfo.needCvv) {
+            if (!this.cardInfo.cardType.equalsIgnoreCase("amex")) {
                 if (this.cvvField.getText().length() < 3) {
                     this.cvvField.setError(getString(Strings.invalid_cvv));
                     this.cvvField.requestFocus();
@@ -185,9 +185,9 @@ public class PinDialogActivity extends Activity {
                 pwdLayout.setVisibility(View.GONE);
                 // This inlines PinActivity.setupInputs, but the two branches attach different
                 // watcher classes to the CVV field.
-                if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
+                if (this.cardInfo.method == TransactionType.typeAmt) {
                     this.mode = 0;
-                    if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                    if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                         cvvLayout.setVisibility(View.GONE);
                         label.setText(getString(Strings.enter_pin));
                     } else {
@@ -195,12 +195,12 @@ public class PinDialogActivity extends Activity {
                         cvvLayout.setVisibility(View.VISIBLE);
                         label.setText(getString(Strings.enter_cvv_and_pin));
                     }
-                } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
+                } else if (this.cardInfo.method == TransactionType.typeSecureCode) {
                     this.mode = 1;
                     pinLayout.setVisibility(View.GONE);
                     // Auto-submits before the dialog is built. The return means this.dialog stays
                     // null, no dialog is shown, and the amount text and tip total are never set.
-                    if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                    if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                         cvvLayout.setVisibility(View.GONE);
                         submitPayment();
                         return;
@@ -215,14 +215,14 @@ public class PinDialogActivity extends Activity {
                 pwdLayout.setVisibility(View.VISIBLE);
                 this.mode = 2;
                 System.out.println("NON 3DS");
-                if (this.cardInfo.isActive) {
+                if (this.cardInfo.authed3ds) {
                 }
             }
         } else {
             pwdLayout.setVisibility(View.GONE);
-            if (this.cardInfo.postalCodeType == TransactionType.typeAmt) {
+            if (this.cardInfo.method == TransactionType.typeAmt) {
                 this.mode = 0;
-                if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                     cvvLayout.setVisibility(View.GONE);
                     label.setText(getString(Strings.enter_pin));
                 } else {
@@ -230,10 +230,10 @@ public class PinDialogActivity extends Activity {
                     cvvLayout.setVisibility(View.VISIBLE);
                     label.setText(getString(Strings.enter_cvv_and_pin));
                 }
-            } else if (this.cardInfo.postalCodeType == TransactionType.typeSecureCode) {
+            } else if (this.cardInfo.method == TransactionType.typeSecureCode) {
                 this.mode = 1;
                 pinLayout.setVisibility(View.GONE);
-                if (!this.cardInfo.isDefault || !savedPin.equals("")) {
+                if (!this.cardInfo.needCvv || !savedPin.equals("")) {
                     cvvLayout.setVisibility(View.GONE);
                     submitPayment();
                     return;

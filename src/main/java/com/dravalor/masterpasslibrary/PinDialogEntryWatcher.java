@@ -11,7 +11,7 @@ class PinDialogEntryWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        if (this.activity.cardInfo.city.equalsIgnoreCase("amex")) {
+        if (this.activity.cardInfo.cardType.equalsIgnoreCase("amex")) {
             if (this.activity.cvvField.getText().length() == 4) {
                 this.activity.pinField.requestFocus();
             }

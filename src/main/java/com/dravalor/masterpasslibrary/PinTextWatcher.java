@@ -28,7 +28,7 @@ class PinTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Amex codes have four digits, other cards three; move on once complete
-        if (activity.cardInfo.city.equalsIgnoreCase("amex")) {
+        if (activity.cardInfo.cardType.equalsIgnoreCase("amex")) {
             // Checked on every edit. Focus jumps whenever the length equals the count, including
             // after deleting back down to it.
             if (activity.cvvField.getText().length() == 4) {

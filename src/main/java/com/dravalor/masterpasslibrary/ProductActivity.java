@@ -295,15 +295,15 @@ public class ProductActivity extends AppCompatActivity {
                 cardImage.setVisibility(View.GONE);
             }
             else {
-                cardText.setText(getString(StringIds2.cardPrefix) + card.line1);
+                cardText.setText(getString(StringIds2.cardPrefix) + card.cardHint);
                 cardNumberText.setVisibility(View.VISIBLE);
-                cardNumberText.setText(card.name);
+                cardNumberText.setText(card.drawLine);
                 cardImage.setVisibility(View.VISIBLE);
                 // A nonzero timestamp is the key for a stored image, and the default image is used when
-                // nothing is stored. With timestamp 0 the image is chosen from card.city, which
+                // nothing is stored. With imageId 0 the image is chosen from card.cardType, which
                 // must then be non-null because equalsIgnoreCase is called on it.
-                if(card.timestamp != 0) {
-                    byte[] imageBytes = LocalDatabase.getCardImage(card.timestamp);
+                if(card.imageId != 0) {
+                    byte[] imageBytes = LocalDatabase.getCardImage(card.imageId);
                     if(imageBytes == null) {
                         cardImage.setImageResource(DrawableIds.defaultCardImage);
                     }
@@ -313,7 +313,7 @@ public class ProductActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    if(card.city.equalsIgnoreCase("VISA"))
+                    if(card.cardType.equalsIgnoreCase("VISA"))
                         cardImage.setImageResource(DrawableIds.visaCardImage);
                     else
                         cardImage.setImageResource(DrawableIds.defaultCardImage);
@@ -444,23 +444,23 @@ public class ProductActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // With Masterpass data and onUs, postalCodeType picks PinActivity for typeAmt or
+                // With Masterpass data and onUs, method picks PinActivity for typeAmt or
                 // SecureCodeActivity for typeSecureCode, and any other value starts nothing. When
-                // not onUs, isActive picks PinActivity; otherwise Auth3DsActivity opens without
+                // not onUs, authed3ds picks PinActivity; otherwise Auth3DsActivity opens without
                 // the product.
                 if(product.hasMasterpassData()) {
                     if (product.isOnUs()) {
-                        if (card.postalCodeType == TransactionType.typeAmt) {
+                        if (card.method == TransactionType.typeAmt) {
                             Intent intent = new Intent(this, PinActivity.class);
                             intent.putExtra("product", product);
                             startActivity(intent);
-                        } else if (card.postalCodeType == TransactionType.typeSecureCode) {
+                        } else if (card.method == TransactionType.typeSecureCode) {
                             Intent intent = new Intent(this, SecureCodeActivity.class);
                             intent.putExtra("product", product);
                             startActivity(intent);
                         }
                     } else {
-                        if (card.isActive) {
+                        if (card.authed3ds) {
                             Intent intent = new Intent(this, PinActivity.class);
                             intent.putExtra("product", product);
                             startActivity(intent);
@@ -473,12 +473,12 @@ public class ProductActivity extends AppCompatActivity {
                 else {
                     // Without Masterpass data the routing is the same as the onUs branch, but
                     // SecureCodeActivity is additionally told "password_required" is false.
-                    if (card.postalCodeType == TransactionType.typeAmt) {
+                    if (card.method == TransactionType.typeAmt) {
                         Intent intent = new Intent(this, PinActivity.class);
                         intent.putExtra("product", product);
                         startActivity(intent);
                     }
-                    else if (card.postalCodeType == TransactionType.typeSecureCode) {
+                    else if (card.method == TransactionType.typeSecureCode) {
                         Intent intent = new Intent(this, SecureCodeActivity.class);
                         intent.putExtra("password_required", false);
                         intent.putExtra("product", product);

@@ -222,12 +222,12 @@ public class ProductDialogActivity extends Activity {
                 cardImage.setVisibility(View.GONE);
             }
             else {
-                cardText.setText(getString(StringIds2.cardPrefix) + card.line1);
+                cardText.setText(getString(StringIds2.cardPrefix) + card.cardHint);
                 cardNumberText.setVisibility(View.VISIBLE);
-                cardNumberText.setText(card.name);
+                cardNumberText.setText(card.drawLine);
                 cardImage.setVisibility(View.VISIBLE);
-                if (card.timestamp != 0) {
-                    byte[] imageBytes = LocalDatabase.getCardImage(card.timestamp);
+                if (card.imageId != 0) {
+                    byte[] imageBytes = LocalDatabase.getCardImage(card.imageId);
                     if (imageBytes == null) {
                         cardImage.setImageResource(DrawableIds.defaultCardImage);
                     } else {
@@ -235,7 +235,7 @@ public class ProductDialogActivity extends Activity {
                         cardImage.setImageBitmap(bmp);
                     }
                 } else {
-                    if (card.city.equalsIgnoreCase("VISA"))
+                    if (card.cardType.equalsIgnoreCase("VISA"))
                         cardImage.setImageResource(DrawableIds.visaCardImage);
                     else
                         cardImage.setImageResource(DrawableIds.defaultCardImage);

@@ -76,16 +76,16 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                 }
                 if (this.activity.product.hasMasterpassData()) {
                     if (this.activity.product.isOnUs()) {
-                        if (this.card.postalCodeType == TransactionType.typeAmt) {
+                        if (this.card.method == TransactionType.typeAmt) {
                             intent = new Intent(this.activity, PinDialogActivity.class);
                             intent.putExtra("product", this.activity.product);
                             this.activity.startActivity(intent);
-                        } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
+                        } else if (this.card.method == TransactionType.typeSecureCode) {
                             intent = new Intent(this.activity, SecureCodeActivity.class);
                             intent.putExtra("product", this.activity.product);
                             this.activity.startActivity(intent);
                         }
-                    } else if (this.card.isActive) {
+                    } else if (this.card.authed3ds) {
                         intent = new Intent(this.activity, PinDialogActivity.class);
                         intent.putExtra("product", this.activity.product);
                         this.activity.startActivity(intent);
@@ -94,11 +94,11 @@ class ProductDialogPayClickListener implements View.OnClickListener {
                         intent = new Intent(this.activity, Auth3DsActivity.class);
                         this.activity.startActivity(intent);
                     }
-                } else if (this.card.postalCodeType == TransactionType.typeAmt) {
+                } else if (this.card.method == TransactionType.typeAmt) {
                     intent = new Intent(this.activity, PinDialogActivity.class);
                     intent.putExtra("product", this.activity.product);
                     this.activity.startActivity(intent);
-                } else if (this.card.postalCodeType == TransactionType.typeSecureCode) {
+                } else if (this.card.method == TransactionType.typeSecureCode) {
                     intent = new Intent(this.activity, SecureCodeActivity.class);
                     intent.putExtra("password_required", false);
                     intent.putExtra("product", this.activity.product);

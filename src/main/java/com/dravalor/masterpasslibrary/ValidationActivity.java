@@ -77,13 +77,13 @@ public class ValidationActivity extends AppCompatActivity {
 
         // For any other method, the message and the date field keep their layout defaults.
         if (validationMethod.equalsIgnoreCase("SIMPLE")) {
-            message.setText("Confirm " + card.name + " Ending *" + card.line1);
+            message.setText("Confirm " + card.drawLine + " Ending *" + card.cardHint);
             dobField.setVisibility(View.GONE);
         } else if (validationMethod.equalsIgnoreCase("DOB")) {
-            message.setText("Enter your date of birth to add your " + card.name + " ending " + card.line1);
+            message.setText("Enter your date of birth to add your " + card.drawLine + " ending " + card.cardHint);
             dobField.setVisibility(View.VISIBLE);
         } else if (validationMethod.equalsIgnoreCase("3DS")) {
-            message.setText("You will need to confirm this " + card.name + " card ending *" + card.line1 + " by completing a R1.00 3D-Secure transaction. This transaction will then be automatically reversed.");
+            message.setText("You will need to confirm this " + card.drawLine + " card ending *" + card.cardHint + " by completing a R1.00 3D-Secure transaction. This transaction will then be automatically reversed.");
             dobField.setVisibility(View.GONE);
         }
 

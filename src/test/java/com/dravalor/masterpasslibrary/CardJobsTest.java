@@ -99,7 +99,7 @@ public class CardJobsTest extends AppTestBase {
         click(info, "Submit");
         waitFor("the card to be saved", info::isFinishing);
         assertEquals("Card added", ShadowToast.getTextOfLatestToast());
-        assertEquals("**** 1234", LocalDatabase.getCards().get(0).line1);
+        assertEquals("**** 1234", LocalDatabase.getCards().get(0).cardHint);
     }
 
     @Test

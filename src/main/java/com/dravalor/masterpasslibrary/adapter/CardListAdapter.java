@@ -83,10 +83,10 @@ public class CardListAdapter extends BaseAdapter {
         else
             checkImage.setVisibility(View.GONE);
 
-        // Zero means no stored image, and then only city "VISA", in any case, gets the Visa art;
-        // otherwise the timestamp keys the stored image, with default art if none is found.
-        if (card.timestamp != 0) {
-            byte[] bytes = LocalDatabase.getCardImage(card.timestamp);
+        // Zero means no stored image, and then only cardType "VISA", in any case, gets the Visa art;
+        // otherwise the imageId keys the stored image, with default art if none is found.
+        if (card.imageId != 0) {
+            byte[] bytes = LocalDatabase.getCardImage(card.imageId);
             if (bytes == null) {
                 imageView.setImageResource(DrawableIds.defaultCard);
             } else {
@@ -95,12 +95,12 @@ public class CardListAdapter extends BaseAdapter {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 imageView.setImageBitmap(bitmap);
             }
-        } else if (card.city.equalsIgnoreCase("VISA"))
+        } else if (card.cardType.equalsIgnoreCase("VISA"))
             imageView.setImageResource(DrawableIds.visaCard);
         else
             imageView.setImageResource(DrawableIds.defaultCard);
 
-        name.setText(card.name);
+        name.setText(card.drawLine);
 
         // Shown only when a filter is set and the card does not pass it
         LinearLayout top = (LinearLayout) convertView.findViewById(ViewIds.mismatchLayout);
@@ -115,8 +115,8 @@ public class CardListAdapter extends BaseAdapter {
             top.setVisibility(View.GONE);
         }
 
-        // A null line1 is appended as the text "null".
-        line1.setText(context.getString(StringIds.cardPrefix) + card.line1);
+        // A null cardHint is appended as the text "null".
+        line1.setText(context.getString(StringIds.cardPrefix) + card.cardHint);
 
         return convertView;
     }

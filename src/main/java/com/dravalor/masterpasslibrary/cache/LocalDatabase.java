@@ -93,14 +93,14 @@ public class LocalDatabase {
 		BillingAddress record = new BillingAddress();
 
 		record.id = card.getCardId();
-		record.line1 = card.getCardHint();
-		record.name = card.getDrawLine();
-		record.isDefault = card.getNeedCvv();
-		record.city = card.getCardType();
-		record.postalCodeType = card.getMethod();
-		record.timestamp = card.getImageId();
-		record.country = card.getProduct();
-		record.isActive = card.getAuthed3ds();
+		record.cardHint = card.getCardHint();
+		record.drawLine = card.getDrawLine();
+		record.needCvv = card.getNeedCvv();
+		record.cardType = card.getCardType();
+		record.method = card.getMethod();
+		record.imageId = card.getImageId();
+		record.product = card.getProduct();
+		record.authed3ds = card.getAuthed3ds();
 		return record;
 	}
 
@@ -113,18 +113,18 @@ public class LocalDatabase {
 		SQLiteDatabase db = database.getWritableDatabase();
 		ContentValues map = new ContentValues();
 		map.put("cardId", c.id);
-		map.put("cardHint", c.line1);
-		map.put("drawLine", c.name);
-		map.put("needCvv", c.isDefault);
+		map.put("cardHint", c.cardHint);
+		map.put("drawLine", c.drawLine);
+		map.put("needCvv", c.needCvv);
 
 		
-		map.put("cardType", c.city);
+		map.put("cardType", c.cardType);
 		map.put("isDefault", c.isPrimary);
-		map.put("method", c.postalCodeType);
+		map.put("method", c.method);
 		
-		map.put("imageId", c.timestamp);
-		map.put("product", c.country);
-		map.put("authed3ds", c.isActive);
+		map.put("imageId", c.imageId);
+		map.put("product", c.product);
+		map.put("authed3ds", c.authed3ds);
 
 		db.insert("cards", null, map);
 		db.close();
@@ -223,15 +223,15 @@ public class LocalDatabase {
 		BillingAddress c = new BillingAddress();
 
 		c.id = cursor.getLong(1);
-		c.line1 = cursor.getString(2);
-		c.name = cursor.getString(3);
-		c.isDefault = cursor.getLong(4) > 0;
-		c.city = cursor.getString(5);
+		c.cardHint = cursor.getString(2);
+		c.drawLine = cursor.getString(3);
+		c.needCvv = cursor.getLong(4) > 0;
+		c.cardType = cursor.getString(5);
 		c.isPrimary = cursor.getLong(6) > 0;
-		c.postalCodeType = cursor.getInt(7);
-		c.timestamp = cursor.getInt(8);
-		c.country = cursor.getString(9);
-		c.isActive = cursor.getLong(10)>0;
+		c.method = cursor.getInt(7);
+		c.imageId = cursor.getInt(8);
+		c.product = cursor.getString(9);
+		c.authed3ds = cursor.getLong(10)>0;
 
 		return c;
 	}

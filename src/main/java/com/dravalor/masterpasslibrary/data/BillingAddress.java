@@ -9,13 +9,13 @@ import java.io.Serializable;
 public class BillingAddress implements Serializable {
 
 	public long id;
-	public boolean isDefault;
-	public boolean isActive;
-	public String line1;
-	public String name;
+	public boolean needCvv;
+	public boolean authed3ds;
+	public String cardHint;
+	public String drawLine;
 	public boolean isPrimary;
-	public String city;
-	public String country;
-	public int postalCodeType;
-	public long timestamp;
+	public String cardType;
+	public String product;
+	public int method;
+	public long imageId;
 }

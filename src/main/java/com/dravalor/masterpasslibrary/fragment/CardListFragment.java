@@ -59,7 +59,7 @@ public class CardListFragment extends ListFragment {
     	if(item.getTitle().equals(getString(StringIds2.removeCardAction))){
     		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			CardReceiptClickListener dialogClickListener = new CardReceiptClickListener(this);
-			builder.setTitle(""+getString(StringIds2.removeCardTitlePrefix)+""+selectedCard.line1)
+			builder.setTitle(""+getString(StringIds2.removeCardTitlePrefix)+""+selectedCard.cardHint)
 		       .setMessage(getString(StringIds2.removeCardMessage))
 		       .setPositiveButton(getString(StringIds2.positiveButtonLabel), dialogClickListener)
 		       .setNegativeButton(getString(StringIds2.negativeButtonLabel), dialogClickListener)
@@ -79,11 +79,11 @@ public class CardListFragment extends ListFragment {
         super.onCreateContextMenu(menu, v, menuInfo);
 
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
-        // Cards are held as BillingAddress, and line1 is used as the card's label in the menu and
+        // Cards are held as BillingAddress, and cardHint is used as the card's label in the menu and
         // dialog titles.
         selectedCard = adapter.getCardAt(info.position);
 
-        menu.setHeaderTitle(getString(StringIds2.cardActionsTitlePrefix)+selectedCard.line1);
+        menu.setHeaderTitle(getString(StringIds2.cardActionsTitlePrefix)+selectedCard.cardHint);
         menu.add(0, v.getId(), 0, getString(StringIds2.setDefaultCardAction));
         menu.add(0, v.getId(), 0, getString(StringIds2.removeCardAction));
     }

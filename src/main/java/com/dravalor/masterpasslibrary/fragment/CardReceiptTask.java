@@ -100,7 +100,7 @@ class CardReceiptTask extends AsyncTask<Void, Void, Receipt> {
         super.onPreExecute();
         progressDialog = new ProgressDialog(fragment.getActivity());
         // The card name is appended directly to the title string, with no separator added here.
-        progressDialog.setTitle(fragment.getString(StringIds.card_progress_title) + fragment.selectedCard.name);
+        progressDialog.setTitle(fragment.getString(StringIds.card_progress_title) + fragment.selectedCard.drawLine);
         progressDialog.setMessage(fragment.getString(StringIds.card_progress_message));
         progressDialog.setCancelable(false);
 

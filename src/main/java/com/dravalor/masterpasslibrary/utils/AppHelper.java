@@ -252,17 +252,17 @@ public class AppHelper {
             return true;
         }
         boolean brandMatches;
-        // When city is "OTHER" the brand is taken from country instead.
-        if (billingData.city.equalsIgnoreCase("OTHER")){
-            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.country));
+        // When cardType is "OTHER" the brand is taken from product instead.
+        if (billingData.cardType.equalsIgnoreCase("OTHER")){
+            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.product));
         } else {
-            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.city));
+            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.cardType));
         }
-        // Substring checks: brand "visa,master" matches a city of "VISA". A null or true
-        // enableDebit allows debit; false rejects a country of "DEBIT".
+        // Substring checks: brand "visa,master" matches a cardType of "VISA". A null or true
+        // enableDebit allows debit; false rejects a product of "DEBIT".
         return brandMatches
-                && acceptedPayment.contains(TransactionType.typeName(billingData.postalCodeType))
-                && (enableDebit == null || enableDebit || !billingData.country.equalsIgnoreCase("DEBIT"));
+                && acceptedPayment.contains(TransactionType.typeName(billingData.method))
+                && (enableDebit == null || enableDebit || !billingData.product.equalsIgnoreCase("DEBIT"));
     }
 
     public static Attributes getDeviceIdentity (Context context) {
