@@ -237,7 +237,7 @@ public class LocalDatabase {
 	}
 
 	/**
-	 * Reads by position: receiptId at 1, time 2, body 3, viewed 4, preview1 5, preview2 6, status
+	 * Reads by position: receiptId at 1, deleted 2, body 3, viewed 4, preview1 5, preview2 6, status
 	 * 7, amount 8.
 	 */
 	private static Receipt readReceipt(Cursor cursor) {
@@ -406,7 +406,7 @@ public class LocalDatabase {
 
 	}
 	
-	public static long getLastReceiptId() {
+	public static long getReceiptIdSum() {
 		lock.lock();
 		try{
 			SQLiteDatabase db = database.getWritableDatabase();
@@ -415,15 +415,15 @@ public class LocalDatabase {
 					"select SUM(receiptId) from receipts ORDER BY receiptId DESC LIMIT 20",
 					null);
 
-			long receiptId = 0;
+			long receiptIdSum = 0;
 			if(cursor.moveToFirst())
 			{
-				receiptId = cursor.getLong(0);
+				receiptIdSum = cursor.getLong(0);
 			}
 			cursor.close();
 			db.close();
 			
-		return receiptId;
+		return receiptIdSum;
 		}
 		finally{
 			lock.unlock();	
@@ -433,14 +433,14 @@ public class LocalDatabase {
 	/**
 	 * Overwrites the single row with securityId 1; when that row is absent nothing is written.
 	 */
-	public static void setSecurityData(byte[] rsaStream) {
+	public static void setSecurityData(byte[] securityData) {
 
 		lock.lock();
 		try{
 			SQLiteDatabase db = database.getWritableDatabase();
 			
 			ContentValues values = new ContentValues();
-			values.put("securityData", rsaStream);
+			values.put("securityData", securityData);
 			
 			String whereClause = "securityId" + "=1";
 	
@@ -458,7 +458,7 @@ public class LocalDatabase {
 	 * Returns null when row 1 is absent.
 	 */
 	public static byte[] getSecurityData() {
-		byte[] rsaData = null;
+		byte[] securityData = null;
 		lock.lock();
 		try{
 			SQLiteDatabase db = database.getWritableDatabase();
@@ -469,7 +469,7 @@ public class LocalDatabase {
 	
 			if(cursor.moveToFirst())
 			{
-				rsaData = cursor.getBlob(0);
+				securityData = cursor.getBlob(0);
 			}
 			cursor.close();
 			db.close();
@@ -478,7 +478,7 @@ public class LocalDatabase {
 			lock.unlock();
 		}
 		
-		return rsaData;
+		return securityData;
 	}
 	
 	public static byte[] getCardImage(long imageId) {

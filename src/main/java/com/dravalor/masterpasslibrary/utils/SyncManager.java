@@ -58,9 +58,9 @@ public class SyncManager {
 	}
 
 	public static void syncData(Context context) throws CryptoException, BadBlockException, ServerException {
-		long lastSync = LocalDatabase.getLastReceiptId();
+		long receiptIdSum = LocalDatabase.getReceiptIdSum();
 		// The sum of the stored receipt ids is passed with the profile request.
-		UserProfile sync = HomeTabsActivity.session.getProfileData(lastSync);
+		UserProfile sync = HomeTabsActivity.session.getProfileData(receiptIdSum);
 		
 		if (sync.getCardList() != null) {
 			storeResponse(sync.getCardList(), context);
