@@ -39,8 +39,8 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                     if (linkResponse.hasCardList()) {
                         SyncManager.storeResponse(linkResponse.getCardList(), this.activity);
                     }
-                    this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), false);
-                    SyncManager.saveCard(this.receipt);
+                    this.receipt = SyncManager.toReceipt(linkResponse.getReceipt(), false);
+                    SyncManager.saveReceipt(this.receipt);
                     return capabilities;
                 } else if (linkResponse.getStatus() != TransactionTypeConstants.typeSecureCode) {
                     return capabilities;
@@ -48,8 +48,8 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                     if (linkResponse.hasCardList()) {
                         LocalDatabase.saveCards(linkResponse.getCardList());
                     }
-                    this.receipt = SyncManager.toCardData(linkResponse.getReceipt(), true);
-                    SyncManager.saveCard(this.receipt);
+                    this.receipt = SyncManager.toReceipt(linkResponse.getReceipt(), true);
+                    SyncManager.saveReceipt(this.receipt);
                     return capabilities;
                 }
             }

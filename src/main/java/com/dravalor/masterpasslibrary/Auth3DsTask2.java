@@ -44,7 +44,7 @@ class Auth3DsTask2 extends AsyncTask<Void, Object, ReceiptResponse> {
             if (response != null) {
                 SyncManager.storeResponse(response.getCardList(), activity);
                 if (response.getReceipt() != null) {
-                    SyncManager.saveCard(SyncManager.toCardData(response.getReceipt(), true));
+                    SyncManager.saveReceipt(SyncManager.toReceipt(response.getReceipt(), true));
                 }
             }
         } catch (BadBlockException bbE) {

@@ -46,7 +46,7 @@ class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
             if (resp != null) {
                 SyncManager.storeResponse(resp.getCardList(), activity);
                 if (resp.getReceipt() != null) {
-                    SyncManager.saveCard(SyncManager.toCardData(resp.getReceipt(), true));
+                    SyncManager.saveReceipt(SyncManager.toReceipt(resp.getReceipt(), true));
                 }
             }
         } catch (BadBlockException bb) {

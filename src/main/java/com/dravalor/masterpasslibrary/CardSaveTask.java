@@ -59,8 +59,8 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
                 return null;
             }
             SyncManager.storeResponse(response.getCardList(), activity);
-            Receipt receipt = SyncManager.toCardData(response.getReceipt(), true);
-            SyncManager.saveCard(receipt);
+            Receipt receipt = SyncManager.toReceipt(response.getReceipt(), true);
+            SyncManager.saveReceipt(receipt);
             return receipt;
         } catch (BadBlockException bbE) {
             bbE.printStackTrace();

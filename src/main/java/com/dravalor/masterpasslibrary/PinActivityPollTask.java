@@ -75,8 +75,8 @@ class PinActivityPollTask extends AsyncTask<Void, Void, ReceiptDetail> {
             ProductActivity.instance.finish();
         }
         if (receiptDetail != null) {
-            Receipt receipt = SyncManager.toCardData(receiptDetail, true);
-            SyncManager.saveCard(receipt);
+            Receipt receipt = SyncManager.toReceipt(receiptDetail, true);
+            SyncManager.saveReceipt(receipt);
             Intent intent = new Intent(this.activity, ReceiptActivity.class);
             intent.putExtra("receiptId", receipt.getReceiptId());
             this.activity.startActivity(intent);

@@ -78,8 +78,8 @@ class PinDialogReceiptTask extends AsyncTask {
             AppHelper.showRetryDialog(this.activity, new PinDialogReceiptTask(this.activity));
         } else {
             if (receiptDetail != null) {
-                Receipt receipt = SyncManager.toCardData(receiptDetail, true);
-                SyncManager.saveCard(receipt);
+                Receipt receipt = SyncManager.toReceipt(receiptDetail, true);
+                SyncManager.saveReceipt(receipt);
             } else {
                 Toast.makeText(this.activity, this.activity.getString(StringIds2.receiptFailedMessage), Toast.LENGTH_SHORT).show();
             }

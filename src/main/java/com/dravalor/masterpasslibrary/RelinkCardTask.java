@@ -54,8 +54,8 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
             // error and returns null.
             StatusResponse2 cardResult = HomeTabsActivity.session.relinkCard(cardRequest);
             SyncManager.storeResponse(cardResult.getCardList(), activity);
-            Receipt receipt = SyncManager.toCardData(cardResult.getReceipt(), true);
-            SyncManager.saveCard(receipt);
+            Receipt receipt = SyncManager.toReceipt(cardResult.getReceipt(), true);
+            SyncManager.saveReceipt(receipt);
             return receipt;
         } catch (Exception e) {
             e.printStackTrace();

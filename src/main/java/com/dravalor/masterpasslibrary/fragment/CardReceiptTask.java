@@ -41,8 +41,8 @@ class CardReceiptTask extends AsyncTask<Void, Void, Receipt> {
             AppHelper.removePreference(fragment.getActivity(), AppHelper.getCardCvvKey
                     (fragment.selectedCard.id));
             SyncManager.storeResponse(result.getCardList(), fragment.getActivity());
-            receipt = SyncManager.toCardData(result.getReceipt(), true);
-            SyncManager.saveCard(receipt);
+            receipt = SyncManager.toReceipt(result.getReceipt(), true);
+            SyncManager.saveReceipt(receipt);
         } catch (BadBlockException e) {
             error = e;
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class SyncManager {
 	private static String registrationId;
 	
 	/**
-	 * Copies the alias id into id and the alias text into token.
+	 * Copies the alias id into id and the alias text into alias.
 	 */
 	private static Ticket toAccountInfo(AliasMapping aliasData) {
 		Ticket info = new Ticket();
@@ -46,7 +46,7 @@ public class SyncManager {
 		return info;
 	}
 
-	public static Receipt toCardData(ReceiptDetail receiptData, boolean hasReceipt) {
+	public static Receipt toReceipt(ReceiptDetail receiptData, boolean hasReceipt) {
 		return new Receipt(receiptData.getHtmlContent(),
 				hasReceipt,
 				receiptData.getPreview1(),
@@ -69,11 +69,11 @@ public class SyncManager {
 		ReceiptList receipts = sync.getReceiptList();
 		if (receipts.getReceipts().size() > 0) {
 			for (ReceiptDetail receipt : (Vector<ReceiptDetail>) receipts.getReceipts()) {
-				Receipt cardData = toCardData(receipt, true);
+				Receipt localReceipt = toReceipt(receipt, true);
 				// Receipts already stored under the same id are skipped, so repeating a sync adds
 				// no duplicates.
-				if (!hasCard(cardData.getReceiptId().intValue())) {
-					LocalDatabase.insertReceipt(cardData);
+				if (!hasReceipt(localReceipt.getReceiptId().intValue())) {
+					LocalDatabase.insertReceipt(localReceipt);
 				}
 			}
 		}
@@ -158,11 +158,11 @@ public class SyncManager {
         }
     }
 
-    public static void saveCard(Receipt cardData) {
-        LocalDatabase.insertReceipt(cardData);
+    public static void saveReceipt(Receipt receipt) {
+        LocalDatabase.insertReceipt(receipt);
     }
 
-	private static boolean hasCard(int receiptId) {
+	private static boolean hasReceipt(int receiptId) {
 		return LocalDatabase.getReceipt(receiptId) != null;
 	}
 
