@@ -136,7 +136,7 @@ public class PinDialogActivity extends Activity {
         View contentView = getLayoutInflater().inflate(Layouts.dialog_html, (ViewGroup) getCurrentFocus());
         builder.setView(contentView);
         WebView webView = contentView.findViewById(ViewIds.web_view);
-        webView.loadData(LocalDatabase.getReceipt(transactionId).getCardName(), "text/html", "UTF-8");
+        webView.loadData(LocalDatabase.getReceipt(transactionId).getHtmlContent(), "text/html", "UTF-8");
         builder.setPositiveButton(getString(Strings.button_ok), new PinDialogCancelClickListener(PinDialogActivity.this));
         builder.create().show();
     }

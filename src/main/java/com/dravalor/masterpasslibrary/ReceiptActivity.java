@@ -43,8 +43,8 @@ public class ReceiptActivity extends AppCompatActivity {
             Toast.makeText(this, "Missing Receipt", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            // the HTML passed to the web view is the value from getCardName()
-            webView.loadData(receipt.getCardName(), "text/html", "UTF-8");
+            // the HTML passed to the web view is the value from getHtmlContent()
+            webView.loadData(receipt.getHtmlContent(), "text/html", "UTF-8");
         }
     }
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -245,7 +245,7 @@ public class LocalDatabase {
 
 		inst.setReceiptId(cursor.getLong(1));
 		inst.orderId = cursor.getLong(2);
-		inst.cardName = cursor.getString(3);
+		inst.htmlContent = cursor.getString(3);
 		inst.isVerified = cursor.getLong(4)>0;
 		inst.merchant = cursor.getString(5);
 		inst.description = cursor.getString(6);
@@ -310,7 +310,7 @@ public class LocalDatabase {
 		ContentValues map = new ContentValues();
 
 		map.put("receiptId", inst.receiptId);
-		map.put("body", inst.cardName);
+		map.put("body", inst.htmlContent);
 		map.put("preview1", inst.merchant);
 		
 		map.put("preview2", inst.description);

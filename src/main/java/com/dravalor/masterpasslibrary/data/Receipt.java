@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Receipt implements Serializable{
 
-	public String cardName;
+	public String htmlContent;
 	public Long orderId;
 	public String merchant;
 	public String description;
@@ -23,8 +23,8 @@ public class Receipt implements Serializable{
 	 * Argument order differs from field order: isVerified comes second, and receiptId comes before
 	 * orderId. Both ids may be null.
 	 */
-	public Receipt(String cardName ,boolean isVerified ,String merchant,String desc, Long receiptId,Long orderId, String statusText, String amount){
-		this.cardName = cardName;
+	public Receipt(String htmlContent ,boolean isVerified ,String merchant,String desc, Long receiptId,Long orderId, String statusText, String amount){
+		this.htmlContent = htmlContent;
 		this.isVerified = isVerified;
 		this.merchant = merchant;
 		this.description = desc;
@@ -42,8 +42,8 @@ public class Receipt implements Serializable{
 	public void setReceiptId(Long transactionId) {
 		this.receiptId = transactionId;
 	}
-	public String getCardName() {
-		return cardName;
+	public String getHtmlContent() {
+		return htmlContent;
 	}
 	public String getMerchant() {
 		return merchant;
