@@ -37,7 +37,7 @@ public class BillingAddressActivity extends AppCompatActivity {
 	private boolean formSetUp;
 
 	private void loadBillingById(long id) {
-		billingAddress = SessionCache.findCard(id);
+		billingAddress = SessionCache.findBillingAddress(id);
 		cityField.setText(billingAddress.city);
 		aliasField.setText(billingAddress.alias);
 		streetField.setText(billingAddress.street);
@@ -109,8 +109,8 @@ public class BillingAddressActivity extends AppCompatActivity {
 
 		// a new address must not reuse an existing alias
 		if (!isUpdate) {
-			for (BillingAddress card : SessionCache.cards) {
-				if (card.alias.equalsIgnoreCase(aliasField.getText().toString())) {
+			for (BillingAddress address : SessionCache.billingAddresses) {
+				if (address.alias.equalsIgnoreCase(aliasField.getText().toString())) {
 					aliasField.setError("Alias already used, must be unique");
 					aliasField.requestFocus();
 					return false;
@@ -247,8 +247,8 @@ public class BillingAddressActivity extends AppCompatActivity {
             createButton.setVisibility(View.GONE);
 			loadBillingById((Long)this.getIntent().getExtras().get("billingListId"));
 		} else {
-			List<BillingAddress> cards = SessionCache.cards;
-			List<? extends ShippingAddress> items = SessionCache.items;
+			List<BillingAddress> cards = SessionCache.billingAddresses;
+			List<? extends ShippingAddress> items = SessionCache.shippingAddresses;
 			int numItems = cards.size() + items.size();
 			if (numItems > 0) {
 				CharSequence[] addresses = new CharSequence[numItems];

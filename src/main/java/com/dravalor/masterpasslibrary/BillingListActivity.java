@@ -67,14 +67,14 @@ public class BillingListActivity extends ListActivity {
     @Override
     protected void onResume() {
         ListView lv = findViewById(android.R.id.list);
-        adapter = new SelectionAdapter(this, SessionCache.cards);
+        adapter = new SelectionAdapter(this, SessionCache.billingAddresses);
         lv.setAdapter(adapter);
         super.onResume();
     }
 
     public void updateBilling(Context ctx) {
         if(adapter != null) {
-            adapter = new SelectionAdapter(ctx, SessionCache.cards);
+            adapter = new SelectionAdapter(ctx, SessionCache.billingAddresses);
             this.setListAdapter(adapter);
         }
     }

@@ -336,7 +336,7 @@ public class ProductActivity extends AppCompatActivity {
             // Config 3 holds the billing id. An id of 0, or one SessionCache cannot resolve, is
             // shown as missing. purchaseNow blocks only on billingAddress being null.
             billingId = LocalDatabase.getConfig(3);
-            billingAddress = SessionCache.findCardSummary(billingId);
+            billingAddress = SessionCache.findBillingSummary(billingId);
             if(billingId == 0 || billingAddress == null)
                 billingText.setText("Please Provide a Billing Address");
             else
@@ -346,9 +346,9 @@ public class ProductActivity extends AppCompatActivity {
             billingLayout.setVisibility(View.GONE);
         if(product.isRequestShipping()) {
             shippingLayout.setVisibility(View.VISIBLE);
-            // Same handling as billing, using config 4 and findItemSummary.
+            // Same handling as billing, using config 4 and findShippingSummary.
             shippingId = LocalDatabase.getConfig(4);
-            shippingAddress = SessionCache.findItemSummary(shippingId);
+            shippingAddress = SessionCache.findShippingSummary(shippingId);
             if(shippingId == 0 || shippingAddress == null)
                 shippingText.setText("Please Provide a Shipping Address");
             else

@@ -254,7 +254,7 @@ public class ProductDialogActivity extends Activity {
         if (product.isRequestBilling()) {
             billingLayout.setVisibility(View.VISIBLE);
             billingId = LocalDatabase.getConfig(3);
-            billingAddress = SessionCache.findCardSummary(billingId);
+            billingAddress = SessionCache.findBillingSummary(billingId);
             if (billingId == 0 || billingAddress == null)
                 billingText.setText("Please Provide a Billing Address");
             else
@@ -264,7 +264,7 @@ public class ProductDialogActivity extends Activity {
         if (product.isRequestShipping()) {
             shippingLayout.setVisibility(View.VISIBLE);
             shippingId = LocalDatabase.getConfig(4);
-            shippingAddress = SessionCache.findItemSummary(shippingId);
+            shippingAddress = SessionCache.findShippingSummary(shippingId);
             if (shippingId == 0 || shippingAddress == null)
                 shippingText.setText("Please Provide a Shipping Address");
             else

@@ -55,7 +55,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
     private void loadShippingAddress(long id){
 
         // re-find the address from the cache using the passed in ID
-        shippingAddress = com.dravalor.masterpasslibrary.cache.SessionCache.findItem(id);
+        shippingAddress = com.dravalor.masterpasslibrary.cache.SessionCache.findShippingAddress(id);
 
         // Needs the views and code arrays from onCreate, so it may only run after onCreate, as
         // onResume does. A null result from findItem would throw here, so the id must be present
@@ -171,7 +171,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
             // once, so the remaining fields are not checked until the alias is unique.
             if(!updating){
                 // look for an existing alias with the same name, prevent duplication.
-                for(com.dravalor.core.model.address.BillingAddress2 shipping : com.dravalor.masterpasslibrary.cache.SessionCache.items){
+                for(com.dravalor.core.model.address.BillingAddress2 shipping : com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses){
                     if(shipping.name.equalsIgnoreCase(aliasEdit.getText().toString())){
                         aliasEdit.setError("Alias already used, must be unique");
                         aliasEdit.requestFocus();
@@ -371,8 +371,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
         else {
 
             // get a list of all existing addresses (billing and shipping combined)
-            List<com.dravalor.core.model.address.BillingAddress> billingAds = com.dravalor.masterpasslibrary.cache.SessionCache.cards;
-            List<com.dravalor.core.model.address.BillingAddress2> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.items;
+            List<com.dravalor.core.model.address.BillingAddress> billingAds = com.dravalor.masterpasslibrary.cache.SessionCache.billingAddresses;
+            List<com.dravalor.core.model.address.BillingAddress2> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses;
             // Both cached lists are dereferenced here, so neither may be null.
             int addressCount = billingAds.size() + shippingAds.size();
 

@@ -51,7 +51,7 @@ public class ShippingListActivity extends ListActivity {
         super.onListItemClick(l, v, position, id);
 
         // Position maps directly to the adapter built in onResume from
-        // SessionCache.items.
+        // SessionCache.shippingAddresses.
         LocalDatabase.setConfig(4, addressAdapter.getOptionAt(position).id);
         this.finish();
     }
@@ -76,7 +76,7 @@ public class ShippingListActivity extends ListActivity {
         ListView listView = findViewById(android.R.id.list);
         // Rebuilt on every resume so the list reflects the current cache, including addresses just
         // created.
-        addressAdapter = new OptionAdapter (this, SessionCache.items);
+        addressAdapter = new OptionAdapter (this, SessionCache.shippingAddresses);
         listView.setAdapter(addressAdapter);
 
         super.onResume();
@@ -86,7 +86,7 @@ public class ShippingListActivity extends ListActivity {
 
         // Only replaces the adapter after onResume has created one at least once.
         if (addressAdapter != null) {
-            addressAdapter = new OptionAdapter(context, SessionCache.items);
+            addressAdapter = new OptionAdapter(context, SessionCache.shippingAddresses);
             this.setListAdapter(addressAdapter);
         }
 

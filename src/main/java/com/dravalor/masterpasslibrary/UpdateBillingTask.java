@@ -63,16 +63,16 @@ public class UpdateBillingTask extends AsyncTask<Void, Object, StatusResponse4> 
                 String message;
                 if (activity.isUpdate) {
                     message = "Updated Billing Details";
-                    SessionCache.verifyCard(activity.billingAddress);
+                    SessionCache.verifyBillingAddress(activity.billingAddress);
                 } else {
                     message = "Added New Billing Details";
                     // The server-assigned id is set before caching, so the cached entry carries
                     // it.
                     activity.billingAddress.id = response.getDataId();
-                    SessionCache.addCard(activity.billingAddress);
+                    SessionCache.addBillingAddress(activity.billingAddress);
                 }
                 // Card summaries are refreshed after both the update path and the add path.
-                SessionCache.refreshCardSummaries();
+                SessionCache.refreshBillingSummaries();
                 Toast.makeText(activity, message,
                         Toast.LENGTH_SHORT).show();
                 activity.updateButton.setVisibility(View.VISIBLE);

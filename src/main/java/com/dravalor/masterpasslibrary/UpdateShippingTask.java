@@ -74,16 +74,16 @@ public class UpdateShippingTask extends AsyncTask<Void, Void, StatusResponse4> {
                 String msg;
                 if (activity.updating) {
                     msg = "Updated Shipping Details";
-                    SessionCache.verifyItem(activity.shippingAddress);
+                    SessionCache.verifyShippingAddress(activity.shippingAddress);
                 } else {
                     msg = "Added New Shipping Details";
                     // A new address takes its id from getDataId() before addItem caches it.
                     activity.shippingAddress.id = statusResponse.getDataId();
-                    SessionCache.addItem(activity.shippingAddress);
+                    SessionCache.addShippingAddress(activity.shippingAddress);
                 }
                 // Summaries are refreshed after either the verify or the add, so both paths see
                 // the change.
-                SessionCache.refreshItemSummaries();
+                SessionCache.refreshShippingSummaries();
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 
                 activity.updateButton.setVisibility(View.VISIBLE);

@@ -54,8 +54,8 @@ public abstract class AppTestBase {
         AppHelper.enabled = false;
         SessionCache.reset();
         SessionCache.name = null;
-        SessionCache.cardSummaries.clear();
-        SessionCache.itemSummaries.clear();
+        SessionCache.billingSummaries.clear();
+        SessionCache.shippingSummaries.clear();
         server = new WalletServer();
         server.start(0);
         System.setProperty("wallet.server", "http://127.0.0.1:" + server.port());

@@ -71,7 +71,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, ReceiptsFragment.instance.getListAdapter().getCount());
         assertTrue(LocalDatabase.hasCardImage(cardId));
         assertEquals("Ann Lee", SessionCache.name);
-        assertEquals(billingId, SessionCache.cardSummaries.get(0).id);
+        assertEquals(billingId, SessionCache.billingSummaries.get(0).id);
         assertTrue(!AppHelper.getStringPreference(home, "registration_id").isEmpty());
         assertEquals(0, shadowOf(notifications).size());
         shadowOf(home).clickMenuItem(ViewIds2.actionProfile);

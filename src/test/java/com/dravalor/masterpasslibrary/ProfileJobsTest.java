@@ -203,7 +203,7 @@ public class ProfileJobsTest extends AppTestBase {
         PasswordActivity form = next(PasswordActivity.class);
         assertEquals("Profile has been reset", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, form.findViewById(ViewIds.create_button).getVisibility());
-        assertEquals(0, SessionCache.cards.size());
+        assertEquals(0, SessionCache.billingAddresses.size());
         assertEquals(0L, LocalDatabase.getConfig(3));
     }
 
@@ -213,11 +213,11 @@ public class ProfileJobsTest extends AppTestBase {
         save(addBilling(tabs, "Home", 192), ViewIds.create_button);
         save(addBilling(tabs, "Work", 192), ViewIds.create_button);
         menu(list(tabs, BillingListFragment.instance), 1, "Set Default");
-        assertEquals(SessionCache.cards.get(1).id, LocalDatabase.getConfig(3));
+        assertEquals(SessionCache.billingAddresses.get(1).id, LocalDatabase.getConfig(3));
         save(addShipping(tabs, "Office"), ViewIds.create_button);
         save(addShipping(tabs, "Beach"), ViewIds.create_button);
         menu(list(tabs, ShippingListFragment.instance), 1, "Set Default");
-        assertEquals(SessionCache.items.get(1).id, LocalDatabase.getConfig(4));
+        assertEquals(SessionCache.shippingAddresses.get(1).id, LocalDatabase.getConfig(4));
         CheckoutJobsTest.addCards(HomeTabsActivity.instance, "4000000000000002");
         checkout("1010").purchaseNow(null);
         PinActivity pin = next(PinActivity.class);
@@ -227,10 +227,10 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(receipt, receipt.contains("<td>Work</td>") && receipt.contains("<td>Beach</td>"));
         BillingListActivity billingList = Robolectric.buildActivity(BillingListActivity.class).setup().get();
         shadowOf(billingList.getListView()).performItemClick(0);
-        assertEquals(SessionCache.cards.get(0).id, LocalDatabase.getConfig(3));
+        assertEquals(SessionCache.billingAddresses.get(0).id, LocalDatabase.getConfig(3));
         ShippingListActivity shippingList = Robolectric.buildActivity(ShippingListActivity.class).setup().get();
         shadowOf(shippingList.getListView()).performItemClick(0);
-        assertEquals(SessionCache.items.get(0).id, LocalDatabase.getConfig(4));
+        assertEquals(SessionCache.shippingAddresses.get(0).id, LocalDatabase.getConfig(4));
         assertTrue(billingList.isFinishing() && shippingList.isFinishing());
     }
 
@@ -260,10 +260,10 @@ public class ProfileJobsTest extends AppTestBase {
         RegistrationRequest profile = HomeTabsActivity.session.getProfile();
         assertEquals(1, profile.getBillingList().getAddresses().size());
         assertEquals(1, profile.getShippingList().getShippingEntries().size());
-        assertEquals("Work", SessionCache.cards.get(0).alias);
-        assertEquals(SessionCache.cards.get(0).id, LocalDatabase.getConfig(3));
-        assertEquals("Beach", SessionCache.items.get(0).name);
-        assertEquals(SessionCache.items.get(0).id, LocalDatabase.getConfig(4));
+        assertEquals("Work", SessionCache.billingAddresses.get(0).alias);
+        assertEquals(SessionCache.billingAddresses.get(0).id, LocalDatabase.getConfig(3));
+        assertEquals("Beach", SessionCache.shippingAddresses.get(0).name);
+        assertEquals(SessionCache.shippingAddresses.get(0).id, LocalDatabase.getConfig(4));
         assertEquals(1, BillingListFragment.instance.getListAdapter().getCount());
     }
 
@@ -280,7 +280,7 @@ public class ProfileJobsTest extends AppTestBase {
         next(EnterPasswordActivity.class);
         assertEquals("Please sign in to continue", ShadowToast.getTextOfLatestToast());
         assertTrue(tabs.isFinishing());
-        assertEquals(1, SessionCache.cards.size());
+        assertEquals(1, SessionCache.billingAddresses.size());
     }
 
     // ---- helpers

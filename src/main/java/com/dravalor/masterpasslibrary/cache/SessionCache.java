@@ -13,21 +13,21 @@ import com.dravalor.core.model.address.Ticket;
 import java.util.ArrayList;
 
 /**
- * In-memory copy of the session's billing addresses (cards) and shipping addresses (items), plus
+ * In-memory copy of the session's billing addresses and shipping addresses, plus
  * alias and id summaries of each. Their default ids live in LocalDatabase config 3 (billing) and 4
  * (shipping).
  */
 public class SessionCache {
 
-    public static ArrayList<Ticket> itemSummaries = new ArrayList<Ticket>();
-    public static ArrayList<Ticket> cardSummaries = new ArrayList<Ticket>();
-    public static ArrayList<BillingAddress> cards = new ArrayList<BillingAddress>();
-    public static ArrayList<BillingAddress2> items = new ArrayList<BillingAddress2>();
+    public static ArrayList<Ticket> shippingSummaries = new ArrayList<Ticket>();
+    public static ArrayList<Ticket> billingSummaries = new ArrayList<Ticket>();
+    public static ArrayList<BillingAddress> billingAddresses = new ArrayList<BillingAddress>();
+    public static ArrayList<BillingAddress2> shippingAddresses = new ArrayList<BillingAddress2>();
 
     public static String name;
     public static ClientInfo info;
 
-    private static BillingAddress toCardRecord(AddressMessage address) {
+    private static BillingAddress toBillingAddress(AddressMessage address) {
         BillingAddress c = new BillingAddress();
         c.id = address.getBillingListId();
         c.city = address.getCity();
@@ -41,7 +41,7 @@ public class SessionCache {
         return c;
     }
 
-    private static BillingAddress2 toItemRecord(ShippingAddress2 address) {
+    private static BillingAddress2 toShippingAddress(ShippingAddress2 address) {
         BillingAddress2 c = new BillingAddress2();
         c.id = address.getShippingListId();
         c.city = address.getCity();
@@ -63,174 +63,174 @@ public class SessionCache {
      */
     public static void reset() {
         info = null;
-        cards = new ArrayList<BillingAddress>();
-        items = new ArrayList<BillingAddress2>();
+        billingAddresses = new ArrayList<BillingAddress>();
+        shippingAddresses = new ArrayList<BillingAddress2>();
     }
 
-    public static void removeCard(long id) {
-        for (int i = 0; i < cards.size(); i++) {
-            if (cards.get(i).id == id) {
-                cards.remove(cards.get(i));
+    public static void removeBillingAddress(long id) {
+        for (int i = 0; i < billingAddresses.size(); i++) {
+            if (billingAddresses.get(i).id == id) {
+                billingAddresses.remove(billingAddresses.get(i));
             }
         }
     }
 
-    public static void addCard(BillingAddress c) {
-        cards.add(c);
+    public static void addBillingAddress(BillingAddress c) {
+        billingAddresses.add(c);
     }
 
-    public static void addItem(BillingAddress2 i) {
-        items.add(i);
+    public static void addShippingAddress(BillingAddress2 i) {
+        shippingAddresses.add(i);
     }
 
     /**
      * Replaces the billing list. Config 3 is set to the first address only while it is still 0, so
-     * an earlier choice is kept here even if it is absent from the new list; refreshCardSummaries
+     * an earlier choice is kept here even if it is absent from the new list; refreshBillingSummaries
      * handles that case.
      */
-    public static void loadCards(AddressListMessage list) {
-        cards = new ArrayList<BillingAddress>();
+    public static void loadBillingAddresses(AddressListMessage list) {
+        billingAddresses = new ArrayList<BillingAddress>();
         for (int i = 0; i < list.getAddresses().size(); i++) {
-            AddressMessage card = (AddressMessage) list.getAddresses().elementAt(i);
+            AddressMessage address = (AddressMessage) list.getAddresses().elementAt(i);
 
-            BillingAddress c = toCardRecord(card);
-            cards.add(c);
+            BillingAddress c = toBillingAddress(address);
+            billingAddresses.add(c);
         }
 
         // config 3 holds the default billing address id
         if (list.getAddresses().size() > 0 && LocalDatabase.getConfig(3) == 0) {
-            LocalDatabase.setConfig(3, toCardRecord((AddressMessage) list.getAddresses().get(0)).id);
+            LocalDatabase.setConfig(3, toBillingAddress((AddressMessage) list.getAddresses().get(0)).id);
         }
 
     }
 
-    public static void setInfo(ContactInfo info2) {
-        info = toInfo(info2);
+    public static void setInfo(ContactInfo contact) {
+        info = toInfo(contact);
     }
 
     /**
-     * Same as loadCards, for shipping addresses and config 4.
+     * Same as loadBillingAddresses, for shipping addresses and config 4.
      */
-    public static void loadItems(ShippingMessage list) {
-        items = new ArrayList<BillingAddress2>();
+    public static void loadShippingAddresses(ShippingMessage list) {
+        shippingAddresses = new ArrayList<BillingAddress2>();
         for (int i = 0; i < list.getShippingEntries().size(); i++) {
-            ShippingAddress2 card = (ShippingAddress2) list.getShippingEntries().elementAt(i);
+            ShippingAddress2 address = (ShippingAddress2) list.getShippingEntries().elementAt(i);
 
-            BillingAddress2 c = toItemRecord(card);
-            items.add(c);
+            BillingAddress2 c = toShippingAddress(address);
+            shippingAddresses.add(c);
         }
 
         // config 4 holds the default shipping address id
         if (list.getShippingEntries().size() > 0 && LocalDatabase.getConfig(4) == 0) {
-            LocalDatabase.setConfig(4, toItemRecord((ShippingAddress2) list.getShippingEntries().get(0)).id);
+            LocalDatabase.setConfig(4, toShippingAddress((ShippingAddress2) list.getShippingEntries().get(0)).id);
         }
     }
 
-    private static ClientInfo toInfo(ContactInfo list) {
+    private static ClientInfo toInfo(ContactInfo contact) {
         ClientInfo c = new ClientInfo();
 
-        c.id = list.getContactId();
-        c.country = list.getCountry();
-        c.email = list.getEmailAddress();
-        c.firstName = list.getFirstName();
-        c.lastName = list.getLastName();
+        c.id = contact.getContactId();
+        c.country = contact.getCountry();
+        c.email = contact.getEmailAddress();
+        c.firstName = contact.getFirstName();
+        c.lastName = contact.getLastName();
 
         return c;
     }
 
     /**
      * Points config 3 at the first card when it is unset or names a card no longer in the list;
-     * with no cards the config is left alone. Summaries are rebuilt in list order.
+     * with no billing addresses the config is left alone. Summaries are rebuilt in list order.
      */
-    public static void refreshCardSummaries() {
-        if(cards.size()>0){
+    public static void refreshBillingSummaries() {
+        if(billingAddresses.size()>0){
             long defaultId = LocalDatabase.getConfig(3);
-            BillingAddress card = findCard(defaultId);
+            BillingAddress defaultAddress = findBillingAddress(defaultId);
 
-            if(defaultId == 0 || card == null){
-                LocalDatabase.setConfig(3, cards.get(0).id);
+            if(defaultId == 0 || defaultAddress == null){
+                LocalDatabase.setConfig(3, billingAddresses.get(0).id);
             }
         }
 
-        cardSummaries = new ArrayList<Ticket>();
-        for (BillingAddress card : cards) {
+        billingSummaries = new ArrayList<Ticket>();
+        for (BillingAddress address : billingAddresses) {
             Ticket cs = new Ticket();
-            cs.alias = card.alias;
-            cs.id = card.id;
-            cardSummaries.add(cs);
+            cs.alias = address.alias;
+            cs.id = address.id;
+            billingSummaries.add(cs);
         }
     }
 
-    public static void verifyCard(BillingAddress value) {
-        for (BillingAddress ca : cards) {
+    public static void verifyBillingAddress(BillingAddress value) {
+        for (BillingAddress ca : billingAddresses) {
             if (ca.id == value.id) {
             }
         }
     }
 
-    public static void verifyItem(BillingAddress2 value) {
-        for (BillingAddress2 ot : items) {
+    public static void verifyShippingAddress(BillingAddress2 value) {
+        for (BillingAddress2 ot : shippingAddresses) {
             if (ot.id == value.id) {
             }
         }
     }
 
-    public static void removeItem(long itemId) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).id == itemId) {
-                items.remove(items.get(i));
+    public static void removeShippingAddress(long id) {
+        for (int i = 0; i < shippingAddresses.size(); i++) {
+            if (shippingAddresses.get(i).id == id) {
+                shippingAddresses.remove(shippingAddresses.get(i));
             }
         }
     }
 
-    public static BillingAddress2 findItem(long cardId) {
-        for (BillingAddress2 checkCard : items) {
-            if (checkCard.id == cardId) {
-                return checkCard;
+    public static BillingAddress2 findShippingAddress(long id) {
+        for (BillingAddress2 address : shippingAddresses) {
+            if (address.id == id) {
+                return address;
             }
         }
         return null;
     }
 
     /**
-     * Same rule as refreshCardSummaries, for items and config 4.
+     * Same rule as refreshBillingSummaries, for shipping addresses and config 4.
      */
-    public static void refreshItemSummaries() {
-        if(items.size()>0){
+    public static void refreshShippingSummaries() {
+        if(shippingAddresses.size()>0){
             long defaultId = LocalDatabase.getConfig(4);
-            BillingAddress2 item = findItem(defaultId);
+            BillingAddress2 defaultAddress = findShippingAddress(defaultId);
 
-            if(defaultId == 0 || item == null){
-                LocalDatabase.setConfig(4, items.get(0).id);
+            if(defaultId == 0 || defaultAddress == null){
+                LocalDatabase.setConfig(4, shippingAddresses.get(0).id);
             }
         }
 
-        itemSummaries = new ArrayList<Ticket>();
-        for (BillingAddress2 cart : items) {
+        shippingSummaries = new ArrayList<Ticket>();
+        for (BillingAddress2 address : shippingAddresses) {
             Ticket ti = new Ticket();
-            ti.alias = cart.name;
-            ti.id = cart.id;
-            itemSummaries.add(ti);
+            ti.alias = address.name;
+            ti.id = address.id;
+            shippingSummaries.add(ti);
         }
     }
 
-    public static BillingAddress findCard(long cardId) {
-        for (BillingAddress checkCard : cards) {
-            if (checkCard.id == cardId) {
-                return checkCard;
+    public static BillingAddress findBillingAddress(long id) {
+        for (BillingAddress address : billingAddresses) {
+            if (address.id == id) {
+                return address;
             }
         }
         return null;
     }
 
     /**
-     * Searches the summaries from the last refreshCardSummaries, so cards added since are not
+     * Searches the summaries from the last refreshBillingSummaries, so billing addresses added since are not
      * found.
      */
-    public static Ticket findCardSummary(long cardId) {
-        for (Ticket checkCard : cardSummaries) {
-            if (checkCard.id == cardId) {
-                return checkCard;
+    public static Ticket findBillingSummary(long id) {
+        for (Ticket summary : billingSummaries) {
+            if (summary.id == id) {
+                return summary;
             }
         }
         return null;
@@ -238,10 +238,10 @@ public class SessionCache {
 
 
 
-    public static Ticket findItemSummary(long itemId) {
-        for (Ticket ot : itemSummaries) {
-            if (ot.id == itemId) {
-                return ot;
+    public static Ticket findShippingSummary(long id) {
+        for (Ticket summary : shippingSummaries) {
+            if (summary.id == id) {
+                return summary;
             }
         }
         return null;

@@ -22,7 +22,7 @@ import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.cache.SessionCache;
 
 /**
- * List of billing entries backed by SessionCache.cards. A tap or a long-press opens a menu with
+ * List of billing entries backed by SessionCache.billingAddresses. A tap or a long-press opens a menu with
  * Set Default, Update and Remove.
  */
 public class BillingListFragment extends ListFragment {
@@ -40,12 +40,12 @@ public class BillingListFragment extends ListFragment {
     }
     
     /**
-     * Rebuilds the adapter from SessionCache.cards instead of updating the old one. It then
+     * Rebuilds the adapter from SessionCache.billingAddresses instead of updating the old one. It then
      * registers the list for the context menu again.
      */
     public void refreshList(Context context){
     	if(adapter!=null){
-    		adapter = new SelectionAdapter(getActivity(), SessionCache.cards);
+    		adapter = new SelectionAdapter(getActivity(), SessionCache.billingAddresses);
     		setListAdapter(adapter);
     		final ListView listView = (ListView) rootView.findViewById(android.R.id.list);
     		registerForContextMenu(listView);
@@ -106,7 +106,7 @@ public class BillingListFragment extends ListFragment {
         instance = this;
         rootView = inflater.inflate(LayoutIds2.billingListFragment, container, false);
         final ListView listView = (ListView) rootView.findViewById(android.R.id.list);
-        adapter = new SelectionAdapter(getActivity(), SessionCache.cards);
+        adapter = new SelectionAdapter(getActivity(), SessionCache.billingAddresses);
         setListAdapter(adapter);
         registerForContextMenu(listView);
         return rootView;

@@ -73,8 +73,8 @@ private Exception error;
             // 1: removed, 3: session expired and sign-in is needed
             if (result.getStatus() == 1) {
                 // The local cache changes only after the server reports status 1.
-                SessionCache.removeCard(fragment.selectedBilling.id);
-                SessionCache.refreshCardSummaries();
+                SessionCache.removeBillingAddress(fragment.selectedBilling.id);
+                SessionCache.refreshBillingSummaries();
                 Toast t1 = Toast.makeText(fragment.getActivity(),
                         "Removed Billing Address", Toast.LENGTH_LONG);
                 t1.setGravity(Gravity.CENTER, 0, 0);

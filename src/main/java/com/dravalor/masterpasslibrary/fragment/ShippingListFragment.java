@@ -22,7 +22,7 @@ import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.cache.SessionCache;
 
 /**
- * Lists the shipping addresses in SessionCache.items. Any tap or long press on a row opens a
+ * Lists the shipping addresses in SessionCache.shippingAddresses. Any tap or long press on a row opens a
  * context menu with Set Default, Update and Remove for that row.
  */
 public class ShippingListFragment extends ListFragment {
@@ -36,12 +36,12 @@ public class ShippingListFragment extends ListFragment {
 	public Address selectedAddress;
 
 	/**
-	 * The adapter is rebuilt from SessionCache.items only after onCreateView has created one.
+	 * The adapter is rebuilt from SessionCache.shippingAddresses only after onCreateView has created one.
 	 * Before that this does nothing. The context argument is not used.
 	 */
 	public void reloadList(Context context) {
 		if (adapter != null) {
-			adapter = new OptionAdapter(getActivity(), SessionCache.items);
+			adapter = new OptionAdapter(getActivity(), SessionCache.shippingAddresses);
 			setListAdapter(adapter);
 			registerForContextMenu((ListView) rootView.findViewById(android.R.id.list));
 		}
@@ -101,7 +101,7 @@ public class ShippingListFragment extends ListFragment {
 		rootView = inflater.inflate(LayoutIds.fragment_shipping_list, container, false);
 		// Get ListView object from xml
 		ListView listView = (ListView) rootView.findViewById(android.R.id.list);
-		adapter = new OptionAdapter(getActivity(), SessionCache.items);
+		adapter = new OptionAdapter(getActivity(), SessionCache.shippingAddresses);
 		setListAdapter(adapter);
 
 		// Register the ListView for Context menu

@@ -70,9 +70,9 @@ public class ShippingRemoveTask extends AsyncTask<Void, Void, StatusResponse> {
             // 1: removed, 3: session expired and sign-in is needed
             if (result.getStatus() == 1) {
                 // The cache is updated before reloadList, because the rebuilt adapter reads
-                // SessionCache.items.
-                SessionCache.removeItem(fragment.selectedAddress.id);
-                SessionCache.refreshItemSummaries();
+                // SessionCache.shippingAddresses.
+                SessionCache.removeShippingAddress(fragment.selectedAddress.id);
+                SessionCache.refreshShippingSummaries();
                 Toast t1 = Toast.makeText(fragment.getActivity(),
                         "Removed Shipping Address", Toast.LENGTH_LONG);
                 t1.setGravity(Gravity.CENTER, 0, 0);

@@ -64,10 +64,10 @@ public class ProfileTask extends AsyncTask<Void, Void, RegistrationRequest> {
 				SessionCache.setInfo(response.getContact());
 			}
 			if (response.hasBillingList()) {
-				SessionCache.loadCards(response.getBillingList());
+				SessionCache.loadBillingAddresses(response.getBillingList());
 			}
 			if (response.hasShippingList()) {
-				SessionCache.loadItems(response.getShippingList());
+				SessionCache.loadShippingAddresses(response.getShippingList());
 			}
 			Intent intent = new Intent(activity, ProfileTabsActivity.class);
 			intent.putExtra("profile_tab", activity.getIntent().getIntExtra("profile_tab", 0));

@@ -39,7 +39,7 @@ public class SyncManager {
 	/**
 	 * Copies the alias id into id and the alias text into alias.
 	 */
-	private static Ticket toAccountInfo(AliasMapping aliasData) {
+	private static Ticket toSummary(AliasMapping aliasData) {
 		Ticket info = new Ticket();
 		info.id = aliasData.getId();
 		info.alias = aliasData.getAlias();
@@ -89,31 +89,31 @@ public class SyncManager {
 			if (accountData.hasFirstLastName()) {
 				SessionCache.name = accountData.getFirstLastName();
 			}
-			ArrayList<Ticket> cardSummaries = new ArrayList<Ticket>();
-			BillingAliasListMessage cards = accountData.getBillingAlias();
-			for (int i = 0; i < cards.getBillingAliases().size(); i++) {
-				cardSummaries.add(toAccountInfo((AliasMapping)cards.getBillingAliases().elementAt(i)));
+			ArrayList<Ticket> billingSummaries = new ArrayList<Ticket>();
+			BillingAliasListMessage billingAliases = accountData.getBillingAlias();
+			for (int i = 0; i < billingAliases.getBillingAliases().size(); i++) {
+				billingSummaries.add(toSummary((AliasMapping)billingAliases.getBillingAliases().elementAt(i)));
 			}
-			SessionCache.cardSummaries = cardSummaries;
+			SessionCache.billingSummaries = billingSummaries;
 
 			// config entry 3 holds the default billing alias
 			if (LocalDatabase.getConfig(3) == 0) {
-				if (cardSummaries.size() > 0) {
-                    LocalDatabase.setConfig(3, cardSummaries.get(0).id);
+				if (billingSummaries.size() > 0) {
+                    LocalDatabase.setConfig(3, billingSummaries.get(0).id);
                 }
 			}
 
-			ArrayList<Ticket> itemSummaries = new ArrayList<Ticket>();
+			ArrayList<Ticket> shippingSummaries = new ArrayList<Ticket>();
 			ShippingAliasMessage addresses = accountData.getShippingAlias();
 			for (int i = 0; i < addresses.getShippingAliases().size(); i++) {
-				itemSummaries.add(toAccountInfo((AliasMapping)addresses.getShippingAliases().elementAt(i)));
+				shippingSummaries.add(toSummary((AliasMapping)addresses.getShippingAliases().elementAt(i)));
 			}
-			SessionCache.itemSummaries = itemSummaries;
+			SessionCache.shippingSummaries = shippingSummaries;
 
 			// config entry 4 holds the default shipping alias
 			if (LocalDatabase.getConfig(4) == 0) {
-				if (itemSummaries.size() > 0) {
-                    LocalDatabase.setConfig(4, itemSummaries.get(0).id);
+				if (shippingSummaries.size() > 0) {
+                    LocalDatabase.setConfig(4, shippingSummaries.get(0).id);
                 }
 			}
 		}
