@@ -75,10 +75,10 @@ private Exception error;
                 // The local cache changes only after the server reports status 1.
                 SessionCache.removeBillingAddress(fragment.selectedBilling.id);
                 SessionCache.refreshBillingSummaries();
-                Toast t1 = Toast.makeText(fragment.getActivity(),
+                Toast toast = Toast.makeText(fragment.getActivity(),
                         "Removed Billing Address", Toast.LENGTH_LONG);
-                t1.setGravity(Gravity.CENTER, 0, 0);
-                t1.show();
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
                 fragment.refreshList(fragment.getActivity());
             } else if (result.getStatus() == 3) {
                 // Status 3 clears "authed" and opens EnterPasswordActivity. The current activity

@@ -73,10 +73,10 @@ public class ShippingRemoveTask extends AsyncTask<Void, Void, StatusResponse> {
                 // SessionCache.shippingAddresses.
                 SessionCache.removeShippingAddress(fragment.selectedAddress.id);
                 SessionCache.refreshShippingSummaries();
-                Toast t1 = Toast.makeText(fragment.getActivity(),
+                Toast toast = Toast.makeText(fragment.getActivity(),
                         "Removed Shipping Address", Toast.LENGTH_LONG);
-                t1.setGravity(Gravity.CENTER, 0, 0);
-                t1.show();
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
                 fragment.reloadList(fragment.getActivity());
             } else if (result.getStatus() == 3) {
                 // Status 3 clears "authed" and opens EnterPasswordActivity. The current activity

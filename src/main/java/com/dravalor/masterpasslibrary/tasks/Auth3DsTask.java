@@ -42,9 +42,9 @@ public class Auth3DsTask extends AsyncTask<Void, Void, TaskResponse> {
     protected TaskResponse doInBackground(Void... voids) {
 		try {
 			SecureCodeResponse secureCodeResponse = HomeTabsActivity.session.authenticate3Ds(cardId);
-			(taskResponse).setData(secureCodeResponse);
+			taskResponse.setData(secureCodeResponse);
 		} catch (final Exception ex) {
-			(taskResponse).setException(ex);
+			taskResponse.setException(ex);
 			ex.printStackTrace();
 		}
         return taskResponse;
@@ -52,12 +52,12 @@ public class Auth3DsTask extends AsyncTask<Void, Void, TaskResponse> {
 
     @Override
     protected void onPostExecute(TaskResponse taskResponse) {
-		if ((taskResponse).getException() != null
-				&& (taskResponse).getException() instanceof BadBlockException) {
+		if (taskResponse.getException() != null
+				&& taskResponse.getException() instanceof BadBlockException) {
 			AppHelper.showConfirmDialog(activity, new Auth3DsTask(activity, context, cardId, webView),
 					true);
 		} else {
-			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
+			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) taskResponse.getData();
 			if (secureCodeResponse == null || secureCodeResponse.getCardSupported() == false) {
                 Toast.makeText(context, context.getString(secureCodeResponse == null ? StringIds2.authErrorMessage : StringIds2.secure_code_unavailable), Toast.LENGTH_LONG).show();
                 if ((Auth3DsActivity.loadingDialog != null)

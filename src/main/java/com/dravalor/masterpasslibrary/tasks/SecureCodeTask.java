@@ -50,9 +50,9 @@ public class SecureCodeTask extends AsyncTask<Void, Void, TaskResponse> {
 	protected TaskResponse doInBackground(Void... voids) {
 		try {
 			SecureCodeResponse secureCodeResponse = HomeTabsActivity.session.requestSecureCode(cardId, product.getCode(), amount);
-			(taskResponse).setData(secureCodeResponse);
+			taskResponse.setData(secureCodeResponse);
 		} catch (final Exception ex) {
-			(taskResponse).setException(ex);
+			taskResponse.setException(ex);
 			ex.printStackTrace();
 		}
 		return taskResponse;
@@ -60,11 +60,11 @@ public class SecureCodeTask extends AsyncTask<Void, Void, TaskResponse> {
 
 	@Override
 	protected void onPostExecute(TaskResponse taskResponse) {
-		if ((taskResponse).getException() != null
-                && (taskResponse).getException() instanceof BadBlockException) {
+		if (taskResponse.getException() != null
+                && taskResponse.getException() instanceof BadBlockException) {
 			AppHelper.showConfirmDialog(activity, new SecureCodeTask(activity, context, cardId, product, amount, webView), true);
 		} else {
-			SecureCodeResponse secureCodeResponse = (SecureCodeResponse)(taskResponse).getData();
+			SecureCodeResponse secureCodeResponse = (SecureCodeResponse)taskResponse.getData();
 			if (secureCodeResponse == null) {
 				Toast.makeText(context, context.getString(StringIds2.authErrorMessage), Toast.LENGTH_LONG).show();
 				activity.finish();

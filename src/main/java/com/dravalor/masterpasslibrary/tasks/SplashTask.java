@@ -75,7 +75,7 @@ public class SplashTask extends AsyncTask<Void, Void, TaskResponse> {
 				currentWaitTime = TimeUnit.SECONDS.convert(System.currentTimeMillis() - startTime, TimeUnit.MILLISECONDS);
 			}
 		} catch (final Exception ex) {
-			(taskResponse).setException(ex);
+			taskResponse.setException(ex);
 		}
 		return taskResponse;
 	}
@@ -110,33 +110,33 @@ public class SplashTask extends AsyncTask<Void, Void, TaskResponse> {
 	@Override
 	protected void onPostExecute(TaskResponse taskResponse) {
 		if (!((SplashActivity) activity).getExitRequested()) {
-			if ((taskResponse).getException() != null
-					&& (taskResponse).getException() instanceof ServerException) {
+			if (taskResponse.getException() != null
+					&& taskResponse.getException() instanceof ServerException) {
 				if (activity.getString(StringIds2.sms_mode).equalsIgnoreCase("RECEIVE")) {
 					Intent intent = new Intent(activity, RegisterActivity.class);
-					intent.putExtra("to", ((ServerException)(taskResponse).getException()).getRecipient());
-					intent.putExtra("smsBody", ((ServerException)(taskResponse).getException()).getSmsBody());
+					intent.putExtra("to", ((ServerException)taskResponse.getException()).getRecipient());
+					intent.putExtra("smsBody", ((ServerException)taskResponse.getException()).getSmsBody());
 					activity.startActivity(intent);
 					activity.finish();
 				} else {
 					Intent intent = new Intent(activity, SmsActivity.class);
-					intent.putExtra("to", ((ServerException)(taskResponse).getException()).getRecipient());
-					intent.putExtra("smsBody", ((ServerException)(taskResponse).getException()).getSmsBody());
+					intent.putExtra("to", ((ServerException)taskResponse.getException()).getRecipient());
+					intent.putExtra("smsBody", ((ServerException)taskResponse.getException()).getSmsBody());
 					activity.startActivity(intent);
 					activity.finish();
 				}
-			} else if ((taskResponse).getException() != null
-					&& (taskResponse).getException() instanceof CryptoException) {
-				if (((CryptoException)(taskResponse).getException()).isRetryable()) {
-					handleAppOutOfDate(((CryptoException)(taskResponse).getException()).getMessage());
+			} else if (taskResponse.getException() != null
+					&& taskResponse.getException() instanceof CryptoException) {
+				if (((CryptoException)taskResponse.getException()).isRetryable()) {
+					handleAppOutOfDate(((CryptoException)taskResponse.getException()).getMessage());
 				} else {
 					Intent intent = new Intent(activity, HomeTabsActivity.class);
-					intent.putExtra("message", ((CryptoException)(taskResponse).getException()).getMessage());
+					intent.putExtra("message", ((CryptoException)taskResponse.getException()).getMessage());
 					activity.startActivity(intent);
 					activity.finish();
 				}
-			} else if ((taskResponse).getException() != null
-					&& (taskResponse).getException() instanceof BadBlockException) {
+			} else if (taskResponse.getException() != null
+					&& taskResponse.getException() instanceof BadBlockException) {
 				handleNetworkError();
 			} else {
 				Intent intent = new Intent(activity, HomeTabsActivity.class);

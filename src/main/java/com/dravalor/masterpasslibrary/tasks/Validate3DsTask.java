@@ -47,9 +47,9 @@ public class Validate3DsTask extends
 	protected TaskResponse doInBackground(Void... voids) {
 		try {
 			SecureCodeResponse secureCodeResponse = HomeTabsActivity.session.validate3Ds(cardId);
-			(taskResponse).setData(secureCodeResponse);
+			taskResponse.setData(secureCodeResponse);
 		} catch (final Exception ex) {
-			(taskResponse).setException(ex);
+			taskResponse.setException(ex);
 			ex.printStackTrace();
 		}
 		return taskResponse;
@@ -57,12 +57,12 @@ public class Validate3DsTask extends
 
 	@Override
 	protected void onPostExecute(TaskResponse taskResponse) {
-		if ((taskResponse).getException() != null
-				&& (taskResponse).getException() instanceof BadBlockException) {
+		if (taskResponse.getException() != null
+				&& taskResponse.getException() instanceof BadBlockException) {
 			AppHelper.showConfirmDialog(activity, new Validate3DsTask(activity, context, cardId, webView),
                     true);
 		} else {
-			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) (taskResponse).getData();
+			SecureCodeResponse secureCodeResponse = (SecureCodeResponse) taskResponse.getData();
 			if (secureCodeResponse == null) {
 				Toast.makeText(context, context.getString(StringIds2.authErrorMessage), Toast.LENGTH_LONG).show();
 				activity.finish();
