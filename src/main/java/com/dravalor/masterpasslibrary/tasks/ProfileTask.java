@@ -30,9 +30,9 @@ public class ProfileTask extends AsyncTask<Void, Void, RegistrationRequest> {
 
 	@Override
 	protected RegistrationRequest doInBackground(Void... response) {
-		RegistrationRequest reg = null;
+		RegistrationRequest profile = null;
 		try {
-			reg = HomeTabsActivity.session.getProfile();
+			profile = HomeTabsActivity.session.getProfile();
 		} catch (BadBlockException e) {
 			except = e;
 		} catch (ServerException e) {
@@ -40,7 +40,7 @@ public class ProfileTask extends AsyncTask<Void, Void, RegistrationRequest> {
 		} catch (CryptoException e) {
 			except = e;
 		}
-		return reg;
+		return profile;
 	}
 
 	@Override

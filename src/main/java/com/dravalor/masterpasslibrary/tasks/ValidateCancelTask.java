@@ -29,9 +29,7 @@ public class ValidateCancelTask extends AsyncTask<Void, Void, MessageResponse> {
 	@Override
 	protected MessageResponse doInBackground(Void... response) {
 		try {
-			MessageResponse status = null;
-			status = HomeTabsActivity.session.validateCard(false, cardId, null);
-			return status;
+			return HomeTabsActivity.session.validateCard(false, cardId, null);
 		} catch (final Exception ex) {
 			ex.printStackTrace();
 			except = ex;
