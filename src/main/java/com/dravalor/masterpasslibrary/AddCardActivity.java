@@ -88,7 +88,7 @@ public class AddCardActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		if ((AppHelper.paymentProvider == null) || (HomeTabsActivity.session == null)) {
+		if ((AppHelper.environment == null) || (HomeTabsActivity.session == null)) {
 			AppHelper.initialize(this);
 		}
 

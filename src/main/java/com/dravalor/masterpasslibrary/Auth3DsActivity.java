@@ -32,7 +32,7 @@ public class Auth3DsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(Layouts.activity_auth_3ds);
 
-		if ((AppHelper.paymentProvider == null) || (HomeTabsActivity.session == null)) {
+		if ((AppHelper.environment == null) || (HomeTabsActivity.session == null)) {
 			AppHelper.initialize(this);
 		}
 

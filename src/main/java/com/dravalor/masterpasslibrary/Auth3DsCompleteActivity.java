@@ -52,7 +52,7 @@ public class Auth3DsCompleteActivity extends AppCompatActivity {
 		LocationHelper.startTracking(this);
 		setContentView(Layouts.activity_auth_3ds_complete);
 
-		if ((AppHelper.paymentProvider == null) || (HomeTabsActivity.session == null)) {
+		if ((AppHelper.environment == null) || (HomeTabsActivity.session == null)) {
 			AppHelper.initialize(this);
 		}
 

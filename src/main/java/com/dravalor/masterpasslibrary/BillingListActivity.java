@@ -38,7 +38,7 @@ public class BillingListActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds2.billingListActivity);
         instance = this;
-        if(AppHelper.paymentProvider == null || HomeTabsActivity.session == null)
+        if(AppHelper.environment == null || HomeTabsActivity.session == null)
             AppHelper.initialize(this);
     }
 

@@ -41,7 +41,7 @@ public class CardInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.progressDialog = new ProgressDialog(this);
         cardInfo = (CardInfo) getIntent().getExtras().get("cardinfo");
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -99,10 +99,10 @@ public class HomeTabsActivity extends AppCompatActivity {
         if (session == null) {
             AppHelper.initialize(this);
         }
-        setTitle(AppHelper.paymentProvider.getSuffix());
+        setTitle(AppHelper.environment.getSuffix());
         setContentView(LayoutIds2.homeTabsActivity);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
+        if (AppHelper.environment.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getString(StringIds2.appTitle) + " - Test");
         } else {
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME);

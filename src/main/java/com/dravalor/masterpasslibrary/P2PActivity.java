@@ -18,7 +18,7 @@ public class P2PActivity extends AppCompatActivity {
         this.qrImage = findViewById(ViewIds2.qrImage);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
         new P2PPaymentTask(this).execute(new Void[0]);

@@ -165,7 +165,7 @@ public class PinActivity extends AppCompatActivity {
 
         // Re-initialises when either static is null, so both are set before the card is loaded and
         // any payment is submitted.
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(PinActivity.this);
         }
         this.cardInfo = LocalDatabase.getDefaultCard();

@@ -150,7 +150,7 @@ public class PinDialogActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.response = (ResponseBean) getIntent().getExtras().get("product");
         this.progressDialog = new ProgressDialog(this);
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(PinDialogActivity.this);
         }
         this.cardInfo = LocalDatabase.getDefaultCard();

@@ -244,7 +244,7 @@ public class ProductActivity extends AppCompatActivity {
         amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
         tipInput.addTextChangedListener(new CurrencyTextWatcher(tipInput));
         // Either static being null triggers a full AppHelper.initialize.
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
     }

@@ -191,7 +191,7 @@ public class ProductDialogActivity extends Activity {
         amountInput.addTextChangedListener(new CurrencyTextWatcher(amountInput));
         tipInput.addTextChangedListener(new CurrencyTextWatcher(tipInput));
         // Either static being null triggers a full AppHelper.initialize.
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
     }

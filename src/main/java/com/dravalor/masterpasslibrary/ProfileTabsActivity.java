@@ -71,7 +71,7 @@ public class ProfileTabsActivity extends AppCompatActivity {
         instance = this;
         // restores shared static state if either value is missing, before the tabs below are
         // created
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
 

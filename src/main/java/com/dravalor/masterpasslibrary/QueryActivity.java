@@ -46,7 +46,7 @@ public class QueryActivity extends AppCompatActivity {
         String title = getString(Strings.switch_system_title);
         String message = getString(Strings.switch_system_message);
         // environment 1 selects the _test title and message
-        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
+        if (AppHelper.environment.getEnvironmentId() == 1) {
             title = getString(Strings.switch_system_title_test);
             message = getString(Strings.switch_system_message_test);
         }
@@ -71,7 +71,7 @@ public class QueryActivity extends AppCompatActivity {
         // call below
         String queryCode = (String) getIntent().getExtras().get("code");
         method = (String) getIntent().getExtras().get("method");
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
         // a special code offers to switch the backend system

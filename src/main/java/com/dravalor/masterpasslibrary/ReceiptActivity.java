@@ -33,7 +33,7 @@ public class ReceiptActivity extends AppCompatActivity {
 
         // a missing extra gives -1, which goes to the lookup below unchanged
         receiptId = getIntent().getLongExtra("receiptId", -1);
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
         receipt = LocalDatabase.getReceipt(receiptId);

@@ -99,12 +99,12 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activity_register);
         instance = this;
-        // paymentProvider is set up here when missing, e.g. after process death, before the title
+        // environment is set up here when missing, e.g. after process death, before the title
         // reads it
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
-        if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
+        if (AppHelper.environment.getEnvironmentId() == 1) {
             getSupportActionBar().setTitle(getTitle() + " - Test");
         }
 

@@ -41,7 +41,7 @@ public class SecureCodeActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activity_secure_code);
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
         getSupportActionBar().setHomeButtonEnabled(true);

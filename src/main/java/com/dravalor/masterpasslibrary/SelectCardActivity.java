@@ -62,7 +62,7 @@ public class SelectCardActivity extends ListActivity {
         acceptedPayments = intent.getStringExtra("acceptedPayments");
         // onUs defaults to true if the extra is absent; the two accepted lists are null if absent
         onUsOnly = intent.getBooleanExtra("onUs", true);
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
     }

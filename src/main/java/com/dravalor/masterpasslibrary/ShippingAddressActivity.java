@@ -299,7 +299,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // if the libray is not initialized, for some reason call init
-        if(com.dravalor.masterpasslibrary.utils.AppHelper.paymentProvider == null || HomeTabsActivity.session == null){
+        if(com.dravalor.masterpasslibrary.utils.AppHelper.environment == null || HomeTabsActivity.session == null){
             // Must run before the rest of setup so that static library state exists for the tasks
             // started from this screen.
             com.dravalor.masterpasslibrary.utils.AppHelper.initialize(this);

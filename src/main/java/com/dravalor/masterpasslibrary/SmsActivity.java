@@ -128,7 +128,7 @@ public class SmsActivity extends AppCompatActivity {
         showSendingState();
 
         // if the libray is not initialized, for some reason call init
-        if(AppHelper.paymentProvider == null || HomeTabsActivity.session == null){
+        if(AppHelper.environment == null || HomeTabsActivity.session == null){
             AppHelper.initialize(this);
         }
 

@@ -23,7 +23,7 @@ class SwitchSystemListener implements DialogInterface.OnClickListener {
                 LocalDatabase.clearTable("receipts");
                 LocalDatabase.setConfig(4, 0L);
                 LocalDatabase.setConfig(3, 0L);
-                if (AppHelper.paymentProvider.getEnvironmentId() == 1) {
+                if (AppHelper.environment.getEnvironmentId() == 1) {
                     LocalDatabase.setConfig(2, 0L);
                 } else {
                     LocalDatabase.setConfig(2, 1L);

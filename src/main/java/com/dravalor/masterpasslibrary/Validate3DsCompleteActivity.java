@@ -44,7 +44,7 @@ public class Validate3DsCompleteActivity extends AppCompatActivity {
         this.setContentView(Layouts.activity_validate_3ds_complete);
 
         // if the libray is not initialized, for some reason call init
-        if(AppHelper.paymentProvider == null || HomeTabsActivity.session == null){
+        if(AppHelper.environment == null || HomeTabsActivity.session == null){
             AppHelper.initialize(this);
         }
 

@@ -93,7 +93,7 @@ public class ValidationActivity extends AppCompatActivity {
 
         // Re-initialises shared helper state when either static is still null, so work started
         // from this screen has a provider and a session.
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
     }

@@ -75,7 +75,7 @@ public class VasActivity extends AppCompatActivity {
 
         // Re-initialises shared helper state when either static is null, so the lookup has a
         // provider and a session.
-        if (AppHelper.paymentProvider == null || HomeTabsActivity.session == null) {
+        if (AppHelper.environment == null || HomeTabsActivity.session == null) {
             AppHelper.initialize(this);
         }
     }

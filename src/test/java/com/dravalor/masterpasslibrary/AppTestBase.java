@@ -50,7 +50,7 @@ public abstract class AppTestBase {
         HomeTabsActivity.instance = null;
         App2AppActivity.instance = null;
         App2AppActivity.returnUrl = "INVALID";
-        AppHelper.paymentProvider = null;
+        AppHelper.environment = null;
         AppHelper.enabled = false;
         SessionCache.reset();
         SessionCache.name = null;

@@ -130,7 +130,7 @@ public class RegistrationJobsTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         register.finish();
         // the screen as the system brings it back after the app's process died: nothing set up before it
-        AppHelper.paymentProvider = null;
+        AppHelper.environment = null;
         HomeTabsActivity.session = null;
         Robolectric.buildActivity(RegisterActivity.class).setup().get().finish();
         HomeTabsActivity home = startRegistered();

@@ -103,7 +103,7 @@ public class ContactFragment extends Fragment{
         contact = SessionCache.info;
         // Initializes AppHelper whenever its payment provider or the HomeTabsActivity session is
         // missing.
-        if(AppHelper.paymentProvider == null || HomeTabsActivity.session == null){
+        if(AppHelper.environment == null || HomeTabsActivity.session == null){
         	AppHelper.initialize(getActivity());
         }
         return rootView;

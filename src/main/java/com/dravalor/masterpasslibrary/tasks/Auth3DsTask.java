@@ -72,7 +72,7 @@ public class Auth3DsTask extends AsyncTask<Void, Void, TaskResponse> {
             } else {
                 product.setSecureCodeId(secureCodeResponse.getSecureCodeId());
                 webView.addJavascriptInterface(new JSAuth3DsObject(activity, product), "Nix");
-                final  String cb = AppHelper.paymentProvider.getBaseUrl() + "/secure_code.jsp";
+                final  String cb = AppHelper.environment.getBaseUrl() + "/secure_code.jsp";
                 final String redirect = String
                         .format("<HTML><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><BODY onload='document.frmLaunch.submit();'> Redirecting..."
                                         + "<FORM name='frmLaunch' method='POST' action='%s'>"

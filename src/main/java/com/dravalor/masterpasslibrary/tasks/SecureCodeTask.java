@@ -98,7 +98,7 @@ public class SecureCodeTask extends AsyncTask<Void, Void, TaskResponse> {
 				product.setSecureCodeId(secureCodeResponse.getSecureCodeId());
 
 				webView.addJavascriptInterface(new JSObject(activity, product), "Nix");
-				final  String cb = AppHelper.paymentProvider.getBaseUrl() + "/secure_code.jsp";
+				final  String cb = AppHelper.environment.getBaseUrl() + "/secure_code.jsp";
 				final String redirect = String
 						.format("<HTML><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><BODY onload='document.frmLaunch.submit();'> Redirecting..."
 								+ "<FORM name='frmLaunch' method='POST' action='%s'>"

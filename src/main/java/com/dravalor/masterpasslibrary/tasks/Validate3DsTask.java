@@ -93,7 +93,7 @@ public class Validate3DsTask extends
                 product.setSecureCodeId(secureCodeResponse.getSecureCodeId());
 
                 webView.addJavascriptInterface(new JSValidate3DsObject(activity, product, cardId), "Nix");
-                final  String cb = AppHelper.paymentProvider.getBaseUrl() + "/secure_code.jsp";
+                final  String cb = AppHelper.environment.getBaseUrl() + "/secure_code.jsp";
                 final String redirect = String
                         .format("<HTML><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><BODY onload='document.frmLaunch.submit();'> Redirecting..."
                                         + "<FORM name='frmLaunch' method='POST' action='%s'>"

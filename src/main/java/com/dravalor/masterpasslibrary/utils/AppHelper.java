@@ -34,7 +34,7 @@ import com.dravalor.masterpasslibrary.cache.SecurityStore;
 public class AppHelper {
     static Context appContext;
     public static boolean enabled = false;
-    public static Environment paymentProvider;
+    public static Environment environment;
 
     /**
      * Must run before any server call, since it opens the local database and creates the shared
@@ -44,9 +44,9 @@ public class AppHelper {
         LocalDatabase.open(context);
         // config entry 2 holds the selected environment type
         if (LocalDatabase.getConfig(2) == Integer.parseInt(context.getString(StringIds2.environmentId))) {
-            paymentProvider = new TestEnvironment();
+            environment = new TestEnvironment();
         } else {
-            paymentProvider = new ProductionEnvironment();
+            environment = new ProductionEnvironment();
         }
 
         String appName = getVersionLabel(context);
@@ -63,7 +63,7 @@ public class AppHelper {
         platform.osName = "Android";
         platform.osVersion = "" + Build.VERSION.SDK_INT;
 
-        HomeTabsActivity.session = new ServiceClient(paymentProvider.getBaseUrl(),
+        HomeTabsActivity.session = new ServiceClient(environment.getBaseUrl(),
                 platform.protocol,
                 getDeviceIdentity(context),
                 new SecurityStore(),
