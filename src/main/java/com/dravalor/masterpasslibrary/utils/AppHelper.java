@@ -201,10 +201,10 @@ public class AppHelper {
     }
 
     /**
-     * Key per billing id; 42 gives "card42cvv".
+     * Key per card id; 42 gives "card42cvv".
      */
-    public static String getCardCvvKey (long billingId) {
-        return "card" + billingId + "cvv";
+    public static String getCardCvvKey (long cardId) {
+        return "card" + cardId + "cvv";
     }
 
     public static ResponseBean toResponseBean (PaymentOptions paymentData) {
@@ -246,23 +246,23 @@ public class AppHelper {
         return cardBrand;
     }
 
-    public static boolean matchesCard (BillingAddress billingData, Context context, String cardBrand, String acceptedPayment, Boolean enableDebit) {
+    public static boolean matchesCard (BillingAddress card, Context context, String acceptedCards, String acceptedPayments, Boolean enableDebit) {
         // With no brand or accepted-payment filter, every card matches.
-        if (cardBrand == null || acceptedPayment == null) {
+        if (acceptedCards == null || acceptedPayments == null) {
             return true;
         }
         boolean brandMatches;
         // When cardType is "OTHER" the brand is taken from product instead.
-        if (billingData.cardType.equalsIgnoreCase("OTHER")){
-            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.product));
+        if (card.cardType.equalsIgnoreCase("OTHER")){
+            brandMatches = acceptedCards.contains(normalizeCardBrand(card.product));
         } else {
-            brandMatches = cardBrand.contains(normalizeCardBrand(billingData.cardType));
+            brandMatches = acceptedCards.contains(normalizeCardBrand(card.cardType));
         }
-        // Substring checks: brand "visa,master" matches a cardType of "VISA". A null or true
+        // Substring checks: accepted cards "visa,master" match a cardType of "VISA". A null or true
         // enableDebit allows debit; false rejects a product of "DEBIT".
         return brandMatches
-                && acceptedPayment.contains(TransactionType.typeName(billingData.method))
-                && (enableDebit == null || enableDebit || !billingData.product.equalsIgnoreCase("DEBIT"));
+                && acceptedPayments.contains(TransactionType.typeName(card.method))
+                && (enableDebit == null || enableDebit || !card.product.equalsIgnoreCase("DEBIT"));
     }
 
     public static Attributes getDeviceIdentity (Context context) {
