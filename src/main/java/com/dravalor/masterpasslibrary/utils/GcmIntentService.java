@@ -46,7 +46,7 @@ public class GcmIntentService extends IntentService {
 				AppHelper.putStringPreference(this, "payloadData", payloadData);
 				AppHelper.putStringPreference(this, "notificationMessage", notificationMessage);
 				notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-				NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+				NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
 						.setSmallIcon(DrawableIds.smallIcon)
 						.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), DrawableIds.largeIcon))
 						.setContentTitle(getString(StringIds2.appName))
@@ -57,14 +57,14 @@ public class GcmIntentService extends IntentService {
 				appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Same request code 0 as the delete intent, but it targets a different activity,
 				// so the two pending intents stay separate.
-				PendingIntent cintent = PendingIntent.getActivity(GcmIntentService.this, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-				mBuilder.setContentIntent(cintent);
-				PendingIntent dintent = PendingIntent.getActivity(this, 0, new Intent(this, ClearNotifyActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-				mBuilder.setDeleteIntent(dintent);
-	            mBuilder.setAutoCancel(true);
+				PendingIntent contentIntent = PendingIntent.getActivity(GcmIntentService.this, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				builder.setContentIntent(contentIntent);
+				PendingIntent deleteIntent = PendingIntent.getActivity(this, 0, new Intent(this, ClearNotifyActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+				builder.setDeleteIntent(deleteIntent);
+	            builder.setAutoCancel(true);
 				// The fixed id 1 makes each new notification replace the previous one instead of
 				// stacking.
-				notificationManager.notify(1, mBuilder.build());
+				notificationManager.notify(1, builder.build());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,9 +82,8 @@ public class GcmIntentService extends IntentService {
 			if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
 			} else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
 			} else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
-				String payloadData = extras.getString("payloadData");
 				showNotification (extras.getString("payloadAction"),
-						payloadData,
+						extras.getString("payloadData"),
 						extras.getString("notificationMessage"));
 			}
 		}
