@@ -275,21 +275,21 @@ public class WalletServer {
             set = UnknownFieldSet.parseFrom(bytes);
         }
 
-        String s(int n) {
+        String text(int n) {
             List<ByteString> values = set.getField(n).getLengthDelimitedList();
             return values.isEmpty() ? "" : values.get(0).toStringUtf8();
         }
 
-        long l(int n) {
+        long number(int n) {
             List<Long> values = set.getField(n).getVarintList();
             return values.isEmpty() ? 0 : values.get(0);
         }
 
-        boolean b(int n) {
-            return l(n) != 0;
+        boolean flag(int n) {
+            return number(n) != 0;
         }
 
-        Fields m(int n) throws IOException {
+        Fields message(int n) throws IOException {
             List<ByteString> values = set.getField(n).getLengthDelimitedList();
             return new Fields(values.isEmpty() ? new byte[0] : values.get(0).toByteArray());
         }
@@ -315,7 +315,7 @@ public class WalletServer {
                 return ActivationMessage.newBuilder().setActivated(device.activated)
                         .setNewSsToken(device.activated ? device.token : "").build().toByteArray();
             case "registerMobile": {
-                String msisdn = in.s(1);
+                String msisdn = in.text(1);
                 if (!msisdn.matches("\\+?[0-9]{8,15}")) {
                     return StatusMessage.newBuilder().setStatus(1).build().toByteArray();
                 }
@@ -325,7 +325,7 @@ public class WalletServer {
                 return StatusMessage.newBuilder().setStatus(2).build().toByteArray();
             }
             case "validateSmsCode":
-                if (device.pendingMsisdn == null || !in.s(1).trim().equals(device.code)) {
+                if (device.pendingMsisdn == null || !in.text(1).trim().equals(device.code)) {
                     return StatusMessage.newBuilder().setStatus(1).build().toByteArray();
                 }
                 activate(device, device.pendingMsisdn);
@@ -337,15 +337,15 @@ public class WalletServer {
         }
         switch (op) {
             case "lookupCode": {
-                String code = URLDecoder.decode(in.s(1), "UTF-8").replaceAll(".*[/=]", "");
+                String code = URLDecoder.decode(in.text(1), "UTF-8").replaceAll(".*[/=]", "");
                 Merchant m = merchants.get(code);
                 return (m == null ? PaymentOptionsResponse.newBuilder().setMessage("Invalid code " + code)
                         : PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(m))).build().toByteArray();
             }
             case "vasLookup": {
-                Merchant m = merchants.get(in.s(3));
-                String input = in.s(2).trim();
-                if (m == null || m.vasProfile == 0 || m.vasProfile != in.l(1) || input.isEmpty()
+                Merchant m = merchants.get(in.text(3));
+                String input = in.text(2).trim();
+                if (m == null || m.vasProfile == 0 || m.vasProfile != in.number(1) || input.isEmpty()
                         || ("NUMERIC".equals(m.vasType) && !input.matches("[0-9]+"))) {
                     return PaymentOptionsResponse.newBuilder().setMessage("Invalid " + (m == null ? "code" : m.vasInput)).build().toByteArray();
                 }
@@ -355,7 +355,7 @@ public class WalletServer {
                 return PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(service)).build().toByteArray();
             }
             case "requestPayment": {
-                String amount = amount(in.s(1));
+                String amount = amount(in.text(1));
                 if (amount == null) {
                     return ErrorResponse.newBuilder().setMessage("Invalid amount").build().toByteArray();
                 }
@@ -368,7 +368,7 @@ public class WalletServer {
                         .setCode(request.code).setRef(request.code).build().toByteArray();
             }
             case "lookupCard": {
-                String[] rule = rule(in.s(1));
+                String[] rule = rule(in.text(1));
                 List<String> words = rule == null ? new ArrayList<>() : java.util.Arrays.asList(rule);
                 return CardCapabilities.newBuilder().setCardSupported(rule != null).setNeedExp(words.contains("exp"))
                         .setNeedCardHolderName(words.contains("name")).setNeedAccount(words.contains("account"))
@@ -376,11 +376,11 @@ public class WalletServer {
             }
             case "addCard":
             case "linkCard":
-                return addCard(device, in.s(1), false);
+                return addCard(device, in.text(1), false);
             case "relinkCard":
-                return addCard(device, in.s(1), true);
+                return addCard(device, in.text(1), true);
             case "deleteCard": {
-                Card card = device.cards.remove(in.l(1));
+                Card card = device.cards.remove(in.number(1));
                 if (card == null) {
                     return StatusResponse2.newBuilder().setStatus(2).setReceipt(receipt(device, "Card not found", "", "FAILED", ""))
                             .setCardList(cardList(device)).build().toByteArray();
@@ -390,26 +390,26 @@ public class WalletServer {
                         .setReceipt(receipt(device, "Card removed", hint(card), "SUCCESS", "")).build().toByteArray();
             }
             case "validateCard":
-                return validateCard(device, device.cards.get(in.l(1)), in.b(2), in.s(3));
+                return validateCard(device, device.cards.get(in.number(1)), in.flag(2), in.text(3));
             case "requestSecureCode": {
-                Card card = device.cards.get(in.l(1));
-                if (merchants.get(in.s(2)) == null) {
-                    return SecureCodeResponse.newBuilder().setCardSupported(true).setError("Unknown code " + in.s(2)).build().toByteArray();
+                Card card = device.cards.get(in.number(1));
+                if (merchants.get(in.text(2)) == null) {
+                    return SecureCodeResponse.newBuilder().setCardSupported(true).setError("Unknown code " + in.text(2)).build().toByteArray();
                 }
                 return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
             }
             case "authenticate3Ds": {
-                Card card = device.cards.get(in.l(1));
+                Card card = device.cards.get(in.number(1));
                 return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
             }
             case "validate3Ds": {
-                Card card = device.cards.get(in.l(1));
+                Card card = device.cards.get(in.number(1));
                 return challenge(device, card, card != null && "3ds".equals(card.validation) && !card.validated, issuer);
             }
             case "completeAuth3Ds":
             case "completeValidation3Ds": {
-                Card card = device.cards.get(in.l(1));
-                if (card == null || !passed(device, in.m(4), card.id) || !challenges.get(in.m(4).l(1)).otp.equals(in.s(2).trim())) {
+                Card card = device.cards.get(in.number(1));
+                if (card == null || !passed(device, in.message(4), card.id) || !challenges.get(in.message(4).number(1)).otp.equals(in.text(2).trim())) {
                     return TransactionResponse.newBuilder().setStatus(2).setErrorMessage("Authentication failed").build().toByteArray();
                 }
                 boolean auth = op.equals("completeAuth3Ds");
@@ -419,12 +419,12 @@ public class WalletServer {
             }
             case "authResult":
             case "validationResult": {
-                Settling result = result(device, in.l(1));
+                Settling result = result(device, in.number(1));
                 return result == null ? null : ReceiptResponse.newBuilder().setStatus(1).setReceipt(result.receipt)
                         .setCardList(cardList(device)).build().toByteArray();
             }
             case "receipt": {
-                Settling result = result(device, in.l(1));
+                Settling result = result(device, in.number(1));
                 return result == null ? null : result.receipt.toByteArray();
             }
             case "pay":
@@ -441,16 +441,16 @@ public class WalletServer {
                 return profile.build().toByteArray();
             }
             case "sync":
-                return sync(device, in.l(1));
+                return sync(device, in.number(1));
             case "cardImage": {
-                Card card = device.cards.get(in.l(1));
+                Card card = device.cards.get(in.number(1));
                 if (card == null) {
-                    throw new IllegalArgumentException("No image " + in.l(1));
+                    throw new IllegalArgumentException("No image " + in.number(1));
                 }
                 return CardImageMessage.newBuilder().setCardImage(new b.a.a.a.b_2(image(card))).build().toByteArray();
             }
             case "messagingId":
-                device.messagingId = in.s(1);
+                device.messagingId = in.text(1);
                 return StatusResponse.newBuilder().setStatus("SUCCESS").build().toByteArray();
             case "billing":
             case "shipping":
@@ -465,15 +465,15 @@ public class WalletServer {
                 if (device.password != null) {
                     return status3("EXISTS");
                 }
-                device.password = unseal(session, in.s(1));
+                device.password = unseal(session, in.text(1));
                 session.signedIn = true;
                 return status3("CREATED");
             case "validatePassword":
-                return status3(checkPassword(session, unseal(session, in.s(1))));
+                return status3(checkPassword(session, unseal(session, in.text(1))));
             case "updatePassword": {
-                String result = checkPassword(session, unseal(session, in.s(1)));
+                String result = checkPassword(session, unseal(session, in.text(1)));
                 if (result.equals("VALIDATED")) {
-                    device.password = unseal(session, in.s(2));
+                    device.password = unseal(session, in.text(2));
                     result = "SUCCESS";
                 }
                 return status3(result);
@@ -484,13 +484,13 @@ public class WalletServer {
     }
 
     private byte[] handshake(Fields in) throws IOException {
-        Device device = devicesByToken.get(in.s(3));
+        Device device = devicesByToken.get(in.text(3));
         if (device == null) {
-            device = pendingBySerial.get(in.s(1));
+            device = pendingBySerial.get(in.text(1));
         }
         if (device == null) {
             device = new Device();
-            device.serial = in.s(1);
+            device.serial = in.text(1);
             device.code = digits(6);
             pendingBySerial.put(device.serial, device);
         }
@@ -501,10 +501,10 @@ public class WalletServer {
         long id = session(session);
         com.dravalor.card.SessionActivationBuilder answer = SessionActivationResponse.newBuilder().setSessionId(id)
                 .setPinKey(new b.a.a.a.b_2(session.key)).setActivated(device.activated).setAllowConnection(true);
-        if (in.b(5)) {
+        if (in.flag(5)) {
             answer.setSessionId2(session(session));
         }
-        int version = version(in.m(4).s(4));
+        int version = version(in.message(4).text(4));
         if (version >= 0 && version < version(data.getProperty("min-version"))) {
             return answer.setActivated(false).setAllowConnection(false)
                     .setMessage("This version of the app is no longer supported; please update it").build().toByteArray();
@@ -596,27 +596,27 @@ public class WalletServer {
 
     private byte[] pay(Session session, Fields in) throws Exception {
         Device device = session.device;
-        Merchant m = merchants.get(in.s(1));
-        Card card = device.cards.get(in.l(2));
-        String amount = m == null ? null : m.amount != null && !m.asks.contains("partial") ? m.amount : amount(in.s(5));
-        String tip = in.s(12).isEmpty() || m == null || !m.asks.contains("tip") ? null : amount(in.s(12));
+        Merchant m = merchants.get(in.text(1));
+        Card card = device.cards.get(in.number(2));
+        String amount = m == null ? null : m.amount != null && !m.asks.contains("partial") ? m.amount : amount(in.text(5));
+        String tip = in.text(12).isEmpty() || m == null || !m.asks.contains("tip") ? null : amount(in.text(12));
         String refusal = m == null ? "Unknown code" : card == null ? "Unknown card" : amount == null ? "Amount required"
                 : m.cards != null && !m.cards.contains(card.brand.equals("VISA") ? "visa" : "master") ? "Card not accepted here"
                 : m.payments != null && !m.payments.contains(card.method == 1 ? "AMT" : "SECURE_CODE") ? "Card not accepted here"
-                : m.reference != null && in.s(11).isEmpty() ? m.reference + " required"
+                : m.reference != null && in.text(11).isEmpty() ? m.reference + " required"
                 : m.asks.contains("contact") && device.contact == null ? "Contact details required"
-                : m.asks.contains("billing") && !device.billing.containsKey(in.l(9)) ? "Billing address required"
-                : m.asks.contains("shipping") && !device.shipping.containsKey(in.l(10)) ? "Shipping address required"
-                : card.needCvv && in.s(3).isEmpty() ? "CVV required" : null;
+                : m.asks.contains("billing") && !device.billing.containsKey(in.number(9)) ? "Billing address required"
+                : m.asks.contains("shipping") && !device.shipping.containsKey(in.number(10)) ? "Shipping address required"
+                : card.needCvv && in.text(3).isEmpty() ? "CVV required" : null;
         if (refusal == null && in.has(8)) {
-            String result = checkPassword(session, unseal(session, in.m(8).s(1)));
+            String result = checkPassword(session, unseal(session, in.message(8).text(1)));
             if (!result.equals("VALIDATED")) {
                 return TransactionResponse.newBuilder().setStatus(3).setErrorMessage("Invalid password").build().toByteArray();
             }
         } else if (refusal == null && in.has(6)) {
-            refusal = unseal(session, in.m(6).s(1)).equals(data.getProperty("pin")) ? null : "Incorrect PIN";
+            refusal = unseal(session, in.message(6).text(1)).equals(data.getProperty("pin")) ? null : "Incorrect PIN";
         } else if (refusal == null) {
-            refusal = in.has(7) && passed(device, in.m(7), card.id) ? null : "Not authenticated";
+            refusal = in.has(7) && passed(device, in.message(7), card.id) ? null : "Not authenticated";
         }
         if (refusal != null) {
             return TransactionResponse.newBuilder().setStatus(2).setErrorMessage(refusal).build().toByteArray();
@@ -628,9 +628,9 @@ public class WalletServer {
                 + (tip == null ? "" : "<tr><td>Tip</td><td>" + currency + " " + tip + "</td></tr>")
                 + "<tr><td>Total</td><td>" + currency + " " + total + "</td></tr>"
                 + "<tr><td>Card</td><td>" + card.brand + " " + hint(card) + "</td></tr>"
-                + (m.reference == null ? "" : "<tr><td>" + m.reference + "</td><td>" + in.s(11) + "</td></tr>")
-                + (m.asks.contains("billing") ? "<tr><td>Billing</td><td>" + device.billing.get(in.l(9)).getAlias() + "</td></tr>" : "")
-                + (m.asks.contains("shipping") ? "<tr><td>Shipping</td><td>" + device.shipping.get(in.l(10)).getAlias() + "</td></tr>" : "")
+                + (m.reference == null ? "" : "<tr><td>" + m.reference + "</td><td>" + in.text(11) + "</td></tr>")
+                + (m.asks.contains("billing") ? "<tr><td>Billing</td><td>" + device.billing.get(in.number(9)).getAlias() + "</td></tr>" : "")
+                + (m.asks.contains("shipping") ? "<tr><td>Shipping</td><td>" + device.shipping.get(in.number(10)).getAlias() + "</td></tr>" : "")
                 + "<tr><td>Date</td><td>" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()) + "</td></tr>"
                 + "<tr><td>Status</td><td>Approved</td></tr></table></body></html>";
         ReceiptDetail receipt = ReceiptDetail.newBuilder().setReceiptId(nextId++).setPreview1(m.name).setPreview2(m.description)
@@ -794,9 +794,9 @@ public class WalletServer {
 
     /** Whether the SecureCodeResultMessage names a challenge this device passed for this card. */
     private boolean passed(Device device, Fields result, long cardId) {
-        Challenge challenge = challenges.get(result.l(1));
+        Challenge challenge = challenges.get(result.number(1));
         return challenge != null && challenge.device == device && challenge.cardId == cardId
-                && challenge.paRes != null && challenge.paRes.equals(result.s(2));
+                && challenge.paRes != null && challenge.paRes.equals(result.text(2));
     }
 
     /** The issuer's page (acs), the page at the app's TermUrl, and the SMS entry of the phone network. */
@@ -882,30 +882,30 @@ public class WalletServer {
         long id;
         switch (op) {
             case "billing":
-                id = in.b(8) ? in.l(7) : nextId++;
-                if (in.b(8) && !device.billing.containsKey(id)) {
+                id = in.flag(8) ? in.number(7) : nextId++;
+                if (in.flag(8) && !device.billing.containsKey(id)) {
                     return StatusResponse4.newBuilder().setStatus(2).build().toByteArray();
                 }
-                device.billing.put(id, AddressMessage.newBuilder().setBillingListId(id).setAlias(in.s(9)).setCity(in.s(1))
-                        .setCountry(in.s(2)).setCountrySubdivision(in.s(3)).setLine1(in.s(4)).setLine2(in.s(5)).setLine3(in.s(10))
-                        .setPostalCode(in.s(6)).build());
+                device.billing.put(id, AddressMessage.newBuilder().setBillingListId(id).setAlias(in.text(9)).setCity(in.text(1))
+                        .setCountry(in.text(2)).setCountrySubdivision(in.text(3)).setLine1(in.text(4)).setLine2(in.text(5)).setLine3(in.text(10))
+                        .setPostalCode(in.text(6)).build());
                 break;
             case "shipping":
-                id = in.b(11) ? in.l(10) : nextId++;
-                if (in.b(11) && !device.shipping.containsKey(id)) {
+                id = in.flag(11) ? in.number(10) : nextId++;
+                if (in.flag(11) && !device.shipping.containsKey(id)) {
                     return StatusResponse4.newBuilder().setStatus(2).build().toByteArray();
                 }
-                device.shipping.put(id, ShippingAddress2.newBuilder().setShippingListId(id).setAlias(in.s(12)).setCity(in.s(1))
-                        .setCountry(in.s(2)).setCountrySubdivision(in.s(3)).setLine1(in.s(4)).setLine2(in.s(5)).setLine3(in.s(6))
-                        .setPostalCode(in.s(7)).setRecipientName(in.s(8)).setRecipientPhoneNumber(in.s(9)).build());
+                device.shipping.put(id, ShippingAddress2.newBuilder().setShippingListId(id).setAlias(in.text(12)).setCity(in.text(1))
+                        .setCountry(in.text(2)).setCountrySubdivision(in.text(3)).setLine1(in.text(4)).setLine2(in.text(5)).setLine3(in.text(6))
+                        .setPostalCode(in.text(7)).setRecipientName(in.text(8)).setRecipientPhoneNumber(in.text(9)).build());
                 break;
             case "contact":
                 id = device.contact == null ? nextId++ : device.contact.getContactId();
-                device.contact = ContactInfo.newBuilder().setContactId(id).setFirstName(in.s(1)).setLastName(in.s(2)).setCountry(in.s(3))
-                        .setEmailAddress(in.s(4)).setPhoneNumber(device.msisdn).build();
+                device.contact = ContactInfo.newBuilder().setContactId(id).setFirstName(in.text(1)).setLastName(in.text(2)).setCountry(in.text(3))
+                        .setEmailAddress(in.text(4)).setPhoneNumber(device.msisdn).build();
                 break;
             default:
-                id = in.l(1);
+                id = in.number(1);
                 if ((op.equals("removeBilling") ? device.billing.remove(id) : device.shipping.remove(id)) == null) {
                     return StatusResponse4.newBuilder().setStatus(2).build().toByteArray();
                 }
