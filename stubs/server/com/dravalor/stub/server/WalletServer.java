@@ -147,20 +147,20 @@ public class WalletServer {
         }
         for (String key : data.stringPropertyNames()) {
             if (key.startsWith("code.")) {
-                String[] f = data.getProperty(key).split("\\|", -1);
-                Merchant m = merchant(key.substring(5), f[0], f[1], f[2].isEmpty() ? null : f[2]);
-                for (String ask : f[3].split(";")) {
+                String[] parts = data.getProperty(key).split("\\|", -1);
+                Merchant merchant = merchant(key.substring(5), parts[0], parts[1], parts[2].isEmpty() ? null : parts[2]);
+                for (String ask : parts[3].split(";")) {
                     String[] kv = ask.trim().split("=", 2);
                     String value = kv.length > 1 ? kv[1] : "";
                     switch (kv[0]) {
-                        case "reference": m.reference = value; break;
-                        case "cards": m.cards = value; break;
-                        case "payments": m.payments = value; break;
-                        case "vas": m.vasProfile = Long.parseLong(value); break;
-                        case "vas-input": m.vasInput = value; break;
-                        case "vas-type": m.vasType = value; break;
-                        case "vas-prompt": m.vasPrompt = value; break;
-                        default: m.asks.add(kv[0]);
+                        case "reference": merchant.reference = value; break;
+                        case "cards": merchant.cards = value; break;
+                        case "payments": merchant.payments = value; break;
+                        case "vas": merchant.vasProfile = Long.parseLong(value); break;
+                        case "vas-input": merchant.vasInput = value; break;
+                        case "vas-type": merchant.vasType = value; break;
+                        case "vas-prompt": merchant.vasPrompt = value; break;
+                        default: merchant.asks.add(kv[0]);
                     }
                 }
             }
@@ -338,20 +338,20 @@ public class WalletServer {
         switch (op) {
             case "lookupCode": {
                 String code = URLDecoder.decode(in.text(1), "UTF-8").replaceAll(".*[/=]", "");
-                Merchant m = merchants.get(code);
-                return (m == null ? PaymentOptionsResponse.newBuilder().setMessage("Invalid code " + code)
-                        : PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(m))).build().toByteArray();
+                Merchant merchant = merchants.get(code);
+                return (merchant == null ? PaymentOptionsResponse.newBuilder().setMessage("Invalid code " + code)
+                        : PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(merchant))).build().toByteArray();
             }
             case "vasLookup": {
-                Merchant m = merchants.get(in.text(3));
+                Merchant merchant = merchants.get(in.text(3));
                 String input = in.text(2).trim();
-                if (m == null || m.vasProfile == 0 || m.vasProfile != in.number(1) || input.isEmpty()
-                        || ("NUMERIC".equals(m.vasType) && !input.matches("[0-9]+"))) {
-                    return PaymentOptionsResponse.newBuilder().setMessage("Invalid " + (m == null ? "code" : m.vasInput)).build().toByteArray();
+                if (merchant == null || merchant.vasProfile == 0 || merchant.vasProfile != in.number(1) || input.isEmpty()
+                        || ("NUMERIC".equals(merchant.vasType) && !input.matches("[0-9]+"))) {
+                    return PaymentOptionsResponse.newBuilder().setMessage("Invalid " + (merchant == null ? "code" : merchant.vasInput)).build().toByteArray();
                 }
-                Merchant service = merchant("V" + (nextId++), m.name, m.description + " " + input, m.amount);
-                service.asks = m.asks;
-                service.reference = m.reference;
+                Merchant service = merchant("V" + (nextId++), merchant.name, merchant.description + " " + input, merchant.amount);
+                service.asks = merchant.asks;
+                service.reference = merchant.reference;
                 return PaymentOptionsResponse.newBuilder().setMessage("OK").setCodeInfo(options(service)).build().toByteArray();
             }
             case "requestPayment": {
@@ -551,38 +551,38 @@ public class WalletServer {
     // ---- merchants and payments
 
     private Merchant merchant(String code, String name, String description, String amount) {
-        Merchant m = new Merchant();
-        m.code = code;
-        m.name = name;
-        m.description = description;
-        m.amount = amount;
-        merchants.put(code, m);
-        return m;
+        Merchant merchant = new Merchant();
+        merchant.code = code;
+        merchant.name = name;
+        merchant.description = description;
+        merchant.amount = amount;
+        merchants.put(code, merchant);
+        return merchant;
     }
 
-    private PaymentOptions options(Merchant m) {
+    private PaymentOptions options(Merchant merchant) {
         String currency = data.getProperty("currency");
-        PaymentOptionsBuilder o = PaymentOptions.newBuilder().setCode(m.code).setMerchantName(m.name).setShortDescription(m.description)
-                .setCurrency(currency).setRequestContact(m.asks.contains("contact")).setRequestBilling(m.asks.contains("billing"))
-                .setRequestShipping(m.asks.contains("shipping")).setRequestTip(m.asks.contains("tip"))
-                .setRequestPartialPayment(m.asks.contains("partial")).setMasterpassData(m.asks.contains("fixed"))
-                .setIsOnUs(m.asks.contains("on-us")).setVasProfileId(m.vasProfile);
-        if (m.amount != null) {
-            o.setAmount(m.amount).setAmountString(currency + " " + m.amount);
+        PaymentOptionsBuilder options = PaymentOptions.newBuilder().setCode(merchant.code).setMerchantName(merchant.name).setShortDescription(merchant.description)
+                .setCurrency(currency).setRequestContact(merchant.asks.contains("contact")).setRequestBilling(merchant.asks.contains("billing"))
+                .setRequestShipping(merchant.asks.contains("shipping")).setRequestTip(merchant.asks.contains("tip"))
+                .setRequestPartialPayment(merchant.asks.contains("partial")).setMasterpassData(merchant.asks.contains("fixed"))
+                .setIsOnUs(merchant.asks.contains("on-us")).setVasProfileId(merchant.vasProfile);
+        if (merchant.amount != null) {
+            options.setAmount(merchant.amount).setAmountString(currency + " " + merchant.amount);
         }
-        if (m.reference != null) {
-            o.setExtraReferenceName(m.reference);
+        if (merchant.reference != null) {
+            options.setExtraReferenceName(merchant.reference);
         }
-        if (m.cards != null) {
-            o.setAcceptedCards(m.cards);
+        if (merchant.cards != null) {
+            options.setAcceptedCards(merchant.cards);
         }
-        if (m.payments != null) {
-            o.setAcceptedPayments(m.payments);
+        if (merchant.payments != null) {
+            options.setAcceptedPayments(merchant.payments);
         }
-        if (m.vasProfile != 0) {
-            o.setVasInput(m.vasInput).setVasInputType(m.vasType).setVasInputMessage(m.vasPrompt);
+        if (merchant.vasProfile != 0) {
+            options.setVasInput(merchant.vasInput).setVasInputType(merchant.vasType).setVasInputMessage(merchant.vasPrompt);
         }
-        return o.build();
+        return options.build();
     }
 
     private static String amount(String text) {
@@ -596,17 +596,17 @@ public class WalletServer {
 
     private byte[] pay(Session session, Fields in) throws Exception {
         Device device = session.device;
-        Merchant m = merchants.get(in.text(1));
+        Merchant merchant = merchants.get(in.text(1));
         Card card = device.cards.get(in.number(2));
-        String amount = m == null ? null : m.amount != null && !m.asks.contains("partial") ? m.amount : amount(in.text(5));
-        String tip = in.text(12).isEmpty() || m == null || !m.asks.contains("tip") ? null : amount(in.text(12));
-        String refusal = m == null ? "Unknown code" : card == null ? "Unknown card" : amount == null ? "Amount required"
-                : m.cards != null && !m.cards.contains(card.brand.equals("VISA") ? "visa" : "master") ? "Card not accepted here"
-                : m.payments != null && !m.payments.contains(card.method == 1 ? "AMT" : "SECURE_CODE") ? "Card not accepted here"
-                : m.reference != null && in.text(11).isEmpty() ? m.reference + " required"
-                : m.asks.contains("contact") && device.contact == null ? "Contact details required"
-                : m.asks.contains("billing") && !device.billing.containsKey(in.number(9)) ? "Billing address required"
-                : m.asks.contains("shipping") && !device.shipping.containsKey(in.number(10)) ? "Shipping address required"
+        String amount = merchant == null ? null : merchant.amount != null && !merchant.asks.contains("partial") ? merchant.amount : amount(in.text(5));
+        String tip = in.text(12).isEmpty() || merchant == null || !merchant.asks.contains("tip") ? null : amount(in.text(12));
+        String refusal = merchant == null ? "Unknown code" : card == null ? "Unknown card" : amount == null ? "Amount required"
+                : merchant.cards != null && !merchant.cards.contains(card.brand.equals("VISA") ? "visa" : "master") ? "Card not accepted here"
+                : merchant.payments != null && !merchant.payments.contains(card.method == 1 ? "AMT" : "SECURE_CODE") ? "Card not accepted here"
+                : merchant.reference != null && in.text(11).isEmpty() ? merchant.reference + " required"
+                : merchant.asks.contains("contact") && device.contact == null ? "Contact details required"
+                : merchant.asks.contains("billing") && !device.billing.containsKey(in.number(9)) ? "Billing address required"
+                : merchant.asks.contains("shipping") && !device.shipping.containsKey(in.number(10)) ? "Shipping address required"
                 : card.needCvv && in.text(3).isEmpty() ? "CVV required" : null;
         if (refusal == null && in.has(8)) {
             String result = checkPassword(session, unseal(session, in.message(8).text(1)));
@@ -623,21 +623,21 @@ public class WalletServer {
         }
         BigDecimal total = new BigDecimal(amount).add(tip == null ? BigDecimal.ZERO : new BigDecimal(tip));
         String currency = data.getProperty("currency");
-        String html = "<html><body><h3>" + m.name + "</h3><p>" + m.description + "</p><table>"
+        String html = "<html><body><h3>" + merchant.name + "</h3><p>" + merchant.description + "</p><table>"
                 + "<tr><td>Amount</td><td>" + currency + " " + amount + "</td></tr>"
                 + (tip == null ? "" : "<tr><td>Tip</td><td>" + currency + " " + tip + "</td></tr>")
                 + "<tr><td>Total</td><td>" + currency + " " + total + "</td></tr>"
                 + "<tr><td>Card</td><td>" + card.brand + " " + hint(card) + "</td></tr>"
-                + (m.reference == null ? "" : "<tr><td>" + m.reference + "</td><td>" + in.text(11) + "</td></tr>")
-                + (m.asks.contains("billing") ? "<tr><td>Billing</td><td>" + device.billing.get(in.number(9)).getAlias() + "</td></tr>" : "")
-                + (m.asks.contains("shipping") ? "<tr><td>Shipping</td><td>" + device.shipping.get(in.number(10)).getAlias() + "</td></tr>" : "")
+                + (merchant.reference == null ? "" : "<tr><td>" + merchant.reference + "</td><td>" + in.text(11) + "</td></tr>")
+                + (merchant.asks.contains("billing") ? "<tr><td>Billing</td><td>" + device.billing.get(in.number(9)).getAlias() + "</td></tr>" : "")
+                + (merchant.asks.contains("shipping") ? "<tr><td>Shipping</td><td>" + device.shipping.get(in.number(10)).getAlias() + "</td></tr>" : "")
                 + "<tr><td>Date</td><td>" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()) + "</td></tr>"
                 + "<tr><td>Status</td><td>Approved</td></tr></table></body></html>";
-        ReceiptDetail receipt = ReceiptDetail.newBuilder().setReceiptId(nextId++).setPreview1(m.name).setPreview2(m.description)
+        ReceiptDetail receipt = ReceiptDetail.newBuilder().setReceiptId(nextId++).setPreview1(merchant.name).setPreview2(merchant.description)
                 .setHtmlContent(html).setStatus("SUCCESS").setAmount(currency + " " + total).build();
         device.receipts.add(receipt);
-        if (m.payee != null) {
-            receipt(m.payee, "Payment received", "from " + name(device), "SUCCESS", currency + " " + total);
+        if (merchant.payee != null) {
+            receipt(merchant.payee, "Payment received", "from " + name(device), "SUCCESS", currency + " " + total);
         }
         return settle(device, receipt);
     }
