@@ -48,6 +48,7 @@ import com.dravalor.card.StatusResponse3;
 import com.dravalor.card.StatusResponse4;
 import com.dravalor.card.TransactionResponse;
 import com.dravalor.card.UserProfile;
+import com.dravalor.client.card.TransactionStatus;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.UnknownFieldSet;
 import com.sun.net.httpserver.HttpExchange;
@@ -649,7 +650,7 @@ public class WalletServer {
         result.readyAt = System.currentTimeMillis() + Long.parseLong(data.getProperty("settle-ms"));
         long id = nextId++;
         settling.put(id, result);
-        return TransactionResponse.newBuilder().setStatus(1).setTransactionId(id).build().toByteArray();
+        return TransactionResponse.newBuilder().setStatus(TransactionStatus.TRANSACTION_COMPLETE).setTransactionId(id).build().toByteArray();
     }
 
     /** The settled result, null while pending. */
