@@ -47,6 +47,7 @@ import com.dravalor.card.StatusResponse2;
 import com.dravalor.card.StatusResponse3;
 import com.dravalor.card.StatusResponse4;
 import com.dravalor.card.TransactionResponse;
+import com.dravalor.card.TransactionType;
 import com.dravalor.card.UserProfile;
 import com.dravalor.client.card.TransactionStatus;
 import com.google.protobuf.ByteString;
@@ -397,11 +398,11 @@ public class WalletServer {
                 if (merchants.get(in.text(2)) == null) {
                     return SecureCodeResponse.newBuilder().setCardSupported(true).setError("Unknown code " + in.text(2)).build().toByteArray();
                 }
-                return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
+                return challenge(device, card, card != null && card.method == TransactionType.typeSecureCode && !card.unenrolled, issuer);
             }
             case "authenticate3Ds": {
                 Card card = device.cards.get(in.number(1));
-                return challenge(device, card, card != null && card.method == 2 && !card.unenrolled, issuer);
+                return challenge(device, card, card != null && card.method == TransactionType.typeSecureCode && !card.unenrolled, issuer);
             }
             case "validate3Ds": {
                 Card card = device.cards.get(in.number(1));
@@ -603,7 +604,7 @@ public class WalletServer {
         String tip = in.text(12).isEmpty() || merchant == null || !merchant.asks.contains("tip") ? null : amount(in.text(12));
         String refusal = merchant == null ? "Unknown code" : card == null ? "Unknown card" : amount == null ? "Amount required"
                 : merchant.cards != null && !merchant.cards.contains(card.brand.equals("VISA") ? "visa" : "master") ? "Card not accepted here"
-                : merchant.payments != null && !merchant.payments.contains(card.method == 1 ? "AMT" : "SECURE_CODE") ? "Card not accepted here"
+                : merchant.payments != null && !merchant.payments.contains(card.method == TransactionType.typeAmt ? "AMT" : "SECURE_CODE") ? "Card not accepted here"
                 : merchant.reference != null && in.text(11).isEmpty() ? merchant.reference + " required"
                 : merchant.asks.contains("contact") && device.contact == null ? "Contact details required"
                 : merchant.asks.contains("billing") && !device.billing.containsKey(in.number(9)) ? "Billing address required"
@@ -712,7 +713,7 @@ public class WalletServer {
             card.id = nextId++;
             card.number = number;
             card.brand = rule[0];
-            card.method = rule[1].equals("AMT") ? 1 : 2;
+            card.method = rule[1].equals("AMT") ? TransactionType.typeAmt : TransactionType.typeSecureCode;
             card.needCvv = words.contains("cvv");
             card.unenrolled = words.contains("unenrolled");
             for (String word : words) {
