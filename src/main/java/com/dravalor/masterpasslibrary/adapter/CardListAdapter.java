@@ -22,22 +22,22 @@ import com.dravalor.masterpasslibrary.utils.AppHelper;
 import java.util.List;
 
 /**
- * Lists cards, marking the primary one and, when a filter key and value are both given, flagging
+ * Lists cards, marking the primary one and, when accepted cards and payments are both given, flagging
  * cards that fail the filter.
  */
 public class CardListAdapter extends BaseAdapter {
 
     private Context context;
     private List<BillingAddress> cards;
-    private String filterKey, filterValue;
-    private Boolean showHidden;
+    private String acceptedCards, acceptedPayments;
+    private Boolean onUsOnly;
 
-    public CardListAdapter(Context context, List<BillingAddress> cards, String key, String value, Boolean showHidden) {
+    public CardListAdapter(Context context, List<BillingAddress> cards, String acceptedCards, String acceptedPayments, Boolean onUsOnly) {
         this.context = context;
         this.cards = cards;
-        this.filterKey = key;
-        this.filterValue = value;
-        this.showHidden = showHidden;
+        this.acceptedCards = acceptedCards;
+        this.acceptedPayments = acceptedPayments;
+        this.onUsOnly = onUsOnly;
     }
 
     public BillingAddress getCardAt(int position) { return this.cards.get(position); }
@@ -105,8 +105,8 @@ public class CardListAdapter extends BaseAdapter {
         // Shown only when a filter is set and the card does not pass it
         LinearLayout top = (LinearLayout) convertView.findViewById(ViewIds.mismatchLayout);
         // Both filter parts are required; with either null every card counts as matching.
-        if (filterKey != null && filterValue != null) {
-            Boolean match = AppHelper.matchesCard(card, context, filterKey, filterValue, showHidden);
+        if (acceptedCards != null && acceptedPayments != null) {
+            Boolean match = AppHelper.matchesCard(card, context, acceptedCards, acceptedPayments, onUsOnly);
             if (match)
                 top.setVisibility(View.GONE);
             else
