@@ -98,14 +98,14 @@ public class SecureCodeTask extends AsyncTask<Void, Void, TaskResponse> {
 				product.setSecureCodeId(secureCodeResponse.getSecureCodeId());
 
 				webView.addJavascriptInterface(new JSObject(activity, product), "Nix");
-				final  String cb = AppHelper.environment.getBaseUrl() + "/secure_code.jsp";
+				final  String termUrl = AppHelper.environment.getBaseUrl() + "/secure_code.jsp";
 				final String redirect = String
 						.format("<HTML><head><meta name='viewport' content='width=device-width, initial-scale=1.0'></head><BODY onload='document.frmLaunch.submit();'> Redirecting..."
 								+ "<FORM name='frmLaunch' method='POST' action='%s'>"
 								+ "<input type=hidden name='PaReq' value='%s'>"
 								+ "<input type=hidden name='TermUrl' value='%s'>"
 								+ "<input type=hidden name='MD' value=''></FORM></BODY></HTML>",
-                                secureCodeResponse.getUrl(), secureCodeResponse.getPayload(), cb);
+                                secureCodeResponse.getUrl(), secureCodeResponse.getPayload(), termUrl);
 				webView.loadData(redirect, "text/html", "utf-8");
 			}
 		}

@@ -37,9 +37,9 @@ public class SplashTask extends AsyncTask<Void, Void, TaskResponse> {
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {
 				case DialogInterface.BUTTON_POSITIVE:
-					final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+					final Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                             + activity.getString(StringIds2.package_name)));
-					activity.startActivity(myIntent);
+					activity.startActivity(storeIntent);
 					activity.finish();
 					break;
 				case DialogInterface.BUTTON_NEGATIVE:
