@@ -3,7 +3,7 @@ package com.dravalor.masterpasslibrary;
 import android.content.DialogInterface;
 
 import com.dravalor.core.model.address.BillingAddress;
-import com.dravalor.core.model.address.BillingAddress2;
+import com.dravalor.core.model.address.ShippingAddress;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ class AddressChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Indices cover addresses first, then otherAddresses. With 2 addresses, which = 3 picks
-        // otherAddresses item 1. The casts need BillingAddress and BillingAddress2 items.
+        // otherAddresses item 1. The casts need BillingAddress and ShippingAddress items.
         if (which >= addresses.size()) {
-            BillingAddress2 address = (BillingAddress2) otherAddresses.get(which - addresses.size());
+            ShippingAddress address = (ShippingAddress) otherAddresses.get(which - addresses.size());
             activity.populateFromShipping(address);
         } else {
             BillingAddress address = (BillingAddress) addresses.get(which);

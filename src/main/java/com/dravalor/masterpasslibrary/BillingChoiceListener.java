@@ -3,7 +3,7 @@ package com.dravalor.masterpasslibrary;
 import android.content.DialogInterface;
 
 import com.dravalor.core.model.address.BillingAddress;
-import com.dravalor.core.model.address.BillingAddress2;
+import com.dravalor.core.model.address.ShippingAddress;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class BillingChoiceListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         if (which >= addresses.size()) {
-            activity.populateFromShipping((BillingAddress2) items.get(which - addresses.size()));
+            activity.populateFromShipping((ShippingAddress) items.get(which - addresses.size()));
         } else {
             activity.populateFromBilling((BillingAddress) addresses.get(which));
         }

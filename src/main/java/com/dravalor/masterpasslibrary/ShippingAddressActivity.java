@@ -25,7 +25,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
      * Address being edited. Update mode loads it from the cache; each create replaces it with a
      * fresh instance.
      */
-    com.dravalor.core.model.address.BillingAddress2 shippingAddress;
+    com.dravalor.core.model.address.ShippingAddress shippingAddress;
 
     private EditText phoneEdit;
     private EditText addressLine3Edit;
@@ -132,7 +132,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
     }
 
     // populate the form from another shipping address; the alias is left for the user to enter.
-    void populateFromShipping(com.dravalor.core.model.address.BillingAddress2 otherAddress){
+    void populateFromShipping(com.dravalor.core.model.address.ShippingAddress otherAddress){
 
         // Phone and fax come from the other address. The alias and the state are not copied.
         cityEdit.setText(otherAddress.city);
@@ -171,7 +171,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
             // once, so the remaining fields are not checked until the alias is unique.
             if(!updating){
                 // look for an existing alias with the same name, prevent duplication.
-                for(com.dravalor.core.model.address.BillingAddress2 shipping : com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses){
+                for(com.dravalor.core.model.address.ShippingAddress shipping : com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses){
                     if(shipping.name.equalsIgnoreCase(aliasEdit.getText().toString())){
                         aliasEdit.setError("Alias already used, must be unique");
                         aliasEdit.requestFocus();
@@ -259,7 +259,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
         if (validateForm()) {
 
             // recreate the shipping instance just incase the user had updated previously.
-            shippingAddress = new com.dravalor.core.model.address.BillingAddress2();
+            shippingAddress = new com.dravalor.core.model.address.ShippingAddress();
 
             shippingAddress.name = aliasEdit.getText().toString();
             shippingAddress.line1 = addressLine1Edit.getText().toString();
@@ -372,7 +372,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
 
             // get a list of all existing addresses (billing and shipping combined)
             List<com.dravalor.core.model.address.BillingAddress> billingAds = com.dravalor.masterpasslibrary.cache.SessionCache.billingAddresses;
-            List<com.dravalor.core.model.address.BillingAddress2> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses;
+            List<com.dravalor.core.model.address.ShippingAddress> shippingAds = com.dravalor.masterpasslibrary.cache.SessionCache.shippingAddresses;
             // Both cached lists are dereferenced here, so neither may be null.
             int addressCount = billingAds.size() + shippingAds.size();
 
@@ -390,7 +390,7 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     index++;
                 }
 
-                for (com.dravalor.core.model.address.BillingAddress2 otherAddress : shippingAds) {
+                for (com.dravalor.core.model.address.ShippingAddress otherAddress : shippingAds) {
                     chooseAddresses[index] = ("Shipping - " + otherAddress.name);
                     index++;
                 }

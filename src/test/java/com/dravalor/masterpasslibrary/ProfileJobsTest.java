@@ -23,7 +23,7 @@ import com.dravalor.card.AddressMessage;
 import com.dravalor.card.RegistrationRequest;
 import com.dravalor.card.ShippingAddress2;
 import com.dravalor.core.model.address.BillingAddress;
-import com.dravalor.core.model.address.BillingAddress2;
+import com.dravalor.core.model.address.ShippingAddress;
 import com.dravalor.core.model.address.ClientInfo;
 import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import com.dravalor.masterpasslibrary.cache.SessionCache;
@@ -79,14 +79,14 @@ public class ProfileJobsTest extends AppTestBase {
         BillingAddress billing = new BillingAddress();
         billing.alias = "Home";
         HomeTabsActivity.session.updateBilling(false, billing);
-        BillingAddress2 shipping = new BillingAddress2();
+        ShippingAddress shipping = new ShippingAddress();
         shipping.name = "Office";
         HomeTabsActivity.session.updateShipping(false, shipping);
         ProfileTabsActivity tabs = signIn("secret1");
         tab(tabs, 2);
         assertEquals("Ann", ((TextView) tabs.findViewById(ViewIds2.firstNameInput)).getText().toString());
         assertEquals("Home", ((BillingAddress) BillingListFragment.instance.getListAdapter().getItem(0)).alias);
-        assertEquals("Office", ((BillingAddress2) ShippingListFragment.instance.getListAdapter().getItem(0)).name);
+        assertEquals("Office", ((ShippingAddress) ShippingListFragment.instance.getListAdapter().getItem(0)).name);
     }
 
     @Test

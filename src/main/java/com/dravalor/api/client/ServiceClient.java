@@ -47,7 +47,6 @@ import com.dravalor.card.VasPaymentMessage;
 import com.dravalor.core.message.CardRemovalResponse;
 import com.dravalor.core.message.StatusResponse;
 import com.dravalor.core.model.address.Attributes;
-import com.dravalor.core.model.address.BillingAddress2;
 import com.dravalor.core.model.address.CardRequest;
 import com.dravalor.core.model.address.Challenge;
 import com.dravalor.core.model.address.ClientInfo;
@@ -294,7 +293,7 @@ public class ServiceClient {
                 .setPostalCode(address.postalCode).build(), StatusResponse4::parseFrom);
     }
 
-    public StatusResponse4 updateShipping(boolean update, BillingAddress2 address) throws BadBlockException, ServerException, CryptoException {
+    public StatusResponse4 updateShipping(boolean update, com.dravalor.core.model.address.ShippingAddress address) throws BadBlockException, ServerException, CryptoException {
         return call("/shipping", ShippingAddress.newBuilder().setUpdate(update).setShippingListId(address.id)
                 .setAlias(address.name).setCity(address.city).setCountry(address.country).setCountrySubdivision(address.state)
                 .setLine1(address.line1).setLine2(address.line2).setLine3(address.line3).setPostalCode(address.postalCode)

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravalor.core.model.address.BillingAddress2;
+import com.dravalor.core.model.address.ShippingAddress;
 import com.dravalor.masterpasslibrary.LayoutIds;
 import com.dravalor.masterpasslibrary.ViewIds;
 import com.dravalor.masterpasslibrary.cache.LocalDatabase;
@@ -16,22 +16,22 @@ import com.dravalor.masterpasslibrary.cache.LocalDatabase;
 import java.util.List;
 
 /**
- * Lists BillingAddress2 options, ticking the one whose id matches config id 4.
+ * Lists ShippingAddress options, ticking the one whose id matches config id 4.
  */
 public class OptionAdapter extends BaseAdapter {
 
     private Context context;
-    private List<BillingAddress2> options;
+    private List<ShippingAddress> options;
     private long selectedId;
 
-    public OptionAdapter(Context context, List<BillingAddress2> options) {
+    public OptionAdapter(Context context, List<ShippingAddress> options) {
         this.context = context;
         this.options = options;
         // Read once, so later changes to config 4 need a new adapter.
         this.selectedId = LocalDatabase.getConfig(4);
     }
 
-    public BillingAddress2 getOptionAt(int position) {
+    public ShippingAddress getOptionAt(int position) {
         return this.options.get(position);
     }
 
@@ -58,7 +58,7 @@ public class OptionAdapter extends BaseAdapter {
             convertView = inflater.inflate(LayoutIds.optionItem, null);
         }
 
-        BillingAddress2 option = getOptionAt(position);
+        ShippingAddress option = getOptionAt(position);
         ImageView check = (ImageView) convertView.findViewById(ViewIds.checkImage);
 
         // Both branches set visibility since a recycled row may keep an earlier tick; INVISIBLE

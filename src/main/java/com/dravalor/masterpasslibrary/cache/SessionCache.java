@@ -6,7 +6,7 @@ import com.dravalor.card.ContactInfo;
 import com.dravalor.card.ShippingAddress2;
 import com.dravalor.card.ShippingMessage;
 import com.dravalor.core.model.address.BillingAddress;
-import com.dravalor.core.model.address.BillingAddress2;
+import com.dravalor.core.model.address.ShippingAddress;
 import com.dravalor.core.model.address.ClientInfo;
 import com.dravalor.core.model.address.Ticket;
 
@@ -22,7 +22,7 @@ public class SessionCache {
     public static ArrayList<Ticket> shippingSummaries = new ArrayList<Ticket>();
     public static ArrayList<Ticket> billingSummaries = new ArrayList<Ticket>();
     public static ArrayList<BillingAddress> billingAddresses = new ArrayList<BillingAddress>();
-    public static ArrayList<BillingAddress2> shippingAddresses = new ArrayList<BillingAddress2>();
+    public static ArrayList<ShippingAddress> shippingAddresses = new ArrayList<ShippingAddress>();
 
     public static String name;
     public static ClientInfo info;
@@ -41,8 +41,8 @@ public class SessionCache {
         return c;
     }
 
-    private static BillingAddress2 toShippingAddress(ShippingAddress2 address) {
-        BillingAddress2 c = new BillingAddress2();
+    private static ShippingAddress toShippingAddress(ShippingAddress2 address) {
+        ShippingAddress c = new ShippingAddress();
         c.id = address.getShippingListId();
         c.city = address.getCity();
         c.country = address.getCountry();
@@ -64,7 +64,7 @@ public class SessionCache {
     public static void reset() {
         info = null;
         billingAddresses = new ArrayList<BillingAddress>();
-        shippingAddresses = new ArrayList<BillingAddress2>();
+        shippingAddresses = new ArrayList<ShippingAddress>();
     }
 
     public static void removeBillingAddress(long id) {
@@ -79,7 +79,7 @@ public class SessionCache {
         billingAddresses.add(c);
     }
 
-    public static void addShippingAddress(BillingAddress2 i) {
+    public static void addShippingAddress(ShippingAddress i) {
         shippingAddresses.add(i);
     }
 
@@ -112,11 +112,11 @@ public class SessionCache {
      * Same as loadBillingAddresses, for shipping addresses and config 4.
      */
     public static void loadShippingAddresses(ShippingMessage list) {
-        shippingAddresses = new ArrayList<BillingAddress2>();
+        shippingAddresses = new ArrayList<ShippingAddress>();
         for (int i = 0; i < list.getShippingEntries().size(); i++) {
             ShippingAddress2 address = (ShippingAddress2) list.getShippingEntries().elementAt(i);
 
-            BillingAddress2 c = toShippingAddress(address);
+            ShippingAddress c = toShippingAddress(address);
             shippingAddresses.add(c);
         }
 
@@ -168,8 +168,8 @@ public class SessionCache {
         }
     }
 
-    public static void verifyShippingAddress(BillingAddress2 value) {
-        for (BillingAddress2 ot : shippingAddresses) {
+    public static void verifyShippingAddress(ShippingAddress value) {
+        for (ShippingAddress ot : shippingAddresses) {
             if (ot.id == value.id) {
             }
         }
@@ -183,8 +183,8 @@ public class SessionCache {
         }
     }
 
-    public static BillingAddress2 findShippingAddress(long id) {
-        for (BillingAddress2 address : shippingAddresses) {
+    public static ShippingAddress findShippingAddress(long id) {
+        for (ShippingAddress address : shippingAddresses) {
             if (address.id == id) {
                 return address;
             }
@@ -198,7 +198,7 @@ public class SessionCache {
     public static void refreshShippingSummaries() {
         if(shippingAddresses.size()>0){
             long defaultId = LocalDatabase.getConfig(4);
-            BillingAddress2 defaultAddress = findShippingAddress(defaultId);
+            ShippingAddress defaultAddress = findShippingAddress(defaultId);
 
             if(defaultId == 0 || defaultAddress == null){
                 LocalDatabase.setConfig(4, shippingAddresses.get(0).id);
@@ -206,7 +206,7 @@ public class SessionCache {
         }
 
         shippingSummaries = new ArrayList<Ticket>();
-        for (BillingAddress2 address : shippingAddresses) {
+        for (ShippingAddress address : shippingAddresses) {
             Ticket ti = new Ticket();
             ti.alias = address.name;
             ti.id = address.id;
