@@ -29,20 +29,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void createTables(SQLiteDatabase db) {
-        String cardsTable = "create table if not exists cards(_id integer primary key autoincrement, cardId integer not null, cardHint text not null, drawLine text not null, needCvv integer not null, cardType integer not null, isDefault integer not null, method text not null, imageId integer, product text, authed3ds integer); ";
-        db.execSQL(cardsTable);
+        db.execSQL("create table if not exists cards(_id integer primary key autoincrement, cardId integer not null, cardHint text not null, drawLine text not null, needCvv integer not null, cardType integer not null, isDefault integer not null, method text not null, imageId integer, product text, authed3ds integer); ");
 
-        String receiptsTable = "create table if not exists receipts(_id integer primary key autoincrement, receiptId integer not null, deleted integer not null, body text not null, viewed integer not null, preview1 text not null, preview2 text not null, status text not null, amount text);";
-        db.execSQL(receiptsTable);
+        db.execSQL("create table if not exists receipts(_id integer primary key autoincrement, receiptId integer not null, deleted integer not null, body text not null, viewed integer not null, preview1 text not null, preview2 text not null, status text not null, amount text);");
 
-        String configTable = "create table if not exists config(_id integer primary key autoincrement, configId integer not null, configValue integer not null);";
-        db.execSQL(configTable);
+        db.execSQL("create table if not exists config(_id integer primary key autoincrement, configId integer not null, configValue integer not null);");
 
-        String securityTable = "create table if not exists security_table(_id integer primary key autoincrement, securityId integer not null, securityData blob);";
-        db.execSQL(securityTable);
+        db.execSQL("create table if not exists security_table(_id integer primary key autoincrement, securityId integer not null, securityData blob);");
 
-        String imageTable = "create table if not exists card_images(_id integer primary key autoincrement, imageId integer not null, image blob not null);";
-        db.execSQL(imageTable);
+        db.execSQL("create table if not exists card_images(_id integer primary key autoincrement, imageId integer not null, image blob not null);");
 
         // One security row with id 1 and null data.
         insertSecurityRow(db);

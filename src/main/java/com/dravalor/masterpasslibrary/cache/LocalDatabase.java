@@ -175,8 +175,7 @@ public class LocalDatabase {
 
 			SQLiteDatabase db = database.getWritableDatabase();
 
-			String sql = "select * from cards where isDefault = 1";
-			Cursor cursor = db.rawQuery(sql, null);
+			Cursor cursor = db.rawQuery("select * from cards where isDefault = 1", null);
 
 			if (cursor.moveToFirst()) {
 				card = readCard(cursor);
@@ -200,8 +199,7 @@ public class LocalDatabase {
 
 			SQLiteDatabase db = database.getWritableDatabase();
 
-			String sql = "select * from cards where cardId = " + cardId;
-			Cursor cursor = db.rawQuery(sql, null);
+			Cursor cursor = db.rawQuery("select * from cards where cardId = " + cardId, null);
 
 			if (cursor.moveToFirst()) {
 				card = readCard(cursor);
