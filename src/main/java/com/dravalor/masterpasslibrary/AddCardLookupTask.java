@@ -37,7 +37,7 @@ class AddCardLookupTask extends AsyncTask<Void, Void, CardCapabilities> {
                     return null;
                 } else if (linkResponse.getStatus() == TransactionTypeConstants.typeAmt) {
                     if (linkResponse.hasCardList()) {
-                        SyncManager.storeResponse(linkResponse.getCardList(), this.activity);
+                        SyncManager.storeCardList(linkResponse.getCardList(), this.activity);
                     }
                     this.receipt = SyncManager.toReceipt(linkResponse.getReceipt(), false);
                     SyncManager.saveReceipt(this.receipt);

@@ -42,7 +42,7 @@ class Auth3DsTask2 extends AsyncTask<Void, Object, ReceiptResponse> {
                 response = HomeTabsActivity.session.getAuthResult(activity.transactionRef.longValue());
             }
             if (response != null) {
-                SyncManager.storeResponse(response.getCardList(), activity);
+                SyncManager.storeCardList(response.getCardList(), activity);
                 if (response.getReceipt() != null) {
                     SyncManager.saveReceipt(SyncManager.toReceipt(response.getReceipt(), true));
                 }

@@ -44,7 +44,7 @@ class CardPollTask extends AsyncTask<Void, Void, ReceiptResponse> {
             // The card list is stored whenever a response arrives; a card is saved only if a
             // receipt came back with it.
             if (resp != null) {
-                SyncManager.storeResponse(resp.getCardList(), activity);
+                SyncManager.storeCardList(resp.getCardList(), activity);
                 if (resp.getReceipt() != null) {
                     SyncManager.saveReceipt(SyncManager.toReceipt(resp.getReceipt(), true));
                 }

@@ -58,7 +58,7 @@ public class CardSaveTask extends AsyncTask<Void, Object, Receipt> {
                 cardSaved = true;
                 return null;
             }
-            SyncManager.storeResponse(response.getCardList(), activity);
+            SyncManager.storeCardList(response.getCardList(), activity);
             Receipt receipt = SyncManager.toReceipt(response.getReceipt(), true);
             SyncManager.saveReceipt(receipt);
             return receipt;

@@ -53,7 +53,7 @@ public class RelinkCardTask extends AsyncTask<Void, Void, Receipt> {
             // The card list is stored before the receipt is converted and saved. Any failure sets
             // error and returns null.
             StatusResponse2 cardResult = HomeTabsActivity.session.relinkCard(cardRequest);
-            SyncManager.storeResponse(cardResult.getCardList(), activity);
+            SyncManager.storeCardList(cardResult.getCardList(), activity);
             Receipt receipt = SyncManager.toReceipt(cardResult.getReceipt(), true);
             SyncManager.saveReceipt(receipt);
             return receipt;

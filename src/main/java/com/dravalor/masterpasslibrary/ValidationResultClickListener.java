@@ -27,7 +27,7 @@ class ValidationResultClickListener implements
             case DialogInterface.BUTTON_POSITIVE:
                 dialog.cancel();
                 try {
-                    SyncManager.storeResponse(response.getCardList(), task.activity);
+                    SyncManager.storeCardList(response.getCardList(), task.activity);
                 } catch (Exception e) {
                 }
                 task.activity.finish();

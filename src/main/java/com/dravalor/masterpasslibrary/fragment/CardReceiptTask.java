@@ -40,7 +40,7 @@ class CardReceiptTask extends AsyncTask<Void, Void, Receipt> {
             CardRemovalResponse result = HomeTabsActivity.session.deleteCard(fragment.selectedCard.id);
             AppHelper.removePreference(fragment.getActivity(), AppHelper.getCardCvvKey
                     (fragment.selectedCard.id));
-            SyncManager.storeResponse(result.getCardList(), fragment.getActivity());
+            SyncManager.storeCardList(result.getCardList(), fragment.getActivity());
             receipt = SyncManager.toReceipt(result.getReceipt(), true);
             SyncManager.saveReceipt(receipt);
         } catch (BadBlockException e) {

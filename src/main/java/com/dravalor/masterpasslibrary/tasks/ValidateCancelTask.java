@@ -57,7 +57,7 @@ public class ValidateCancelTask extends AsyncTask<Void, Void, MessageResponse> {
 					case DialogInterface.BUTTON_POSITIVE:
 						dialog.cancel();
 						try {
-							SyncManager.storeResponse(response.getCardList(), activity);
+							SyncManager.storeCardList(response.getCardList(), activity);
 						} catch (Exception ex) {
 						}
 						activity.finish();

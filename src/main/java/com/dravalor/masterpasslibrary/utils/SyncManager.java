@@ -63,7 +63,7 @@ public class SyncManager {
 		UserProfile sync = HomeTabsActivity.session.getProfileData(receiptIdSum);
 		
 		if (sync.getCardList() != null) {
-			storeResponse(sync.getCardList(), context);
+			storeCardList(sync.getCardList(), context);
 		}
 
 		ReceiptList receipts = sync.getReceiptList();
@@ -131,7 +131,7 @@ public class SyncManager {
      * Fetches from the server only images missing locally; cards with no image id or id 0 are
      * skipped.
      */
-    private static void cacheCards(CardListMessage cardListData) throws CryptoException, BadBlockException, ServerException {
+    private static void cacheCardImages(CardListMessage cardListData) throws CryptoException, BadBlockException, ServerException {
         for (int i = 0; i < cardListData.getCards().size(); i++) {
             CardMessage card = (CardMessage)cardListData.getCards().get(i);
             if (!card.hasImageId()) {
@@ -147,14 +147,14 @@ public class SyncManager {
         }
     }
 
-    public static void storeResponse(CardListMessage cardListData, Context context) throws CryptoException, BadBlockException, ServerException {
+    public static void storeCardList(CardListMessage cardListData, Context context) throws CryptoException, BadBlockException, ServerException {
         // Saved before the null check; the validation and image steps need a non-null list.
         LocalDatabase.saveCards(cardListData);
         if (cardListData != null) {
             launchValidation(cardListData, context);
         }
         if (cardListData != null) {
-            cacheCards(cardListData);
+            cacheCardImages(cardListData);
         }
     }
 
