@@ -60,13 +60,13 @@ public class SyncManager {
 	public static void syncData(Context context) throws CryptoException, BadBlockException, ServerException {
 		long receiptIdSum = LocalDatabase.getReceiptIdSum();
 		// The sum of the stored receipt ids is passed with the profile request.
-		UserProfile sync = HomeTabsActivity.session.getProfileData(receiptIdSum);
+		UserProfile profile = HomeTabsActivity.session.getProfileData(receiptIdSum);
 		
-		if (sync.getCardList() != null) {
-			storeCardList(sync.getCardList(), context);
+		if (profile.getCardList() != null) {
+			storeCardList(profile.getCardList(), context);
 		}
 
-		ReceiptList receipts = sync.getReceiptList();
+		ReceiptList receipts = profile.getReceiptList();
 		if (receipts.getReceipts().size() > 0) {
 			for (ReceiptDetail receipt : (Vector<ReceiptDetail>) receipts.getReceipts()) {
 				Receipt localReceipt = toReceipt(receipt, true);
@@ -78,10 +78,10 @@ public class SyncManager {
 			}
 		}
 
-		Account accountData = sync.getProfileAlias();
+		Account accountData = profile.getProfileAlias();
 		if (accountData != null) {
 			// config entry 6 marks that a password is set
-			if (sync.hasPassword() && sync.getPassword() != null) {
+			if (profile.hasPassword() && profile.getPassword() != null) {
 				// Entry 6 is reset to 0 at each sync start, so it stays 1 only while the profile
 				// still reports a password.
 				LocalDatabase.setConfig(6, 1l);
