@@ -78,7 +78,7 @@ public class ServiceClient {
     private final Attributes device;
     private final PayloadSource store;
     private final HttpTransport http;
-    private final String appName;
+    private final String versionLabel;
     private final Endpoint platform;
     private long sessionId;
     private long sessionId2;
@@ -89,13 +89,13 @@ public class ServiceClient {
     }
 
     public ServiceClient(String baseUrl, String protocol, Attributes device, PayloadSource store,
-                         HttpTransport http, String appName, Endpoint platform) {
+                         HttpTransport http, String versionLabel, Endpoint platform) {
         this.baseUrl = baseUrl;
         this.protocol = protocol;
         this.device = device;
         this.store = store;
         this.http = http;
-        this.appName = appName;
+        this.versionLabel = versionLabel;
         this.platform = platform;
     }
 
@@ -110,7 +110,7 @@ public class ServiceClient {
     private void activate(String path, boolean doubleSession) throws BadBlockException, ServerException, CryptoException {
         DeviceLogin login = DeviceLogin.newBuilder()
                 .setDeviceSerial(device.imei + ":" + device.imsi + ":" + device.androidId)
-                .setAppVersion(appName).setSsToken(readToken())
+                .setAppVersion(versionLabel).setSsToken(readToken())
                 .setPlatform(DeviceInfoMessage.newBuilder().setOs(platform.osName).setOsVersion(platform.osVersion)
                         .setNode(protocol).setAppVersion(platform.appVersion).setDevice(platform.deviceModel).build())
                 .setDoubleSession(doubleSession).build();

@@ -49,7 +49,7 @@ public class AppHelper {
             environment = new ProductionEnvironment();
         }
 
-        String appName = getVersionLabel(context);
+        String versionLabel = getVersionLabel(context);
         PackageManager manager = context.getPackageManager();
         Endpoint platform = new Endpoint();
         try {
@@ -68,7 +68,7 @@ public class AppHelper {
                 getDeviceIdentity(context),
                 new SecurityStore(),
                 new HttpPostClient(),
-                appName,
+                versionLabel,
                 platform);
     }
 
@@ -279,15 +279,15 @@ public class AppHelper {
     private static String getVersionLabel (Context context) {
         // For versionName 1.2 and code 12 this gives "Android <app name> 1.2 (12)", or "Android
         // <app name> Unknown" when lookup fails.
-        String versionName = "Android " + context.getString(StringIds2.appName);
+        String label = "Android " + context.getString(StringIds2.appName);
         try {
             PackageManager manager = context.getPackageManager();
-            versionName += (" " + manager.getPackageInfo(context.getPackageName(), 0).versionName
+            label += (" " + manager.getPackageInfo(context.getPackageName(), 0).versionName
                     + " (" + manager.getPackageInfo(context.getPackageName(), 0).versionCode + ")");
         } catch (PackageManager.NameNotFoundException e) {
-            versionName += " Unknown";
+            label += " Unknown";
         }
-        return versionName;
+        return label;
     }
 
 }
