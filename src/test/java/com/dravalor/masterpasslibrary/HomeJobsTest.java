@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tabs and their sync, the backend switch, the contact and shop menu (J5, J33, J36). */
+/** The home tabs and their sync, the backend switch, the contact and shop menu. */
 public class HomeJobsTest extends AppTestBase {
 
     @Test

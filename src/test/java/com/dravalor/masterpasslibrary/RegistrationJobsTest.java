@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start, registration by SMS code, verification by a sent SMS, terms (J1-J4). */
+/** Start, registration by SMS code, verification by a sent SMS, terms. */
 public class RegistrationJobsTest extends AppTestBase {
 
     @Test
