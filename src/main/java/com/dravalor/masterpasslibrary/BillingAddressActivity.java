@@ -247,25 +247,25 @@ public class BillingAddressActivity extends AppCompatActivity {
             createButton.setVisibility(View.GONE);
 			loadBillingById((Long)this.getIntent().getExtras().get("billingListId"));
 		} else {
-			List<BillingAddress> cards = SessionCache.billingAddresses;
-			List<? extends ShippingAddress> items = SessionCache.shippingAddresses;
-			int numItems = cards.size() + items.size();
+			List<BillingAddress> billingAddresses = SessionCache.billingAddresses;
+			List<? extends ShippingAddress> shippingAddresses = SessionCache.shippingAddresses;
+			int numItems = billingAddresses.size() + shippingAddresses.size();
 			if (numItems > 0) {
 				CharSequence[] addresses = new CharSequence[numItems];
 				int i = 0;
-				for (BillingAddress billing : cards) {
+				for (BillingAddress billing : billingAddresses) {
 					addresses[i] = "Billing - " + billing.alias;
 					i++;
 				}
 
-				for (ShippingAddress shipping : items) {
+				for (ShippingAddress shipping : shippingAddresses) {
 					addresses[i] = "Shipping - " + shipping.name;
 					i++;
 				}
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 				builder.setPositiveButton("None", new BillingDismissListener(this));
 				builder.setTitle("Choose an address to pre-populate from");
-				builder.setItems(addresses, new BillingChoiceListener(this, cards, items));
+				builder.setItems(addresses, new BillingChoiceListener(this, billingAddresses, shippingAddresses));
                 builder.show();
 			}
 			updateButton.setVisibility(View.GONE);

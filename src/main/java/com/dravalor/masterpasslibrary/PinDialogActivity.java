@@ -106,7 +106,7 @@ public class PinDialogActivity extends Activity {
             this.request.amount = this.response.getAmount();
         }
 
-        // The net rule: amount carries the amount when a partial payment is requested or when no
+        // The net rule: the amount is sent when a partial payment is requested or when no
         // display string exists.
         if (this.response.isRequestPartialPayment()) {
             this.request.amount = this.response.getAmount();

@@ -299,7 +299,7 @@ public class ProductActivity extends AppCompatActivity {
                 cardNumberText.setVisibility(View.VISIBLE);
                 cardNumberText.setText(card.drawLine);
                 cardImage.setVisibility(View.VISIBLE);
-                // A nonzero timestamp is the key for a stored image, and the default image is used when
+                // A nonzero imageId is the key for a stored image, and the default image is used when
                 // nothing is stored. With imageId 0 the image is chosen from card.cardType, which
                 // must then be non-null because equalsIgnoreCase is called on it.
                 if(card.imageId != 0) {
